@@ -1,0 +1,116 @@
+package com.cyrelio.maafw;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import com.overflow65537.maafw.punish.R;
+
+import unnamed.ActivityCallback;
+import unnamed.BaseActivity;
+import unnamed.ComposeHostView;
+import unnamed.ContextCallback;
+import unnamed.Dispatcher;
+import unnamed.LayoutParamsHolder;
+import unnamed.LazyFactory;
+import unnamed.LazyInitializer;
+import unnamed.LazyMode;
+import unnamed.Lazy;
+import unnamed.LifecycleUtil;
+import unnamed.OptionCaseUtil;
+import unnamed.Result;
+import unnamed.ResultApi31;
+import unnamed.SavedStateUtil;
+import unnamed.SetupCallback;
+import unnamed.StatusLambda;
+
+public final class MainActivity extends BaseActivity {
+    public static final int INITIAL_VALUE;
+    public final Lazy lazyHolder;
+
+    static {
+        INITIAL_VALUE = 0;
+    }
+
+    public MainActivity() {
+        Result reg = (Result) registry.provider;
+
+        ContextCallback ctxCb = new ContextCallback(this);
+        reg.register("androidx:appcompat", ctxCb);
+
+        addContextListener(new SetupCallback(this));
+        LazyInitializer initializer = new LazyInitializer(2, this);
+        LazyMode mode = LazyMode.SYNCHRONIZED;
+        this.lazyHolder = LazyFactory.create(mode, initializer);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+
+        Result api31Registry;
+        // SDK 31 and above use the ResultApi31 variant. Either one is installed and given its
+        // callback before super.onCreate runs.
+        if (Build.VERSION.SDK_INT >= 31) {
+            api31Registry = new ResultApi31(this);
+        } else {
+            api31Registry = new Result(this);
+        }
+
+        api31Registry.install();
+        ActivityCallback activityCallback = new ActivityCallback(this);
+        api31Registry.setCallback(activityCallback);
+
+        super.onCreate(savedInstanceState);
+        StatusLambda lambda = new StatusLambda(7, this);
+        Dispatcher dispatcher = new Dispatcher(362175295, lambda, true);
+
+        ViewGroup.LayoutParams layoutParams = LayoutParamsHolder.defaultParams;
+        View contentView = getWindow().getDecorView().findViewById(android.R.id.content);
+        ViewGroup viewGroup = (ViewGroup) contentView;
+        // getChildAt(0) yields null when the content frame is empty. That case falls through to
+        // creating a new host view.
+        View contentChild = viewGroup.getChildAt(0);
+
+        ComposeHostView nv;
+        if (contentChild instanceof ComposeHostView) {
+            nv = (ComposeHostView) contentChild;
+        } else {
+            nv = null;
+        }
+        // An existing host view is reused and only given new content, so no second view is stacked
+        // on top of it.
+        if (nv != null) {
+            nv.setParentCompositionContext(null);
+            nv.setContent(dispatcher);
+        } else {
+            ComposeHostView cv = new ComposeHostView(this);
+            cv.setParentCompositionContext(null);
+            cv.setContent(dispatcher);
+
+            Window w = getWindow();
+            View decorView = w.getDecorView();
+
+            // Each owner tag is set on the decor view only when none is found, so an owner already
+            // present is never replaced. All three tags are in place before setContentView adds
+            // the host view.
+            Object treeLifecycle = LifecycleUtil.findLifecycleOwner(decorView);
+            if (treeLifecycle == null) {
+                decorView.setTag(R.id.view_tree_lifecycle_owner, this);
+            }
+
+            Object treeViewModel = OptionCaseUtil.findViewModelStoreOwner(decorView);
+            if (treeViewModel == null) {
+                decorView.setTag(R.id.view_tree_view_model_store_owner, this);
+            }
+
+            Object treeSaved = SavedStateUtil.findSavedStateRegistryOwner(decorView);
+            if (treeSaved == null) {
+                decorView.setTag(R.id.view_tree_saved_state_registry_owner, this);
+            }
+
+            setContentView(cv, LayoutParamsHolder.defaultParams);
+        }
+    }
+}

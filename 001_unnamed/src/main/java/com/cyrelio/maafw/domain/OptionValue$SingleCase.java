@@ -1,0 +1,148 @@
+package com.cyrelio.maafw.domain;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+import unnamed.CompositeDecoder;
+import unnamed.CompositeEncoder;
+import unnamed.ContextOps;
+import unnamed.Equality;
+import unnamed.GeneratedSerializer;
+import unnamed.OptionValue;
+import unnamed.PluginExceptionsKt;
+import unnamed.PluginGeneratedSerialDescriptor;
+import unnamed.StabilityInferred;
+import unnamed.StringConcat;
+import unnamed.StringSerializer;
+import unnamed.UnknownFieldException;
+
+/**
+ * Option value that holds one selected case string. It is encoded under the serial name "single"
+ * within the sealed OptionValue hierarchy.
+ */
+public final class OptionValue$SingleCase implements OptionValue {
+    public static final Companion Companion = new Companion();
+    public final String caseValue;
+
+    /**
+     * caseValue must not be null. getClass() throws NullPointerException before the field is set.
+     */
+    public OptionValue$SingleCase(String str) {
+        str.getClass();
+        this.caseValue = str;
+    }
+
+    /**
+     * Decoding constructor. Bit 0 of the mask means "case" was read. Without it, the missing-field
+     * exception is raised.
+     */
+    public OptionValue$SingleCase(int i, String str) {
+        if (1 != (i & 1)) {
+            PluginExceptionsKt.throwMissingFieldException(i, 1, $serializer.INSTANCE.getDescriptor());
+            throw null;
+        }
+        this.caseValue = str;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof OptionValue$SingleCase)) {
+            return false;
+        }
+        OptionValue$SingleCase optionValue$SingleCase = (OptionValue$SingleCase) obj;
+        if (!Equality.areEqual(this.caseValue, optionValue$SingleCase.caseValue)) {
+            return false;
+        }
+        return true;
+    }
+
+    public final int hashCode() {
+        return this.caseValue.hashCode();
+    }
+
+    public final String toString() {
+        return StringConcat.concat("SingleCase(case=", this.caseValue, ")");
+    }
+
+    @StabilityInferred
+    public static final class $serializer implements GeneratedSerializer {
+        public static final $serializer INSTANCE;
+        public static final int $stable = 8;
+        private static final SerialDescriptor descriptor;
+
+        static {
+            $serializer $serializer = new $serializer();
+            INSTANCE = $serializer;
+            // "single" is the discriminator value for this subclass. Renaming it breaks decoding
+            // of stored values.
+            PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("single", $serializer, 1);
+            // The element is named "case" on the wire, not caseValue. toString uses the wire name
+            // too, so renaming the field leaves the format unchanged.
+            pluginGeneratedSerialDescriptor.addElement("case", false);
+            descriptor = pluginGeneratedSerialDescriptor;
+        }
+
+        public void serialize(Encoder encoder, Object obj) {
+            serialize(encoder, (OptionValue$SingleCase) obj);
+        }
+
+        private $serializer() {
+        }
+
+        public final KSerializer[] childSerializers() {
+            // A plain string needs no lazy holder, unlike the map and list subclasses.
+            return new KSerializer[]{StringSerializer.INSTANCE};
+        }
+
+        public final OptionValue$SingleCase deserialize(Decoder decoder) {
+            decoder.getClass();
+            SerialDescriptor serialDescriptor = descriptor;
+            CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
+            String str = null;
+            boolean decoding = true;
+            int i = 0;
+            // Elements may come in any order. The loop stops at -1, and any index other than 0 is
+            // rejected.
+            while (decoding) {
+                int decodeElementIndex = composite.decodeElementIndex(serialDescriptor);
+                if (decodeElementIndex == -1) {
+                    decoding = false;
+                } else if (decodeElementIndex != 0) {
+                    throw new UnknownFieldException(decodeElementIndex);
+                } else {
+                    str = composite.decodeStringElement(serialDescriptor, 0);
+                    i |= 1;
+                }
+            }
+            composite.endStructure(serialDescriptor);
+            return new OptionValue$SingleCase(i, str);
+        }
+
+        public final SerialDescriptor getDescriptor() {
+            return descriptor;
+        }
+
+        public final void serialize(Encoder encoder, OptionValue$SingleCase optionValue$SingleCase) {
+            encoder.getClass();
+            optionValue$SingleCase.getClass();
+            SerialDescriptor serialDescriptor = descriptor;
+            CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
+            composite.encodeStringElement(serialDescriptor, 0, optionValue$SingleCase.caseValue);
+            composite.endStructure(serialDescriptor);
+        }
+
+        public KSerializer[] typeParametersSerializers() {
+            return ContextOps.EMPTY;
+        }
+    }
+
+    public static final class Companion {
+        public final KSerializer serializer() {
+            return $serializer.INSTANCE;
+        }
+    }
+}

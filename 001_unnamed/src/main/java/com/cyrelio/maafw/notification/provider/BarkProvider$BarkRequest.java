@@ -1,0 +1,196 @@
+package com.cyrelio.maafw.notification.provider;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+import unnamed.ComposeErrors;
+import unnamed.ContextOps;
+import unnamed.CompositeDecoder;
+import unnamed.CompositeEncoder;
+import unnamed.Equality;
+import unnamed.GeneratedSerializer;
+import unnamed.Generated;
+import unnamed.PluginDescriptor;
+import unnamed.SerialHelpers;
+import unnamed.StringSerializer;
+import unnamed.UnknownFieldException;
+
+public final class BarkProvider$BarkRequest {
+
+    public static final Companion Companion = new Companion();
+
+    public final String title;
+
+    public final String body;
+
+    public final String deviceKey;
+
+    public final String group;
+
+        public BarkProvider$BarkRequest(String title, String body, String deviceKey) {
+            title.getClass();
+            body.getClass();
+            this.title = title;
+            this.body = body;
+            this.deviceKey = deviceKey;
+            this.group = "MaaFwApp";
+        }
+
+    // Used by the serializer; seen0 marks which fields were present in the input.
+    public BarkProvider$BarkRequest(String title, String body, String deviceKey, int seen0, String group) {
+        if ((seen0 & 7) != 7) {
+            SerialHelpers.throwMissingField(seen0, 7, $serializer.INSTANCE.getDescriptor());
+            throw null;
+        }
+        this.title = title;
+        this.body = body;
+        this.deviceKey = deviceKey;
+        if ((seen0 & 8) == 0) {
+            this.group = "MaaFwApp";
+        } else {
+            this.group = group;
+        }
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof BarkProvider$BarkRequest)) {
+            return false;
+        }
+        BarkProvider$BarkRequest that = (BarkProvider$BarkRequest) other;
+        if (!Equality.areEqual(title, that.title)) {
+            return false;
+        }
+        if (!Equality.areEqual(body, that.body)) {
+            return false;
+        }
+        if (!Equality.areEqual(deviceKey, that.deviceKey)) {
+            return false;
+        }
+        return Equality.areEqual(group, that.group);
+    }
+
+    @Override
+    public final int hashCode() {
+        int result = title.hashCode();
+        result = ComposeErrors.combine(result * 31, 31, body);
+        result = ComposeErrors.combine(result, 31, deviceKey);
+        return result + group.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return ComposeErrors.concat("BarkRequest(title=", title, ", body=", body, ", deviceKey=").append(deviceKey).append(", group=").append(group).append(")").toString();
+    }
+
+    @Generated
+    public static final class $serializer implements GeneratedSerializer {
+
+        public static final $serializer INSTANCE = new $serializer();
+
+        public static final int $stable;
+
+        private static final SerialDescriptor descriptor;
+
+        static {
+            $stable = 8;
+            PluginDescriptor pluginDescriptor = new PluginDescriptor("com.cyrelio.maafw.notification.provider.BarkProvider.BarkRequest", INSTANCE, 4);
+            pluginDescriptor.addElement("title", false);
+            pluginDescriptor.addElement("body", false);
+            pluginDescriptor.addElement("device_key", false);
+            pluginDescriptor.addElement("group", true);
+            descriptor = pluginDescriptor;
+        }
+
+        @Override
+        public void serialize(Encoder encoder, Object value) {
+            serialize(encoder, (BarkProvider$BarkRequest) value);
+        }
+
+        private $serializer() {
+        }
+
+        @Override
+        public final SerialDescriptor getDescriptor() {
+            return descriptor;
+        }
+
+        @Override
+        public final KSerializer[] childSerializers() {
+            return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE};
+        }
+
+        @Override
+        public final BarkProvider$BarkRequest deserialize(Decoder decoder) {
+            decoder.getClass();
+            SerialDescriptor serialDesc = descriptor;
+            CompositeDecoder composite = decoder.beginStructure(serialDesc);
+            boolean isRead = true;
+            int i = 0;
+            String str = null;
+            String str2 = null;
+            String str3 = null;
+            String str4 = null;
+            while (isRead) {
+                int index = composite.decodeElementIndex(serialDesc);
+                if (index != -1) {
+                    if (index != 0) {
+                        if (index != 1) {
+                            if (index != 2) {
+                                if (index != 3) {
+                                    throw new UnknownFieldException(index);
+                                }
+                                str4 = composite.decodeStringElement(serialDesc, 3);
+                                i |= 8;
+                            } else {
+                                str3 = composite.decodeStringElement(serialDesc, 2);
+                                i |= 4;
+                            }
+                        } else {
+                            str2 = composite.decodeStringElement(serialDesc, 1);
+                            i |= 2;
+                        }
+                    } else {
+                        str = composite.decodeStringElement(serialDesc, 0);
+                        i |= 1;
+                    }
+                } else {
+                    isRead = false;
+                }
+            }
+            composite.endStructure(serialDesc);
+            return new BarkProvider$BarkRequest(str, str2, str3, i, str4);
+        }
+
+        public final void serialize(Encoder encoder, BarkProvider$BarkRequest value) {
+            encoder.getClass();
+            value.getClass();
+            SerialDescriptor serialDesc = descriptor;
+            CompositeEncoder composite = encoder.beginStructure(serialDesc);
+            composite.encodeStringElement(serialDesc, 0, value.title);
+            composite.encodeStringElement(serialDesc, 1, value.body);
+            composite.encodeStringElement(serialDesc, 2, value.deviceKey);
+            if (composite.shouldEncodeElementDefault(serialDesc) || !Equality.areEqual(value.group, "MaaFwApp")) {
+                composite.encodeStringElement(serialDesc, 3, value.group);
+            }
+            composite.endStructure(serialDesc);
+        }
+
+        @Override
+        public KSerializer[] typeParametersSerializers() {
+            return ContextOps.EMPTY_SERIALIZER_ARRAY;
+        }
+    }
+
+    public static final class Companion {
+
+        public final KSerializer serializer() {
+            return $serializer.INSTANCE;
+        }
+    }
+}

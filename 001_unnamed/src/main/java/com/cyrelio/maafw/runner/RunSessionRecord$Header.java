@@ -1,0 +1,164 @@
+package com.cyrelio.maafw.runner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+import unnamed.SerialChecks;
+import unnamed.Generated;
+import unnamed.GeneratedDescriptor;
+import unnamed.SessionRecord;
+import unnamed.LazyFactory;
+import unnamed.LongSerializer;
+import unnamed.ContextOps;
+import unnamed.LazyThreadSafetyMode;
+import unnamed.ElementWriter;
+import unnamed.LazyValue;
+import unnamed.ElementReader;
+import unnamed.SerializerInitializer;
+import unnamed.Equality;
+import unnamed.UnknownFieldException;
+import unnamed.PluginSerializer;
+
+public final class RunSessionRecord$Header implements SessionRecord {
+    public static final Companion Companion = new Companion();
+    public static final LazyValue[] lazyChildSerializers;
+    public final long startedAt;
+    public final List tasks;
+
+    static {
+        SerializerInitializer initializer = new SerializerInitializer(17);
+        lazyChildSerializers = new LazyValue[]{null, LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION, initializer)};
+    }
+
+    public RunSessionRecord$Header(long startedAt, ArrayList tasks) {
+        this.startedAt = startedAt;
+        this.tasks = tasks;
+    }
+
+    // Deserialization constructor; the bits of seen mark which fields were read
+    public RunSessionRecord$Header(int seen, long startedAt, List tasks) {
+        if (3 != (seen & 3)) {
+            SerialChecks.throwMissingFieldException(seen, 3, $serializer.INSTANCE.getDescriptor());
+            throw null;
+        }
+        this.startedAt = startedAt;
+        this.tasks = tasks;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof RunSessionRecord$Header)) {
+            return false;
+        }
+        RunSessionRecord$Header header = (RunSessionRecord$Header) other;
+        if (this.startedAt != header.startedAt) {
+            return false;
+        }
+        if (!Equality.areEqual(this.tasks, header.tasks)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        int result = Long.hashCode(this.startedAt) * 31;
+        return this.tasks.hashCode() + result;
+    }
+
+    @Override
+    public final String toString() {
+        return "Header(startedAt=" + this.startedAt + ", tasks=" + this.tasks + ")";
+    }
+
+    @Generated
+    public static final class $serializer implements PluginSerializer {
+        public static final $serializer INSTANCE = new $serializer();
+        public static final int $stable;
+        private static final SerialDescriptor descriptor;
+
+        static {
+            $stable = 8;
+            GeneratedDescriptor generated = new GeneratedDescriptor("header", INSTANCE, 2);
+            generated.addElement("startedAt", false);
+            generated.addElement("tasks", false);
+            descriptor = generated;
+        }
+
+        @Override
+        public void serialize(Encoder encoder, Object value) {
+            serialize(encoder, (RunSessionRecord$Header) value);
+        }
+
+        private $serializer() {}
+
+        @Override
+        public final KSerializer[] childSerializers() {
+            LazyValue[] serializers = RunSessionRecord$Header.lazyChildSerializers;
+            return new KSerializer[]{LongSerializer.INSTANCE, (KSerializer) serializers[1].getValue()};
+        }
+
+        @Override
+        public final RunSessionRecord$Header deserialize(Decoder decoder) {
+            SerialDescriptor descriptor = $serializer.descriptor;
+            ElementReader reader = decoder.beginStructure(descriptor);
+            LazyValue[] serializers = RunSessionRecord$Header.lazyChildSerializers;
+            long startedAt = 0L;
+            List tasks = null;
+            boolean reading = true;
+            int seen = 0;
+            while (reading) {
+                int index = reader.decodeElementIndex(descriptor);
+                if (index != -1) {
+                    if (index != 0) {
+                        if (index != 1) {
+                            throw new UnknownFieldException(index);
+                        }
+                        tasks = (List) reader.decodeSerializableElement(descriptor, 1, (KSerializer) serializers[1].getValue(), tasks);
+                        seen |= 2;
+                        continue;
+                    }
+                    startedAt = reader.decodeLongElement(descriptor, 0);
+                    seen |= 1;
+                    continue;
+                }
+                reading = false;
+            }
+            reader.endStructure(descriptor);
+            return new RunSessionRecord$Header(seen, startedAt, tasks);
+        }
+
+        @Override
+        public final SerialDescriptor getDescriptor() {
+            return descriptor;
+        }
+
+        public final void serialize(Encoder encoder, RunSessionRecord$Header header) {
+            SerialDescriptor descriptor = $serializer.descriptor;
+            ElementWriter writer = encoder.beginStructure(descriptor);
+            LazyValue[] serializers = RunSessionRecord$Header.lazyChildSerializers;
+            writer.encodeLongElement(descriptor, 0, header.startedAt);
+            writer.encodeSerializableElement(descriptor, 1, (KSerializer) serializers[1].getValue(), header.tasks);
+            writer.endStructure(descriptor);
+        }
+
+        @Override
+        public KSerializer[] typeParametersSerializers() {
+            return ContextOps.EMPTY_SERIALIZERS;
+        }
+    }
+
+    public static final class Companion {
+        public final KSerializer serializer() {
+            return $serializer.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.cyrelio.maafw.schedule;
+
+import kotlinx.serialization.KSerializer;
+
+import unnamed.TriggerStepOutcome;
+
+public final class TriggerStepOutcome$Companion {
+    /**
+     * Returns the serializer held in TriggerStepOutcome's lazy holder, cast to KSerializer.
+     */
+    public final KSerializer serializer() {
+        return (KSerializer) TriggerStepOutcome.serializerLazy().getValue();
+    }
+}

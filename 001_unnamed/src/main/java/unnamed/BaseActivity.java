@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.KeyEvent;
+
+public abstract class BaseActivity extends Activity implements LifecycleHost, KeyDispatchComponent {
+    public final LifecycleTracker lifecycleRegistry = new LifecycleTracker(this, true);
+
+    @Override
+    public final boolean superDispatchKeyEvent(KeyEvent event) {
+        return super.dispatchKeyEvent(event);
+    }
+
+    @Override
+    public boolean dispatchKeyEvent(KeyEvent event) {
+        // The decor view is created before PagerSnap sees the event.
+        getWindow().getDecorView();
+        PagerSnap.beforeDispatch();
+        return PagerSnap.dispatch(this, event);
+    }
+
+    @Override
+    public final boolean dispatchKeyShortcutEvent(KeyEvent event) {
+        getWindow().getDecorView();
+        PagerSnap.beforeDispatch();
+        return super.dispatchKeyShortcutEvent(event);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        int reportState = LifecycleReport.initToken;
+        LifecycleInjector.injectInto(this);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        // Lifecycle is marked CREATED before the framework saves state.
+        lifecycleRegistry.markState(LifecycleState.CREATED);
+        super.onSaveInstanceState(outState);
+    }
+}

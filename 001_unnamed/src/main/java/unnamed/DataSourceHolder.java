@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class DataSourceHolder extends z25 {
+
+    public final SourceConfig config;
+
+    public final v74 itemsState;
+
+    public final b93 pagingFlow;
+
+    public DataSourceHolder(SourceConfig config) {
+        this.config = config;
+        SourceState initialState = new SourceState();
+        // pagingFlow wraps the same itemsState object, starting from an empty SourceState.
+        this.itemsState = dt.d(initialState);
+        this.pagingFlow = new b93(this.itemsState);
+    }
+}

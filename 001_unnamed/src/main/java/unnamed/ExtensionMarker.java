@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Declares no members; implementers only gain the kf supertype.
+ */
+public interface ExtensionMarker extends kf {}

@@ -1,0 +1,87 @@
+package unnamed;
+
+public final class KeyedContinuation extends jb4 implements q81 {
+    public Object scope;
+    public final int key1;
+    public final String keyRef;
+
+    public KeyedContinuation(String v, ub0 cont, int key1) {
+        super(2, cont);
+        this.key1 = key1;
+        this.keyRef = v;
+    }
+
+    // invoke(Any, Any):Any
+    @Override
+    public final Object h(Object p0, Object p1) {
+        // Builds a fresh instance through q with p0 as scope, runs it at once, and returns xx4.a.
+        // p0 must be an he2 and p1 a ub0.
+        int tag = this.key1;
+        xx4 result = xx4.a;
+        he2 prefs = (he2)p0;
+        ub0 cont = (ub0)p1;
+        switch (tag) {
+            case 0:
+                ((KeyedContinuation)this.q(cont, prefs)).s(result);
+                break;
+            case 1:
+                ((KeyedContinuation)this.q(cont, prefs)).s(result);
+                break;
+            default:
+                ((KeyedContinuation)this.q(cont, prefs)).s(result);
+                break;
+        }
+
+        return result;
+    }
+
+    // create(Any, Continuation):Continuation
+    @Override
+    public final ub0 q(ub0 cont, Object prefs) {
+        // Keeps keyRef; any key other than 0 or 1 becomes 2.
+        int tag = this.key1;
+        String v = this.keyRef;
+        switch (tag) {
+            case 0:
+                KeyedContinuation injected0 = new KeyedContinuation(v, cont, 0);
+                injected0.scope = prefs;
+                return injected0;
+            case 1:
+                KeyedContinuation injected1 = new KeyedContinuation(v, cont, 1);
+                injected1.scope = prefs;
+                return injected1;
+            default:
+                KeyedContinuation injected3 = new KeyedContinuation(v, cont, 2);
+                injected3.scope = prefs;
+                return injected3;
+        }
+
+    }
+
+    // invokeSuspend(Any):Any
+    @Override
+    public final Object s(Object p0) {
+        int tag = this.key1;
+        xx4 result = xx4.a;
+        String v = this.keyRef;
+        he2 prefs = (he2)this.scope;
+        // Keys 0 and 1 store keyRef after f94.g0 and toString; key 2 stores it as passed.
+        // o63.l(p0) always runs before the write.
+        switch (tag) {
+            case 0:
+                o63.l(p0);
+                prefs.d(PreferencesSerializer.githubTokenKey, f94.g0(v).toString());
+                break;
+            case 1:
+                o63.l(p0);
+                prefs.d(PreferencesSerializer.mirrorChyanCdkKey, f94.g0(v).toString());
+                break;
+            default:
+                o63.l(p0);
+                prefs.d(PreferencesSerializer.wakeCredentialKey, v);
+                break;
+        }
+
+        return result;
+    }
+}

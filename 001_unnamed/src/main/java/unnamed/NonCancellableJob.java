@@ -1,0 +1,70 @@
+package unnamed;
+
+import java.util.concurrent.CancellationException;
+
+/**
+ * A job that is always active and never completes or cancels. Cancel requests are ignored, and
+ * every handler registration returns a no-op handle.
+ */
+public final class NonCancellableJob extends KeyedEntry implements no1 {
+
+    public static final NonCancellableJob INSTANCE = new NonCancellableJob(Alignments.DEFAULT_KEY);
+
+    @Override
+    public final Object F(ContinuationBase continuation) {
+        // This throws, because there is no completion to wait for.
+        throw new UnsupportedOperationException("This job is always active");
+    }
+
+    @Override
+    public final boolean d() {
+        return true;
+    }
+
+    @Override
+    public final void f(CancellationException e) {
+    }
+
+    @Override
+    public final boolean isCancelled() {
+        return false;
+    }
+
+    @Override
+    public final Handle k(boolean onCancel, boolean immediately, CompletionCallback callback) {
+        return NoOpHandle.INSTANCE;
+    }
+
+    @Override
+    public final ChildLink p(ActiveJob child) {
+        return NoOpHandle.INSTANCE;
+    }
+
+    /**
+     * Returns false because there is never anything to start.
+     */
+    @Override
+    public final boolean start() {
+        return false;
+    }
+
+    @Override
+    public final String toString() {
+        return "NonCancellable";
+    }
+
+    @Override
+    public final CancellationException v() {
+        // This throws, because there is never a cancellation cause.
+        throw new IllegalStateException("This job is always active");
+    }
+
+    @Override
+    public final Handle y(m81 handler) {
+        return NoOpHandle.INSTANCE;
+    }
+
+    public NonCancellableJob(ContextKey key) {
+        super(key);
+    }
+}

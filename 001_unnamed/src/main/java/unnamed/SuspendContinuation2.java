@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class SuspendContinuation2 extends ContinuationBase {
+    public Object result;
+    public int state;
+    public Flow pending;
+    public FlowCollector invoker;
+    public final Flow handler;
+
+    public SuspendContinuation2(Flow handler, Continuation continuation) {
+        super(continuation);
+        this.handler = handler;
+    }
+
+    @Override // unnamed.ContinuationBase
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks state as resumed, so collect continues from its saved step
+        // instead of starting over.
+        this.state |= Integer.MIN_VALUE;
+        return this.handler.collect(null, this);
+    }
+}

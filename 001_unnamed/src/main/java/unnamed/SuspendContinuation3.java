@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class SuspendContinuation3 extends ContinuationBase {
+    public Object stash;
+    public Object result;
+    public int label;
+
+    public SuspendContinuation3(ContinuationBase continuationBase) {
+        super(continuationBase);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Setting the sign bit flags a resume while leaving the lower label bits untouched.
+        this.label |= Integer.MIN_VALUE;
+        AppPaths.resumeWith(null, null, null, this);
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
+    }
+}

@@ -1,0 +1,8 @@
+package com.hs.pakimporter;
+
+public final class FloatServiceRef implements ServiceCallback {
+    public final int index;
+    public final FloatService service;
+
+    public FloatServiceRef(FloatService service, int i) { this.index = i; this.service = service; }
+}

@@ -1,0 +1,43 @@
+/*
+ * Probes shell access off the main thread, then posts the optional callback to the main looper;
+ * kind 0 only reruns the data-directory check, and any other kind also re-probes Shizuku and root
+ * and picks a pendingState.
+ */
+package com.hs.pakimporter;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public final class StateUpdateRunnable implements Runnable {
+  public final int kind;
+  public final Runnable r;
+
+    public StateUpdateRunnable(Runnable runnable, int i) {
+        this.kind = i;
+        this.r = runnable;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (kind) {
+            case 0:
+                ShellRunner.canUseDataDir();
+                Runnable runnable = this.r;
+                if (runnable != null) new Handler(Looper.getMainLooper()).post(runnable);
+                break;
+            default:
+                ShellRunner.shizukuState = ShellRunner.isShizukuAvailable() ? 1 : 0;
+                ShellRunner.suState = ShellRunner.isRootAvailable() ? 1 : 0;
+                ShellRunner.canUseDataDir();
+                int i = ShellRunner.shizukuState;
+                // Priority: Shizuku gives 1, else root gives 2, else dataDirState 1 gives 4,
+                // otherwise 3; for example, no Shizuku but root available gives 2.
+                ShellRunner.pendingState = (i == 1) ? 1 : (ShellRunner.suState == 1) ? 2 : (ShellRunner.dataDirState == 1) ? 4 : 3;
+                    Runnable runnable2 = this.r;
+                    if (runnable2 != null) {
+                        new Handler(Looper.getMainLooper()).post(runnable2);
+                    }
+                break;
+        }
+    }
+}

@@ -190,7 +190,7 @@ public final class GuardConfig {
                 .put("log", new JSONObject().put("disabled", true))
                 .put("dns", dns)
                 .put("inbounds", new JSONArray().put(tun))
-                .put("outbounds", new JSONArray().put(outbound).put(direct))
+                .put("outbounds", new JSONArray().put(outbound).put(direct).put(new JSONObject().put("type", "block").put("tag", "block")))
                 .put("route", route);
         // Returned as compact JSON with no indentation.
         return config.toString();

@@ -211,7 +211,7 @@ final class GuardPlatform implements PlatformInterface {
         Network base = defaultNetwork;
         if (base != null) {
             // A failure here is ignored, and the tunnel is still returned.
-            try { ServiceCleaner.setUnderlyingNetworks(service, new Network[]{base}); } catch (Throwable ignored) {}
+            try { ServiceCleaner.updateUnderlyingNetworks(service, new Network[]{base}); } catch (Throwable ignored) {}
         }
         return tun.getFd();
     }
@@ -349,9 +349,9 @@ final class GuardPlatform implements PlatformInterface {
                 // Type codes: 0 Wi-Fi, 1 cellular, 2 Ethernet, 3 anything else. Because of the
                 // check order, Wi-Fi wins when a network reports several transports.
                 int type = 3;
-                if (SystemHelper.isWifiLink(caps)) type = 0;
-                else if (SystemHelper.isCellularLink(caps)) type = 1;
-                else if (SystemHelper.isEthernetLink(caps)) type = 2;
+                if (SystemHelper.isOnWifi(caps)) type = 0;
+                else if (SystemHelper.isOnCellular(caps)) type = 1;
+                else if (SystemHelper.isOnEthernet(caps)) type = 2;
                 nif.setType(type);
 
                 int flags = 0;

@@ -55,7 +55,7 @@ public abstract class ScanHelper {
             if (f.isDirectory()) {
                 String n = f.getName().toLowerCase(Locale.US);
                 if (n.startsWith(".")) continue;
-                if (n.equals("android") && depth == 0 && f.getAbsolutePath().equals("/storage/emulated/0/Android")) continue;
+                if (n.equals("android") && f.getAbsolutePath().equals("/storage/emulated/0/Android")) continue;
                 scanDirectory(f, depth + 1, result, seen, extractDir, callback);
             } else {
                 String rawName = f.getName();

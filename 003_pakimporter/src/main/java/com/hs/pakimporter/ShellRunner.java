@@ -92,7 +92,7 @@ public abstract class ShellRunner {
         }
         int ok = 0;
         try {
-            File dir = new File(PakPaths.getDataDir(0));
+            File dir = new File(PakPaths.getSdPaksPath(0));
             // Creates the directory when it is missing; if it is not a directory and cannot be
             // created, ok stays 0.
             if (dir.isDirectory() || dir.mkdirs()) {
@@ -354,5 +354,109 @@ public abstract class ShellRunner {
                 try { os.close(); } catch (Throwable ignored) {}
             }
         }
+    }
+
+    // ---------------- 注入与还原（按 accessMode 三选一）----------------
+
+    /** applied.txt 中记录的已注入文件名 */
+    public static java.util.ArrayList<String> readApplied(Context ctx) {
+        java.util.ArrayList<String> list = new java.util.ArrayList<String>();
+        File f = PakPaths.getAppliedFile(ctx);
+        InputStream in = null;
+        try {
+            if (f.isFile()) { in = new java.io.FileInputStream(f); SelectionStore.splitLines(list, readStreamText(in)); }
+        } catch (Throwable ignored) {
+        } finally {
+            closeQuietly(in);
+        }
+        return list;
+    }
+
+    public static void writeApplied(Context ctx, java.util.ArrayList<String> names) {
+        OutputStream out = null;
+        try {
+            out = new java.io.FileOutputStream(PakPaths.getAppliedFile(ctx));
+            out.write(SelectionStore.joinLines(names).getBytes("UTF-8"));
+        } catch (Throwable ignored) {
+        } finally {
+            try { if (out != null) out.close(); } catch (Throwable ignored) {}
+        }
+    }
+
+    /** 把文件放进 Paks 目录：Data 模式直接复制，其它模式经 shell 写入 */
+    public static boolean putFile(File src, String destPath) {
+        if (accessMode != MODE_DATA) {
+            String out = pushFileViaShell(src, destPath);
+            return out != null && out.indexOf("__OK__") >= 0;
+        }
+        InputStream in = null;
+        OutputStream os = null;
+        try {
+            in = new java.io.FileInputStream(src);
+            os = new java.io.FileOutputStream(destPath);
+            byte[] buf = new byte[65536];
+            int n;
+            while ((n = in.read(buf)) > 0) os.write(buf, 0, n);
+            return true;
+        } catch (Throwable t) {
+            return false;
+        } finally {
+            closeQuietly(in);
+            try { if (os != null) os.close(); } catch (Throwable ignored) {}
+        }
+    }
+
+    /** 注入：把选中的资源文件放进每个可用的 Paks 目录并记入 applied.txt；返回放入的文件数，-1 为找不到 Paks 目录 */
+    public static int applyPaks(Context ctx, java.util.List<String> paths) {
+        java.util.ArrayList<String> dirs = PakPaths.getCandidatePaths();
+        if (dirs.isEmpty()) return -1;
+        java.util.ArrayList<String> applied = readApplied(ctx);
+        int count = 0;
+        for (String path : paths) {
+            File src = new File(path);
+            if (!src.isFile()) continue;
+            boolean ok = false;
+            for (String dir : dirs) ok |= putFile(src, dir + "/" + src.getName());
+            if (!ok) continue;
+            count++;
+            if (!applied.contains(src.getName())) applied.add(src.getName());
+        }
+        writeApplied(ctx, applied);
+        return count;
+    }
+
+    /** 还原：从 Paks 目录删去 applied.txt 记录的文件；返回删去的文件数，-1 为找不到 Paks 目录 */
+    public static int resetPaks(Context ctx) {
+        java.util.ArrayList<String> dirs = PakPaths.getCandidatePaths();
+        if (dirs.isEmpty()) return -1;
+        java.util.ArrayList<String> applied = readApplied(ctx);
+        java.util.ArrayList<String> left = new java.util.ArrayList<String>();
+        int count = 0;
+        for (String name : applied) {
+            boolean gone = true;
+            for (String dir : dirs) {
+                String p = dir + "/" + name;
+                if (accessMode == MODE_DATA) { new File(p).delete(); gone &= !new File(p).exists(); }
+                else gone &= removeAndCheckFile(p) == 1;
+            }
+            if (gone) count++; else left.add(name);
+        }
+        writeApplied(ctx, left);
+        return count;
+    }
+
+    /** 注入状态：模式未就绪为 null，没有已注入文件在 Paks 目录中为 ""，否则为这些文件名 */
+    public static String injectedState(Context ctx) {
+        if (!isModeReady(accessMode)) return null;
+        java.util.ArrayList<String> dirs = PakPaths.getCandidatePaths();
+        if (dirs.isEmpty()) return null;
+        java.util.ArrayList<String> found = new java.util.ArrayList<String>();
+        for (String name : readApplied(ctx)) {
+            for (String dir : dirs) {
+                String p = dir + "/" + name;
+                if (accessMode == MODE_DATA ? new File(p).isFile() : fileExists(p)) { found.add(name); break; }
+            }
+        }
+        return SelectionStore.joinLines(found);
     }
 }

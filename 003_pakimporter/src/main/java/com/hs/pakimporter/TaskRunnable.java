@@ -57,7 +57,7 @@ public final class TaskRunnable implements Runnable {
             case 2:
                 IntCallback intCallback = (IntCallback) this.target;
                 // The millisecond timestamp makes every request address distinct.
-                StringBuilder sb = new StringBuilder("https://pakimporter.example/ver.txt");
+                StringBuilder sb = new StringBuilder(ConfigUtils.baseUrl + "/ver.txt");
                 sb.append("?t=");
                 sb.append(System.currentTimeMillis());
                 String httpGet = ConfigUtils.httpGet(sb.toString());
@@ -266,8 +266,10 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 19:
                 ArrayList<Uri> arrayList = (ArrayList<Uri>) this.payload;
-                // After the loop, an ActionRunnable with kind 10 is posted to the UI thread once,
-                // even if every Uri was skipped.
+                ArrayList<PakFileInfo> found = new ArrayList<PakFileInfo>();
+                UpdateCallback cb = new UpdateCallback(new ActionRunnable(9, this.target));
+                // Runs on a worker: status goes through showStatus and the rows are collected in found,
+                // which kind 18 adds to items on the UI thread once, even if every Uri was skipped.
                 for (Uri uri : arrayList) {
                     // A Uri that cannot be copied in is skipped and gets no entry.
                     File copyIn = ((ScanActivity) this.target).copyIn(uri);
@@ -277,7 +279,7 @@ public final class TaskRunnable implements Runnable {
                         // The extension check ignores case via Locale.US, so NAME.ZIP also counts
                         // as an archive.
                         if (copyIn.getName().toLowerCase(Locale.US).endsWith(".zip")) {
-                            ((ScanActivity) this.target).status.setText("解压：" + copyIn.getName());
+                            cb.showStatus("解压：" + copyIn.getName());
                             File extractDir = PakPaths.getExtractDir((ScanActivity) this.target);
                             ArrayList arrayList2 = new ArrayList();
                             // Entries found in the archive go into a new list; a new HashSet is
@@ -292,9 +294,9 @@ public final class TaskRunnable implements Runnable {
                                 pakFileInfo.size = copyIn.length();
                                 pakFileInfo.enabled = false;
                                 pakFileInfo.note = "压缩包内没有资源文件";
-                                ((ScanActivity) this.target).items.add(pakFileInfo);
+                                found.add(pakFileInfo);
                             } else {
-                                ((ScanActivity) this.target).items.addAll(arrayList2);
+                                found.addAll(arrayList2);
                             }
                         } else {
                             // Any non-zip file is listed as is and marked as manually selected.
@@ -303,11 +305,11 @@ public final class TaskRunnable implements Runnable {
                             pakFileInfo2.name = copyIn.getName();
                             pakFileInfo2.size = copyIn.length();
                             pakFileInfo2.note = "手动选择";
-                            ((ScanActivity) this.target).items.add(pakFileInfo2);
+                            found.add(pakFileInfo2);
                         }
                     }
                 }
-                ((ScanActivity) this.target).runOnUiThread(new ActionRunnable(10, this));
+                ((ScanActivity) this.target).runOnUiThread(new TaskRunnable(cb.owner, found, 18));
                 return;
             default:
                 // Reached with kind 20 from pipeFileThroughProcess: target is the process stdin

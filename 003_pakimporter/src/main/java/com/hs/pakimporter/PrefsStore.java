@@ -1,0 +1,10 @@
+package com.hs.pakimporter;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+
+public abstract class PrefsStore {
+    public static ConnectivityManager getConnectivityManager(Context ctx) {
+        return (ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE);
+    }
+}

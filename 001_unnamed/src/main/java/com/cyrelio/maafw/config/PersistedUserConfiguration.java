@@ -16,16 +16,16 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.CompositeInput;
-import unnamed.CompositeOutput;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
 import unnamed.ContextOps;
 import unnamed.Equality;
-import unnamed.GeneratedSerializer;
-import unnamed.IntSerializer;
-import unnamed.PluginDescriptor;
-import unnamed.SerializationHelper;
-import unnamed.SerializerAnnotation;
-import unnamed.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import unnamed.Generated;
 
 // 用户配置持久化存档
 public final class PersistedUserConfiguration {
@@ -48,7 +48,7 @@ public final class PersistedUserConfiguration {
         // Mask 3 covers bit 1 (schemaVersion) and bit 2 (config); for example seen = 1 means
         // config never appeared, 1 & 3 = 1 is not 3, and the helper reports the missing field.
         if (3 != (seen & 3)) {
-            SerializationHelper.throwMissingFields(seen, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, $serializer.INSTANCE.getDescriptor());
             // If the helper ever returned, throw null still ends construction with a
             // NullPointerException, so the final fields are never left half set.
             throw null;
@@ -94,7 +94,7 @@ public final class PersistedUserConfiguration {
         }
     }
 
-    @SerializerAnnotation
+    @Generated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         public static final int $stable = 8;
@@ -107,7 +107,7 @@ public final class PersistedUserConfiguration {
             INSTANCE = new $serializer();
             // The descriptor declares two elements, and the order of the addElement calls fixes
             // indices 0 and 1 used by serialize and deserialize; false marks each as required.
-            PluginDescriptor serialDesc = new PluginDescriptor("com.cyrelio.maafw.config.PersistedUserConfiguration", INSTANCE, 2);
+            PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("com.cyrelio.maafw.config.PersistedUserConfiguration", INSTANCE, 2);
             serialDesc.addElement("schemaVersion", false);
             serialDesc.addElement("config", false);
             descriptor = serialDesc;
@@ -134,7 +134,7 @@ public final class PersistedUserConfiguration {
         public PersistedUserConfiguration deserialize(Decoder decoder) {
             decoder.getClass();
             SerialDescriptor desc = descriptor;
-            CompositeInput input = decoder.beginStructure(desc);
+            CompositeDecoder input = decoder.beginStructure(desc);
             // config is passed back in as the previous value when decoding, so a repeated config
             // element is handed what was read before.
             UserConfiguration config = null;
@@ -173,10 +173,10 @@ public final class PersistedUserConfiguration {
             encoder.getClass();
             self.getClass();
             SerialDescriptor desc = descriptor;
-            CompositeOutput output = encoder.beginStructure(desc);
+            CompositeEncoder output = encoder.beginStructure(desc);
             // Both elements are always written, with no default skipping, because neither is
             // optional.
-            output.encodeIntElement(0, self.schemaVersion, desc);
+            output.encodeIntElement(desc, 0, self.schemaVersion);
             output.encodeSerializableElement(desc, 1, UserConfiguration.$serializer.INSTANCE, self.config);
             output.endStructure(desc);
         }

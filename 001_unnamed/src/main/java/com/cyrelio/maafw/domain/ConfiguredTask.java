@@ -17,24 +17,24 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.BooleanSerializer;
-import unnamed.CompositeInput;
-import unnamed.CompositeOutput;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import unnamed.ComposeErrors;
 import unnamed.ContextOps;
 import unnamed.Equality;
-import unnamed.GeneratedSerializer;
+import kotlinx.serialization.UnknownFieldException;
 import unnamed.LayoutKey;
-import unnamed.LazyFactory;
-import unnamed.LazySerializer;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.PluginDescriptor;
-import unnamed.SerializationHelper;
-import unnamed.SerializerAnnotation;
-import unnamed.SerializerHelpers;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import unnamed.SerializerInitializer;
-import unnamed.StringSerializer;
-import unnamed.UnknownFieldException;
+import kotlinx.serialization.internal.StringSerializer;
+import unnamed.Generated;
 
 public final class ConfiguredTask {
     public static final Companion Companion = new Companion();
@@ -44,10 +44,10 @@ public final class ConfiguredTask {
      * is created on the first getValue under PUBLICATION mode, so concurrent first calls may each
      * build one, but all of them see a single published value.
      */
-    public static final LazySerializer[] lazySerializers = {
+    public static final Lazy[] lazySerializers = {
             null,
             null,
-            LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerInitializer(12)),
+            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerInitializer(12)),
             null,
             null
     };
@@ -66,7 +66,7 @@ public final class ConfiguredTask {
         // Bit 1 is taskName, the only required element; every other missing bit gets a default
         // below.
         if (1 != (seen & 1)) {
-            SerializationHelper.throwMissingFields(seen, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.taskName = taskName;
@@ -201,7 +201,7 @@ public final class ConfiguredTask {
         }
     }
 
-    @SerializerAnnotation
+    @Generated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         public static final int $stable = 8;
@@ -214,7 +214,7 @@ public final class ConfiguredTask {
             INSTANCE = new $serializer();
             // Elements 1 to 4 are marked optional (true), which matches the defaults applied by
             // the bitmask constructor when they are absent.
-            PluginDescriptor serialDesc = new PluginDescriptor("com.cyrelio.maafw.domain.ConfiguredTask", INSTANCE, 5);
+            PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("com.cyrelio.maafw.domain.ConfiguredTask", INSTANCE, 5);
             serialDesc.addElement("taskName", false);
             serialDesc.addElement("enabled", true);
             serialDesc.addElement("optionValues", true);
@@ -235,7 +235,7 @@ public final class ConfiguredTask {
 
         @Override
         public KSerializer[] childSerializers() {
-            LazySerializer[] lazy = ConfiguredTask.lazySerializers;
+            Lazy[] lazy = ConfiguredTask.lazySerializers;
             Object[] serializers = new KSerializer[5];
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             serializers[0] = stringSerializer;
@@ -243,7 +243,7 @@ public final class ConfiguredTask {
             serializers[2] = lazy[2].getValue();
             // customLabel is wrapped as nullable while instanceId uses the plain string
             // serializer, matching which fields may hold null.
-            serializers[3] = SerializerHelpers.nullable(stringSerializer);
+            serializers[3] = BuiltinSerializersKt.getNullable(stringSerializer);
             serializers[4] = stringSerializer;
             return (KSerializer[]) serializers;
         }
@@ -252,8 +252,8 @@ public final class ConfiguredTask {
         public ConfiguredTask deserialize(Decoder decoder) {
             decoder.getClass();
             SerialDescriptor desc = descriptor;
-            CompositeInput input = decoder.beginStructure(desc);
-            LazySerializer[] lazy = ConfiguredTask.lazySerializers;
+            CompositeDecoder input = decoder.beginStructure(desc);
+            Lazy[] lazy = ConfiguredTask.lazySerializers;
             boolean reading = true;
             // These locals are placeholders. For any bit left unset in seen, the constructor
             // replaces the value with a default, so this false reaches the object only if element
@@ -304,8 +304,8 @@ public final class ConfiguredTask {
             encoder.getClass();
             self.getClass();
             SerialDescriptor desc = descriptor;
-            CompositeOutput output = encoder.beginStructure(desc);
-            LazySerializer[] lazy = ConfiguredTask.lazySerializers;
+            CompositeEncoder output = encoder.beginStructure(desc);
+            Lazy[] lazy = ConfiguredTask.lazySerializers;
             String taskName = self.taskName;
             String instanceId = self.instanceId;
             String customLabel = self.customLabel;
@@ -316,18 +316,18 @@ public final class ConfiguredTask {
             // differs from its default: enabled only when false, the map only when not equal to
             // the empty map, and the label only when non-null. Example: an enabled task with no
             // options and no label writes no enabled, map or label elements.
-            if (output.shouldEncodeElementDefault(desc) || !enabled) {
+            if (output.shouldEncodeElementDefault(desc, 1) || !enabled) {
                 output.encodeBooleanElement(desc, 1, enabled);
             }
-            if (output.shouldEncodeElementDefault(desc) || !Equality.equal(map, LayoutKey.EMPTY_MAP)) {
+            if (output.shouldEncodeElementDefault(desc, 2) || !Equality.equal(map, LayoutKey.EMPTY_MAP)) {
                 // The map serializer comes from the same lazy slot 2 that deserialize uses, so
                 // both directions share one instance.
                 output.encodeSerializableElement(desc, 2, (KSerializer) lazy[2].getValue(), map);
             }
-            if (output.shouldEncodeElementDefault(desc) || customLabel != null) {
+            if (output.shouldEncodeElementDefault(desc, 3) || customLabel != null) {
                 output.encodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, customLabel);
             }
-            if (!output.shouldEncodeElementDefault(desc)) {
+            if (!output.shouldEncodeElementDefault(desc, 4)) {
                 String uuid = UUID.randomUUID().toString();
                 uuid.getClass();
                 if (!Equality.equal(instanceId, uuid)) {

@@ -4,10 +4,9 @@ import java.lang.annotation.Annotation;
 
 import kotlinx.serialization.KSerializer;
 
-import unnamed.KClass;
-import unnamed.OptionValue;
-import unnamed.Reflection;
-import unnamed.SealedClassSerializer;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlinx.serialization.SealedClassSerializer;
 
 public final class OptionValue$Companion {
     public static final OptionValue$Companion instance = new OptionValue$Companion();

@@ -7,20 +7,19 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import unnamed.ContextOps;
 import unnamed.Equality;
-import unnamed.GeneratedSerializer;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.OptionValue;
-import unnamed.PluginExceptionsKt;
-import unnamed.PluginGeneratedSerialDescriptor;
-import unnamed.StabilityInferred;
-import unnamed.SwitchSupplier;
-import unnamed.UnknownFieldException;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import unnamed.SerializerInitializer;
+import unnamed.Generated;
 
 /**
  * Option value that holds a map of input values. Its serial name "inputs" is what the sealed
@@ -34,7 +33,7 @@ public final class OptionValue$Inputs implements OptionValue {
     static {
         // The serializer for the values map is created lazily on first use. In PUBLICATION mode,
         // racing threads may each build one, but only the first result is kept.
-        SwitchSupplier switchSupplier = new SwitchSupplier(23);
+        SerializerInitializer switchSupplier = new SerializerInitializer(23);
         serializers = new Lazy[]{LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, switchSupplier)};
     }
 
@@ -77,7 +76,7 @@ public final class OptionValue$Inputs implements OptionValue {
         return "Inputs(values=" + this.values + ")";
     }
 
-    @StabilityInferred
+    @Generated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         public static final int $stable = 8;

@@ -8,20 +8,19 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import unnamed.ContextOps;
 import unnamed.Equality;
-import unnamed.GeneratedSerializer;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.OptionValue;
-import unnamed.PluginExceptionsKt;
-import unnamed.PluginGeneratedSerialDescriptor;
-import unnamed.StabilityInferred;
-import unnamed.SwitchSupplier;
-import unnamed.UnknownFieldException;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import unnamed.SerializerInitializer;
+import unnamed.Generated;
 
 /**
  * Option value that holds a list of selected cases. It is encoded under the serial name "multiple"
@@ -35,7 +34,7 @@ public final class OptionValue$MultipleCases implements OptionValue {
     static {
         // The serializer for the cases list is built lazily on first use. PUBLICATION keeps the
         // first result if several threads race to create it.
-        SwitchSupplier switchSupplier = new SwitchSupplier(24);
+        SerializerInitializer switchSupplier = new SerializerInitializer(24);
         serializers = new Lazy[]{LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, switchSupplier)};
     }
 
@@ -81,7 +80,7 @@ public final class OptionValue$MultipleCases implements OptionValue {
         return "MultipleCases(cases=" + this.cases + ")";
     }
 
-    @StabilityInferred
+    @Generated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         public static final int $stable = 8;

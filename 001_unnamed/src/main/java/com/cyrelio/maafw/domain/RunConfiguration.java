@@ -8,23 +8,22 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import unnamed.ContextOps;
-import unnamed.EmptyList;
+import kotlin.LazyThreadSafetyMode;
 import unnamed.Equality;
-import unnamed.GeneratedSerializer;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.PluginExceptionsKt;
-import unnamed.PluginGeneratedSerialDescriptor;
-import unnamed.ProviderFactory;
-import unnamed.RunConfigurationId;
-import unnamed.StabilityInferred;
+import kotlin.collections.EmptyList;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import unnamed.SerializerInitializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import unnamed.StringConcat;
-import unnamed.StringSerializer;
-import unnamed.UnknownFieldException;
+import kotlinx.serialization.internal.StringSerializer;
+import unnamed.Generated;
 
 /**
  * Named run configuration. When decoding, id and name are required, while a missing tasks element
@@ -40,7 +39,7 @@ public final class RunConfiguration {
     static {
         // Only index 2 holds a lazy serializer, because id and name use fixed serializers. The
         // array index must match the element index in the descriptor.
-        ProviderFactory providerFactory = new ProviderFactory(14);
+        SerializerInitializer providerFactory = new SerializerInitializer(14);
         serializers = new Lazy[]{null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, providerFactory)};
     }
 
@@ -122,7 +121,7 @@ public final class RunConfiguration {
         return StringConcat.startBuilder("RunConfiguration(id=", RunConfigurationId.toStringImpl(this.id), ", name=", this.name, ", tasks=").append(this.tasks).append(")").toString();
     }
 
-    @StabilityInferred
+    @Generated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         public static final int $stable = 8;
@@ -208,7 +207,7 @@ public final class RunConfiguration {
             composite.encodeSerializableElement(serialDescriptor, 0, RunConfigurationId$$serializer.INSTANCE, new RunConfigurationId(id));
             composite.encodeStringElement(serialDescriptor, 1, runConfiguration.name);
             // Tasks are written when defaults are encoded or the list is not empty.
-            if (composite.z(serialDescriptor) || !Equality.areEqual(list, EmptyList.INSTANCE)) {
+            if (composite.shouldEncodeElementDefault(serialDescriptor, 2) || !Equality.areEqual(list, EmptyList.INSTANCE)) {
                 composite.encodeSerializableElement(serialDescriptor, 2, (KSerializer) lazySerializers[2].getValue(), list);
             }
             composite.endStructure(serialDescriptor);

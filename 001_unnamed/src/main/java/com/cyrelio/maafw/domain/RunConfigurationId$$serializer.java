@@ -6,17 +6,16 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 import unnamed.ContextOps;
-import unnamed.GeneratedSerializer;
-import unnamed.InlineClassDescriptor;
-import unnamed.RunConfigurationId;
-import unnamed.StabilityInferred;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.InlineClassDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import unnamed.Generated;
 
 /**
  * Serializer for the inline id type. The encoded form is only the wrapped string, with no
  * surrounding structure.
  */
-@StabilityInferred
+@Generated
 public final class RunConfigurationId$$serializer implements GeneratedSerializer {
     public static final RunConfigurationId$$serializer INSTANCE;
     public static final int $stable = 8;

@@ -3,11 +3,15 @@ package unnamed;
 import com.cyrelio.maafw.domain.ConfiguredTask;
 import com.cyrelio.maafw.domain.OptionValue;
 import com.cyrelio.maafw.domain.RunConfiguration;
+import com.cyrelio.maafw.runner.RunLogKind;
+import com.cyrelio.maafw.runner.RunSessionOutcome;
 
 import kotlin.jvm.functions.Function0;
 import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.EnumSerializer;
 import kotlinx.serialization.internal.LinkedHashMapSerializer;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.json.JsonElementSerializer;
 
 /**
  * Builds the serializer of one model's list, map or enum element on first use; id picks which.
@@ -24,13 +28,27 @@ public final class SerializerInitializer implements Function0 {
         switch (id) {
             case 0:
                 return new ArrayListSerializer(RunConfiguration.$serializer.INSTANCE);
+            case 1:
+                return new EnumSerializer("com.cyrelio.maafw.runner.RunLogKind", RunLogKind.values());
+            case 2:
+                return new EnumSerializer("com.cyrelio.maafw.runner.RunSessionOutcome", RunSessionOutcome.values());
+            case 4:
+                // An agent's arguments.
+                return new ArrayListSerializer(StringSerializer.INSTANCE);
             case 12:
                 return new LinkedHashMapSerializer(StringSerializer.INSTANCE, OptionValue.Companion.serializer());
             case 14:
                 return new ArrayListSerializer(ConfiguredTask.$serializer.INSTANCE);
+            case 16:
+                return RunSessionOutcome.Companion.serializer();
+            case 18:
+                return RunLogKind.Companion.serializer();
+            case 19:
+                return new ArrayListSerializer(JsonElementSerializer.INSTANCE);
             case 23:
                 return new LinkedHashMapSerializer(StringSerializer.INSTANCE, StringSerializer.INSTANCE);
             default:
+                // 17: a run log header's task names; 24: the cases of a multiple-choice option.
                 return new ArrayListSerializer(StringSerializer.INSTANCE);
         }
     }

@@ -7,20 +7,20 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.ClassSerializer;
+import kotlin.Lazy;
 import unnamed.ContextOps;
 import unnamed.Equality;
-import unnamed.GeneratedDescriptor;
-import unnamed.HiddenApi;
-import unnamed.Lazies;
-import unnamed.LazyMode;
-import unnamed.LazyValue;
-import unnamed.SerialErrors;
-import unnamed.StringCodec;
-import unnamed.StructureDecoder;
-import unnamed.StructureEncoder;
-import unnamed.SwitchSupplier;
-import unnamed.UnknownIndexException;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import unnamed.SerializerInitializer;
+import unnamed.Generated;
 
 /**
  * Immutable pair of childExec and childArgs, serialized as two required elements in that order.
@@ -32,7 +32,7 @@ public final class AgentPayload {
 
     public static final Companion Companion = new Companion();
 
-    public static final LazyValue[] serializers;
+    public static final Lazy[] serializers;
 
     public AgentPayload(String childExec, List childArgs) {
         this.childExec = childExec;
@@ -49,7 +49,7 @@ public final class AgentPayload {
             return;
         }
 
-        SerialErrors.throwMissingFields(seenMask, 3, $serializer.INSTANCE.getDescriptor());
+        PluginExceptionsKt.throwMissingFieldException(seenMask, 3, $serializer.INSTANCE.getDescriptor());
         // Reached only if the call above returns; throwing keeps the final fields from being left
         // unassigned.
         throw null;
@@ -90,11 +90,11 @@ public final class AgentPayload {
     static {
         // Slots line up with element indices. Slot 0 stays null because childExec is written with
         // StringCodec directly, and slot 1 builds the list serializer once, on first use.
-        serializers = new LazyValue[]{null, Lazies.create(LazyMode.PUBLICATION, new SwitchSupplier(4))};
+        serializers = new Lazy[]{null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerInitializer(4))};
     }
 
-    @HiddenApi
-    public static final class $serializer implements ClassSerializer {
+    @Generated
+    public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         public static final int $stable;
         private static final SerialDescriptor descriptor;
@@ -103,7 +103,7 @@ public final class AgentPayload {
             $stable = 8;
             // The order of addElement calls fixes indices 0 and 1, which serialize and deserialize
             // depend on.
-            GeneratedDescriptor generated = new GeneratedDescriptor("com.cyrelio.maafw.runner.AgentPayload", INSTANCE, 2);
+            PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.cyrelio.maafw.runner.AgentPayload", INSTANCE, 2);
             generated.addElement("childExec", false);
             generated.addElement("childArgs", false);
             descriptor = generated;
@@ -119,15 +119,15 @@ public final class AgentPayload {
 
         @Override
         public final KSerializer[] childSerializers() {
-            LazyValue[] lazySerializers = AgentPayload.serializers;
-            return new KSerializer[]{StringCodec.INSTANCE, (KSerializer)lazySerializers[1].getValue()};
+            Lazy[] lazySerializers = AgentPayload.serializers;
+            return new KSerializer[]{StringSerializer.INSTANCE, (KSerializer)lazySerializers[1].getValue()};
         }
 
         @Override
         public final AgentPayload deserialize(Decoder decoder) {
             SerialDescriptor descriptor = $serializer.descriptor;
-            StructureDecoder composite = decoder.beginStructure(descriptor);
-            LazyValue[] lazySerializers = AgentPayload.serializers;
+            CompositeDecoder composite = decoder.beginStructure(descriptor);
+            Lazy[] lazySerializers = AgentPayload.serializers;
             String childExec = null;
             boolean reading = true;
             int seen = 0;
@@ -135,20 +135,20 @@ public final class AgentPayload {
             // Reads until nextIndex returns -1. A repeated childExec keeps the last value, and a
             // repeated childArgs passes the earlier list back to readSerializable.
             while(reading) {
-                int index = composite.nextIndex(descriptor);
+                int index = composite.decodeElementIndex(descriptor);
                 if(index == -1) {
                     reading = false;
                 } else if(index == 0) {
-                    childExec = composite.readString(descriptor, 0);
+                    childExec = composite.decodeStringElement(descriptor, 0);
                     seen |= 1;
                 } else if(index == 1) {
-                    childArgs = (List)composite.readSerializable(descriptor, 1, (KSerializer)lazySerializers[1].getValue(), childArgs);
+                    childArgs = (List)composite.decodeSerializableElement(descriptor, 1, (KSerializer)lazySerializers[1].getValue(), childArgs);
                     seen |= 2;
                 } else {
-                    throw new UnknownIndexException(index);
+                    throw new UnknownFieldException(index);
                 }
             }
-            composite.finish(descriptor);
+            composite.endStructure(descriptor);
             // Missing elements are rejected by the mask check in this constructor.
             return new AgentPayload(seen, childExec, childArgs);
         }
@@ -160,11 +160,11 @@ public final class AgentPayload {
 
         public final void serialize(Encoder encoder, AgentPayload payload) {
             SerialDescriptor descriptor = $serializer.descriptor;
-            StructureEncoder composite = encoder.beginStructure(descriptor);
-            LazyValue[] lazySerializers = AgentPayload.serializers;
-            composite.writeString(descriptor, 0, payload.childExec);
-            composite.writeSerializable(descriptor, 1, (KSerializer)lazySerializers[1].getValue(), payload.childArgs);
-            composite.finish(descriptor);
+            CompositeEncoder composite = encoder.beginStructure(descriptor);
+            Lazy[] lazySerializers = AgentPayload.serializers;
+            composite.encodeStringElement(descriptor, 0, payload.childExec);
+            composite.encodeSerializableElement(descriptor, 1, (KSerializer)lazySerializers[1].getValue(), payload.childArgs);
+            composite.endStructure(descriptor);
         }
 
         @Override

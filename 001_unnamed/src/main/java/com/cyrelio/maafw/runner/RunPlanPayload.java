@@ -9,25 +9,25 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.EmptyList;
-import unnamed.EmptyMap;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.MapsKt;
 import unnamed.Equality;
-import unnamed.GeneratedSerializer;
+import kotlin.collections.EmptyList;
 import unnamed.HashHelpers;
-import unnamed.IntSerializer;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.PluginExceptions;
-import unnamed.PluginGeneratedSerialDescriptor;
-import unnamed.PluginHelpers;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import unnamed.SerializerFactory;
-import unnamed.StableMarker;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import unnamed.StringBuilderHelpers;
-import unnamed.StringSerializer;
-import unnamed.UnknownFieldException;
+import kotlinx.serialization.internal.StringSerializer;
+import unnamed.Generated;
 
 /**
  * Serializable payload whose element order (0 resourcePaths … 8 piEnv) is shared by the
@@ -74,7 +74,7 @@ public final class RunPlanPayload {
         // 23 is bits 1+2+4+16, i.e. resourcePaths, screenWidth, screenHeight and tasks; missing
         // any of them throws, so those four are never left null by decoding.
         if (23 != (seenFields & 23)) {
-            PluginExceptions.throwMissingFieldException(seenFields, 23, RunPlanPayload.$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 23, RunPlanPayload.$serializer.INSTANCE.getDescriptor());
             // Unreachable, since the helper above always throws; it only ends this branch.
             throw null;
         }
@@ -110,7 +110,7 @@ public final class RunPlanPayload {
         }
 
         if ((seenFields & 256) == 0) {
-            this.piEnv = EmptyMap.INSTANCE;
+            this.piEnv = MapsKt.emptyMap();
         } else {
             this.piEnv = piEnv;
         }
@@ -181,7 +181,7 @@ public final class RunPlanPayload {
         }
     }
 
-    @StableMarker
+    @Generated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         public static final int $stable;
@@ -304,27 +304,27 @@ public final class RunPlanPayload {
             CompositeEncoder composite = encoder.beginStructure(descriptor);
             Lazy[] lazyArr = RunPlanPayload.serializers;
             composite.encodeSerializableElement(descriptor, 0, (KSerializer) lazyArr[0].getValue(), self.resourcePaths);
-            composite.encodeIntElement(1, self.screenWidth, descriptor);
-            composite.encodeIntElement(2, self.screenHeight, descriptor);
+            composite.encodeIntElement(descriptor, 1, self.screenWidth);
+            composite.encodeIntElement(descriptor, 2, self.screenHeight);
             // Optional elements equal to their default are left out unless the format asks for
             // defaults; decoding restores the same defaults, so the round trip yields an equal
             // payload.
-            if (composite.shouldEncodeDefaults(descriptor) || self.displayMode != 2) {
-                composite.encodeIntElement(3, self.displayMode, descriptor);
+            if (composite.shouldEncodeElementDefault(descriptor, 3) || self.displayMode != 2) {
+                composite.encodeIntElement(descriptor, 3, self.displayMode);
             }
             composite.encodeSerializableElement(descriptor, 4, (KSerializer) lazyArr[4].getValue(), self.tasks);
             // Compared by equality rather than identity, so any empty list counts as the default
             // and is omitted.
-            if (composite.shouldEncodeDefaults(descriptor) || !Equality.areEqual(self.agents, EmptyList.INSTANCE)) {
+            if (composite.shouldEncodeElementDefault(descriptor, 5) || !Equality.areEqual(self.agents, EmptyList.INSTANCE)) {
                 composite.encodeSerializableElement(descriptor, 5, (KSerializer) lazyArr[5].getValue(), self.agents);
             }
-            if (composite.shouldEncodeDefaults(descriptor) || !Equality.areEqual(self.apkPath, "")) {
+            if (composite.shouldEncodeElementDefault(descriptor, 6) || !Equality.areEqual(self.apkPath, "")) {
                 composite.encodeStringElement(descriptor, 6, self.apkPath);
             }
-            if (composite.shouldEncodeDefaults(descriptor) || !Equality.areEqual(self.nativeLibraryDir, "")) {
+            if (composite.shouldEncodeElementDefault(descriptor, 7) || !Equality.areEqual(self.nativeLibraryDir, "")) {
                 composite.encodeStringElement(descriptor, 7, self.nativeLibraryDir);
             }
-            if (composite.shouldEncodeDefaults(descriptor) || !Equality.areEqual(self.piEnv, EmptyMap.INSTANCE)) {
+            if (composite.shouldEncodeElementDefault(descriptor, 8) || !Equality.areEqual(self.piEnv, MapsKt.emptyMap())) {
                 composite.encodeSerializableElement(descriptor, 8, (KSerializer) lazyArr[8].getValue(), self.piEnv);
             }
             composite.endStructure(descriptor);
@@ -332,7 +332,7 @@ public final class RunPlanPayload {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return PluginHelpers.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 }

@@ -2,13 +2,12 @@ package com.cyrelio.maafw.runner;
 
 import kotlinx.serialization.KSerializer;
 
-import unnamed.RunSessionOutcomeSerializers;
 
 public final class RunSessionOutcome$Companion {
     /**
      * Returns the shared serializer, created on the first call.
      */
     public final KSerializer serializer() {
-        return (KSerializer) RunSessionOutcomeSerializers.lazySerializer().getValue();
+        return (KSerializer) RunSessionOutcome.serializerLazy().getValue();
     }
 }

@@ -4,10 +4,9 @@ import java.lang.annotation.Annotation;
 
 import kotlinx.serialization.KSerializer;
 
-import unnamed.SealedSerializer;
-import unnamed.SessionRecord;
-import unnamed.TypeRefs;
-import unnamed.KClassRef;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlinx.serialization.SealedClassSerializer;
 
 public final class RunSessionRecord$Companion {
     public static final RunSessionRecord$Companion INSTANCE = new RunSessionRecord$Companion();
@@ -18,9 +17,9 @@ public final class RunSessionRecord$Companion {
     public final KSerializer serializer() {
         // Both arrays are paired by position, so each record class must stay at the same index as
         // its own serializer; reordering only one breaks the pairing.
-        return new SealedSerializer("com.cyrelio.maafw.runner.RunSessionRecord", TypeRefs.kotlinClass(SessionRecord.class),
-                new KClassRef[]{TypeRefs.kotlinClass(RunSessionRecord$Footer.class), TypeRefs.kotlinClass(RunSessionRecord$Header.class),
-                        TypeRefs.kotlinClass(RunSessionRecord$Line.class)},
+        return new SealedClassSerializer("com.cyrelio.maafw.runner.RunSessionRecord", Reflection.getOrCreateKotlinClass(RunSessionRecord.class),
+                new KClass[]{Reflection.getOrCreateKotlinClass(RunSessionRecord$Footer.class), Reflection.getOrCreateKotlinClass(RunSessionRecord$Header.class),
+                        Reflection.getOrCreateKotlinClass(RunSessionRecord$Line.class)},
                 new KSerializer[]{RunSessionRecord$Footer.$serializer.INSTANCE,
                         RunSessionRecord$Header.$serializer.INSTANCE, RunSessionRecord$Line.$serializer.INSTANCE},
                 new Annotation[0]);

@@ -5,42 +5,40 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.SerialChecks;
+import kotlin.Lazy;
 import unnamed.Generated;
-import unnamed.RunOutcome;
-import unnamed.GeneratedDescriptor;
-import unnamed.SessionRecord;
-import unnamed.LazyFactory;
-import unnamed.LongSerializer;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.UnknownFieldException;
 import unnamed.ContextOps;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.ElementWriter;
-import unnamed.LazyValue;
-import unnamed.ElementReader;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LongSerializer;
 import unnamed.SerializerInitializer;
-import unnamed.UnknownFieldException;
-import unnamed.PluginSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-public final class RunSessionRecord$Footer implements SessionRecord {
+public final class RunSessionRecord$Footer implements RunSessionRecord {
     public static final Companion Companion = new Companion();
-    public static final LazyValue[] lazyChildSerializers;
+    public static final Lazy[] lazyChildSerializers;
     public final long endedAt;
-    public final RunOutcome outcome;
+    public final RunSessionOutcome outcome;
 
     static {
         SerializerInitializer initializer = new SerializerInitializer(16);
-        lazyChildSerializers = new LazyValue[]{null, LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION, initializer)};
+        lazyChildSerializers = new Lazy[]{null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, initializer)};
     }
 
-    public RunSessionRecord$Footer(long endedAt, RunOutcome outcome) {
+    public RunSessionRecord$Footer(long endedAt, RunSessionOutcome outcome) {
         this.endedAt = endedAt;
         this.outcome = outcome;
     }
 
     // Deserialization constructor; the bits of seen mark which fields were read
-    public RunSessionRecord$Footer(int seen, long endedAt, RunOutcome outcome) {
+    public RunSessionRecord$Footer(int seen, long endedAt, RunSessionOutcome outcome) {
         if (3 != (seen & 3)) {
-            SerialChecks.throwMissingFieldException(seen, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.endedAt = endedAt;
@@ -74,14 +72,14 @@ public final class RunSessionRecord$Footer implements SessionRecord {
     }
 
     @Generated
-    public static final class $serializer implements PluginSerializer {
+    public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         public static final int $stable;
         private static final SerialDescriptor descriptor;
 
         static {
             $stable = 8;
-            GeneratedDescriptor generated = new GeneratedDescriptor("footer", INSTANCE, 2);
+            PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("footer", INSTANCE, 2);
             generated.addElement("endedAt", false);
             generated.addElement("outcome", false);
             descriptor = generated;
@@ -96,17 +94,17 @@ public final class RunSessionRecord$Footer implements SessionRecord {
 
         @Override
         public final KSerializer[] childSerializers() {
-            LazyValue[] serializers = RunSessionRecord$Footer.lazyChildSerializers;
+            Lazy[] serializers = RunSessionRecord$Footer.lazyChildSerializers;
             return new KSerializer[]{LongSerializer.INSTANCE, (KSerializer) serializers[1].getValue()};
         }
 
         @Override
         public final RunSessionRecord$Footer deserialize(Decoder decoder) {
             SerialDescriptor descriptor = $serializer.descriptor;
-            ElementReader reader = decoder.beginStructure(descriptor);
-            LazyValue[] serializers = RunSessionRecord$Footer.lazyChildSerializers;
+            CompositeDecoder reader = decoder.beginStructure(descriptor);
+            Lazy[] serializers = RunSessionRecord$Footer.lazyChildSerializers;
             long endedAt = 0L;
-            RunOutcome outcome = null;
+            RunSessionOutcome outcome = null;
             boolean reading = true;
             int seen = 0;
             while (reading) {
@@ -116,7 +114,7 @@ public final class RunSessionRecord$Footer implements SessionRecord {
                         if (index != 1) {
                             throw new UnknownFieldException(index);
                         }
-                        outcome = (RunOutcome) reader.decodeSerializableElement(descriptor, 1, (KSerializer) serializers[1].getValue(), outcome);
+                        outcome = (RunSessionOutcome) reader.decodeSerializableElement(descriptor, 1, (KSerializer) serializers[1].getValue(), outcome);
                         seen |= 2;
                         continue;
                     }
@@ -137,8 +135,8 @@ public final class RunSessionRecord$Footer implements SessionRecord {
 
         public final void serialize(Encoder encoder, RunSessionRecord$Footer footer) {
             SerialDescriptor descriptor = $serializer.descriptor;
-            ElementWriter writer = encoder.beginStructure(descriptor);
-            LazyValue[] serializers = RunSessionRecord$Footer.lazyChildSerializers;
+            CompositeEncoder writer = encoder.beginStructure(descriptor);
+            Lazy[] serializers = RunSessionRecord$Footer.lazyChildSerializers;
             writer.encodeLongElement(descriptor, 0, footer.endedAt);
             writer.encodeSerializableElement(descriptor, 1, (KSerializer) serializers[1].getValue(), footer.outcome);
             writer.endStructure(descriptor);

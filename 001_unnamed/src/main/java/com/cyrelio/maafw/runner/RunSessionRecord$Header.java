@@ -8,31 +8,30 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.SerialChecks;
+import kotlin.Lazy;
 import unnamed.Generated;
-import unnamed.GeneratedDescriptor;
-import unnamed.SessionRecord;
-import unnamed.LazyFactory;
-import unnamed.LongSerializer;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.UnknownFieldException;
 import unnamed.ContextOps;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.ElementWriter;
-import unnamed.LazyValue;
-import unnamed.ElementReader;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LongSerializer;
 import unnamed.SerializerInitializer;
 import unnamed.Equality;
-import unnamed.UnknownFieldException;
-import unnamed.PluginSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-public final class RunSessionRecord$Header implements SessionRecord {
+public final class RunSessionRecord$Header implements RunSessionRecord {
     public static final Companion Companion = new Companion();
-    public static final LazyValue[] lazyChildSerializers;
+    public static final Lazy[] lazyChildSerializers;
     public final long startedAt;
     public final List tasks;
 
     static {
         SerializerInitializer initializer = new SerializerInitializer(17);
-        lazyChildSerializers = new LazyValue[]{null, LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION, initializer)};
+        lazyChildSerializers = new Lazy[]{null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, initializer)};
     }
 
     public RunSessionRecord$Header(long startedAt, ArrayList tasks) {
@@ -43,7 +42,7 @@ public final class RunSessionRecord$Header implements SessionRecord {
     // Deserialization constructor; the bits of seen mark which fields were read
     public RunSessionRecord$Header(int seen, long startedAt, List tasks) {
         if (3 != (seen & 3)) {
-            SerialChecks.throwMissingFieldException(seen, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.startedAt = startedAt;
@@ -80,14 +79,14 @@ public final class RunSessionRecord$Header implements SessionRecord {
     }
 
     @Generated
-    public static final class $serializer implements PluginSerializer {
+    public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         public static final int $stable;
         private static final SerialDescriptor descriptor;
 
         static {
             $stable = 8;
-            GeneratedDescriptor generated = new GeneratedDescriptor("header", INSTANCE, 2);
+            PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("header", INSTANCE, 2);
             generated.addElement("startedAt", false);
             generated.addElement("tasks", false);
             descriptor = generated;
@@ -102,15 +101,15 @@ public final class RunSessionRecord$Header implements SessionRecord {
 
         @Override
         public final KSerializer[] childSerializers() {
-            LazyValue[] serializers = RunSessionRecord$Header.lazyChildSerializers;
+            Lazy[] serializers = RunSessionRecord$Header.lazyChildSerializers;
             return new KSerializer[]{LongSerializer.INSTANCE, (KSerializer) serializers[1].getValue()};
         }
 
         @Override
         public final RunSessionRecord$Header deserialize(Decoder decoder) {
             SerialDescriptor descriptor = $serializer.descriptor;
-            ElementReader reader = decoder.beginStructure(descriptor);
-            LazyValue[] serializers = RunSessionRecord$Header.lazyChildSerializers;
+            CompositeDecoder reader = decoder.beginStructure(descriptor);
+            Lazy[] serializers = RunSessionRecord$Header.lazyChildSerializers;
             long startedAt = 0L;
             List tasks = null;
             boolean reading = true;
@@ -143,8 +142,8 @@ public final class RunSessionRecord$Header implements SessionRecord {
 
         public final void serialize(Encoder encoder, RunSessionRecord$Header header) {
             SerialDescriptor descriptor = $serializer.descriptor;
-            ElementWriter writer = encoder.beginStructure(descriptor);
-            LazyValue[] serializers = RunSessionRecord$Header.lazyChildSerializers;
+            CompositeEncoder writer = encoder.beginStructure(descriptor);
+            Lazy[] serializers = RunSessionRecord$Header.lazyChildSerializers;
             writer.encodeLongElement(descriptor, 0, header.startedAt);
             writer.encodeSerializableElement(descriptor, 1, (KSerializer) serializers[1].getValue(), header.tasks);
             writer.endStructure(descriptor);

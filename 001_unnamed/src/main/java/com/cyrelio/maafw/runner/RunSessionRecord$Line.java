@@ -5,41 +5,39 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.SerialChecks;
+import kotlin.Lazy;
 import unnamed.Generated;
 import unnamed.Builders;
-import unnamed.GeneratedDescriptor;
-import unnamed.LongSerializer;
-import unnamed.LazyFactory;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.UnknownFieldException;
 import unnamed.ContextOps;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.ElementWriter;
-import unnamed.LazyValue;
-import unnamed.ElementReader;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import unnamed.SerializerInitializer;
-import unnamed.LogLevel;
-import unnamed.Serializers;
-import unnamed.PluginSerializer;
-import unnamed.SessionRecord;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import unnamed.ComposeErrors;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import unnamed.Equality;
-import unnamed.UnknownFieldException;
+import kotlinx.serialization.internal.StringSerializer;
 
-public final class RunSessionRecord$Line implements SessionRecord {
+public final class RunSessionRecord$Line implements RunSessionRecord {
     public static final Companion Companion = new Companion();
-    public static final LazyValue[] lazyChildSerializers;
+    public static final Lazy[] lazyChildSerializers;
     public final long atMillis;
-    public final LogLevel kind;
+    public final RunLogKind kind;
     public final String text;
     public final String detail;
 
     static {
         SerializerInitializer initializer = new SerializerInitializer(18);
-        lazyChildSerializers = new LazyValue[]{null, LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION, initializer), null, null};
+        lazyChildSerializers = new Lazy[]{null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, initializer), null, null};
     }
 
-    public RunSessionRecord$Line(long atMillis, LogLevel kind, String text, String detail) {
+    public RunSessionRecord$Line(long atMillis, RunLogKind kind, String text, String detail) {
         this.atMillis = atMillis;
         this.kind = kind;
         this.text = text;
@@ -47,9 +45,9 @@ public final class RunSessionRecord$Line implements SessionRecord {
     }
 
     // Deserialization constructor; the bits of seen mark which fields were read
-    public RunSessionRecord$Line(int seen, long atMillis, LogLevel kind, String text, String detail) {
+    public RunSessionRecord$Line(int seen, long atMillis, RunLogKind kind, String text, String detail) {
         if (7 != (seen & 7)) {
-            SerialChecks.throwMissingFieldException(seen, 7, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.atMillis = atMillis;
@@ -105,14 +103,14 @@ public final class RunSessionRecord$Line implements SessionRecord {
     }
 
     @Generated
-    public static final class $serializer implements PluginSerializer {
+    public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         public static final int $stable;
         private static final SerialDescriptor descriptor;
 
         static {
             $stable = 8;
-            GeneratedDescriptor generated = new GeneratedDescriptor("line", INSTANCE, 4);
+            PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("line", INSTANCE, 4);
             generated.addElement("atMillis", false);
             generated.addElement("kind", false);
             generated.addElement("text", false);
@@ -129,24 +127,24 @@ public final class RunSessionRecord$Line implements SessionRecord {
 
         @Override
         public final KSerializer[] childSerializers() {
-            LazyValue[] serializers = RunSessionRecord$Line.lazyChildSerializers;
+            Lazy[] serializers = RunSessionRecord$Line.lazyChildSerializers;
             Object[] result = new KSerializer[4];
             result[0] = LongSerializer.INSTANCE;
             result[1] = serializers[1].getValue();
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             result[2] = stringSerializer;
-            result[3] = Serializers.nullable(stringSerializer);
+            result[3] = BuiltinSerializersKt.getNullable(stringSerializer);
             return (KSerializer[]) result;
         }
 
         @Override
         public final RunSessionRecord$Line deserialize(Decoder decoder) {
             SerialDescriptor descriptor = $serializer.descriptor;
-            ElementReader reader = decoder.beginStructure(descriptor);
-            LazyValue[] serializers = RunSessionRecord$Line.lazyChildSerializers;
+            CompositeDecoder reader = decoder.beginStructure(descriptor);
+            Lazy[] serializers = RunSessionRecord$Line.lazyChildSerializers;
             int seen = 0;
             long atMillis = 0L;
-            LogLevel kind = null;
+            RunLogKind kind = null;
             String text = null;
             String detail = null;
             boolean reading = true;
@@ -167,7 +165,7 @@ public final class RunSessionRecord$Line implements SessionRecord {
                             seen |= 4;
                             continue;
                         }
-                        kind = (LogLevel) reader.decodeSerializableElement(descriptor, 1, (KSerializer) serializers[1].getValue(), kind);
+                        kind = (RunLogKind) reader.decodeSerializableElement(descriptor, 1, (KSerializer) serializers[1].getValue(), kind);
                         seen |= 2;
                         continue;
                     }
@@ -188,14 +186,14 @@ public final class RunSessionRecord$Line implements SessionRecord {
 
         public final void serialize(Encoder encoder, RunSessionRecord$Line line) {
             SerialDescriptor descriptor = $serializer.descriptor;
-            ElementWriter writer = encoder.beginStructure(descriptor);
-            LazyValue[] serializers = RunSessionRecord$Line.lazyChildSerializers;
+            CompositeEncoder writer = encoder.beginStructure(descriptor);
+            Lazy[] serializers = RunSessionRecord$Line.lazyChildSerializers;
             long atMillis = line.atMillis;
             String detail = line.detail;
             writer.encodeLongElement(descriptor, 0, atMillis);
             writer.encodeSerializableElement(descriptor, 1, (KSerializer) serializers[1].getValue(), line.kind);
             writer.encodeStringElement(descriptor, 2, line.text);
-            if (writer.shouldEncodeElementDefault(descriptor) || detail != null) {
+            if (writer.shouldEncodeElementDefault(descriptor, 3) || detail != null) {
                 writer.encodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, detail);
             }
             writer.endStructure(descriptor);

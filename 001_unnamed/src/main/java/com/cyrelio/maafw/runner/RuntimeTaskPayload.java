@@ -7,32 +7,32 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.SerialChecks;
+import kotlin.Lazy;
 import unnamed.Generated;
-import unnamed.GeneratedDescriptor;
-import unnamed.LazyFactory;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import unnamed.ContextOps;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.ElementWriter;
-import unnamed.LazyValue;
-import unnamed.ElementReader;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import unnamed.SerializerInitializer;
 import unnamed.Equality;
 import unnamed.ComposeErrors;
-import unnamed.StringSerializer;
-import unnamed.UnknownFieldException;
-import unnamed.PluginSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 public final class RuntimeTaskPayload {
     public static final Companion Companion = new Companion();
-    public static final LazyValue[] lazyChildSerializers;
+    public static final Lazy[] lazyChildSerializers;
     public final String taskName;
     public final String entry;
     public final List pipelineOverrides;
 
     static {
         SerializerInitializer initializer = new SerializerInitializer(19);
-        lazyChildSerializers = new LazyValue[]{null, null, LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION, initializer)};
+        lazyChildSerializers = new Lazy[]{null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, initializer)};
     }
 
     public RuntimeTaskPayload(String taskName, String entry, List pipelineOverrides) {
@@ -44,7 +44,7 @@ public final class RuntimeTaskPayload {
     // Deserialization constructor; the bits of seen mark which fields were read
     public RuntimeTaskPayload(int seen, String taskName, String entry, List pipelineOverrides) {
         if (7 != (seen & 7)) {
-            SerialChecks.throwMissingFieldException(seen, 7, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.taskName = taskName;
@@ -87,14 +87,14 @@ public final class RuntimeTaskPayload {
     }
 
     @Generated
-    public static final class $serializer implements PluginSerializer {
+    public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         public static final int $stable;
         private static final SerialDescriptor descriptor;
 
         static {
             $stable = 8;
-            GeneratedDescriptor generated = new GeneratedDescriptor("com.cyrelio.maafw.runner.RuntimeTaskPayload", INSTANCE, 3);
+            PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.cyrelio.maafw.runner.RuntimeTaskPayload", INSTANCE, 3);
             generated.addElement("taskName", false);
             generated.addElement("entry", false);
             generated.addElement("pipelineOverrides", false);
@@ -110,7 +110,7 @@ public final class RuntimeTaskPayload {
 
         @Override
         public final KSerializer[] childSerializers() {
-            LazyValue[] serializers = RuntimeTaskPayload.lazyChildSerializers;
+            Lazy[] serializers = RuntimeTaskPayload.lazyChildSerializers;
             Object[] result = new KSerializer[3];
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             result[0] = stringSerializer;
@@ -122,8 +122,8 @@ public final class RuntimeTaskPayload {
         @Override
         public final RuntimeTaskPayload deserialize(Decoder decoder) {
             SerialDescriptor descriptor = $serializer.descriptor;
-            ElementReader reader = decoder.beginStructure(descriptor);
-            LazyValue[] serializers = RuntimeTaskPayload.lazyChildSerializers;
+            CompositeDecoder reader = decoder.beginStructure(descriptor);
+            Lazy[] serializers = RuntimeTaskPayload.lazyChildSerializers;
             String taskName = null;
             boolean reading = true;
             int seen = 0;
@@ -162,8 +162,8 @@ public final class RuntimeTaskPayload {
 
         public final void serialize(Encoder encoder, RuntimeTaskPayload payload) {
             SerialDescriptor descriptor = $serializer.descriptor;
-            ElementWriter writer = encoder.beginStructure(descriptor);
-            LazyValue[] serializers = RuntimeTaskPayload.lazyChildSerializers;
+            CompositeEncoder writer = encoder.beginStructure(descriptor);
+            Lazy[] serializers = RuntimeTaskPayload.lazyChildSerializers;
             writer.encodeStringElement(descriptor, 0, payload.taskName);
             writer.encodeStringElement(descriptor, 1, payload.entry);
             writer.encodeSerializableElement(descriptor, 2, (KSerializer) serializers[2].getValue(), payload.pipelineOverrides);

@@ -7,27 +7,25 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.BuiltinSerializers;
-import unnamed.EmptyList;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import unnamed.Equality;
-import unnamed.FailureReason;
 import unnamed.Generated;
-import unnamed.GeneratedSerialDescriptor;
-import unnamed.GeneratedSerializer;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.EmptyList;
 import unnamed.HashCodes;
-import unnamed.Lazies;
-import unnamed.LazyValue;
-import unnamed.LongSerializer;
-import unnamed.SerializationErrors;
-import unnamed.SerializerArrays;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import unnamed.SerializerSupplier;
 import unnamed.StringOps;
-import unnamed.StringSerializer;
-import unnamed.StructureDecoder;
-import unnamed.StructureEncoder;
-import unnamed.ThreadSafetyMode;
-import unnamed.TriggerResult;
-import unnamed.UnknownElementException;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
 /*
  * 单次触发尝试的结构化日志条目.
@@ -35,7 +33,7 @@ import unnamed.UnknownElementException;
 public final class TriggerLogEntry {
     public static final Companion Companion = new Companion();
     // 各字段序列化器的惰性持有者，按字段下标排列；无需特殊序列化器的位置为 null.
-    public static final LazyValue[] CHILD_SERIALIZERS;
+    public static final Lazy[] CHILD_SERIALIZERS;
     // 日志对应的策略 id.
     public final String strategyId;
     // 策略名称.
@@ -55,8 +53,8 @@ public final class TriggerLogEntry {
 
     static {
         SerializerSupplier supplier = new SerializerSupplier(4);
-        ThreadSafetyMode mode = ThreadSafetyMode.PUBLICATION;
-        CHILD_SERIALIZERS = new LazyValue[]{null, null, null, null, Lazies.lazy(mode, supplier), Lazies.lazy(mode, new SerializerSupplier(5)), null, Lazies.lazy(mode, new SerializerSupplier(6))};
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.PUBLICATION;
+        CHILD_SERIALIZERS = new Lazy[]{null, null, null, null, LazyKt.lazy(mode, supplier), LazyKt.lazy(mode, new SerializerSupplier(5)), null, LazyKt.lazy(mode, new SerializerSupplier(6))};
     }
 
     public TriggerLogEntry(String strategyId, String strategyName, long scheduledAt, long actualAt, TriggerResult result, FailureReason failureReason, String detail, List steps) {
@@ -73,7 +71,7 @@ public final class TriggerLogEntry {
     // 反序列化用构造器：seenMask 的各位表示对应字段是否出现，前五个字段为必需.
     public TriggerLogEntry(int seenMask, String strategyId, String strategyName, long scheduledAt, long actualAt, TriggerResult result, FailureReason failureReason, String detail, List steps) {
         if (31 != (seenMask & 0x1f)) {
-            SerializationErrors.throwMissingFields(seenMask, 31, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 31, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.strategyId = strategyId;
@@ -165,7 +163,7 @@ public final class TriggerLogEntry {
 
         static {
             $stable = 8;
-            GeneratedSerialDescriptor serialDescriptor = new GeneratedSerialDescriptor("com.cyrelio.maafw.schedule.TriggerLogEntry", INSTANCE, 8);
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.cyrelio.maafw.schedule.TriggerLogEntry", INSTANCE, 8);
             serialDescriptor.addElement("strategyId", false);
             serialDescriptor.addElement("strategyName", false);
             serialDescriptor.addElement("scheduledAt", false);
@@ -186,7 +184,7 @@ public final class TriggerLogEntry {
 
         @Override
         public final KSerializer[] childSerializers() {
-            LazyValue[] serializers = TriggerLogEntry.CHILD_SERIALIZERS;
+            Lazy[] serializers = TriggerLogEntry.CHILD_SERIALIZERS;
             Object[] children = new KSerializer[8];
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             children[0] = stringSerializer;
@@ -195,8 +193,8 @@ public final class TriggerLogEntry {
             children[2] = longSerializer;
             children[3] = longSerializer;
             children[4] = serializers[4].getValue();
-            children[5] = BuiltinSerializers.nullable((KSerializer) serializers[5].getValue());
-            children[6] = BuiltinSerializers.nullable(stringSerializer);
+            children[5] = BuiltinSerializersKt.getNullable((KSerializer) serializers[5].getValue());
+            children[6] = BuiltinSerializersKt.getNullable(stringSerializer);
             children[7] = serializers[7].getValue();
             return (KSerializer[]) children;
         }
@@ -204,8 +202,8 @@ public final class TriggerLogEntry {
         @Override
         public final TriggerLogEntry deserialize(Decoder decoder) {
             SerialDescriptor descriptor = $serializer.descriptor;
-            StructureDecoder composite = decoder.beginStructure(descriptor);
-            LazyValue[] serializers = TriggerLogEntry.CHILD_SERIALIZERS;
+            CompositeDecoder composite = decoder.beginStructure(descriptor);
+            Lazy[] serializers = TriggerLogEntry.CHILD_SERIALIZERS;
             TriggerResult result = null;
             List steps = null;
             String strategyId = null;
@@ -255,7 +253,7 @@ public final class TriggerLogEntry {
                         seenMask |= 0x80;
                         break;
                     default:
-                        throw new UnknownElementException(index);
+                        throw new UnknownFieldException(index);
                 }
             }
             composite.endStructure(descriptor);
@@ -269,8 +267,8 @@ public final class TriggerLogEntry {
 
         public final void serialize(Encoder encoder, TriggerLogEntry entry) {
             SerialDescriptor descriptor = $serializer.descriptor;
-            StructureEncoder composite = encoder.beginStructure(descriptor);
-            LazyValue[] serializers = TriggerLogEntry.CHILD_SERIALIZERS;
+            CompositeEncoder composite = encoder.beginStructure(descriptor);
+            Lazy[] serializers = TriggerLogEntry.CHILD_SERIALIZERS;
             String strategyId = entry.strategyId;
             List steps = entry.steps;
             String detail = entry.detail;
@@ -281,13 +279,13 @@ public final class TriggerLogEntry {
             composite.encodeLongElement(descriptor, 3, entry.actualAt);
             composite.encodeSerializableElement(descriptor, 4, (KSerializer) serializers[4].getValue(), entry.result);
             // 可选字段仅在要求写出默认值或取值不同于默认值时写出.
-            if (composite.shouldEncodeDefaults(descriptor) || failureReason != null) {
+            if (composite.shouldEncodeElementDefault(descriptor, 5) || failureReason != null) {
                 composite.encodeNullableSerializableElement(descriptor, 5, (KSerializer) serializers[5].getValue(), failureReason);
             }
-            if (composite.shouldEncodeDefaults(descriptor) || detail != null) {
+            if (composite.shouldEncodeElementDefault(descriptor, 6) || detail != null) {
                 composite.encodeNullableSerializableElement(descriptor, 6, StringSerializer.INSTANCE, detail);
             }
-            if (composite.shouldEncodeDefaults(descriptor) || !Equality.areEqual(steps, EmptyList.INSTANCE)) {
+            if (composite.shouldEncodeElementDefault(descriptor, 7) || !Equality.areEqual(steps, EmptyList.INSTANCE)) {
                 composite.encodeSerializableElement(descriptor, 7, (KSerializer) serializers[7].getValue(), steps);
             }
             composite.endStructure(descriptor);
@@ -295,7 +293,7 @@ public final class TriggerLogEntry {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return SerializerArrays.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 

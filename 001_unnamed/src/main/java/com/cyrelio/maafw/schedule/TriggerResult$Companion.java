@@ -2,7 +2,6 @@ package com.cyrelio.maafw.schedule;
 
 import kotlinx.serialization.KSerializer;
 
-import unnamed.TriggerResult;
 
 public final class TriggerResult$Companion {
     /**

@@ -7,19 +7,18 @@ import kotlinx.serialization.encoding.Encoder;
 
 import unnamed.Equality;
 import unnamed.Generated;
-import unnamed.GeneratedSerialDescriptor;
-import unnamed.GeneratedSerializer;
-import unnamed.Lazies;
-import unnamed.LazyValue;
-import unnamed.SerializationErrors;
-import unnamed.SerializerArrays;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.SerializerSupplier;
-import unnamed.StringSerializer;
-import unnamed.StructureDecoder;
-import unnamed.StructureEncoder;
-import unnamed.ThreadSafetyMode;
-import unnamed.TriggerStepOutcome;
-import unnamed.UnknownElementException;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
 /*
  * 钩子执行步骤的记录.
@@ -27,7 +26,7 @@ import unnamed.UnknownElementException;
 public final class TriggerStep {
     public static final Companion Companion = new Companion();
     // 各字段序列化器的惰性持有者，按字段下标排列.
-    public static final LazyValue[] CHILD_SERIALIZERS;
+    public static final Lazy[] CHILD_SERIALIZERS;
     // 步骤标识.
     public final String hookId;
     // 步骤结果.
@@ -35,7 +34,7 @@ public final class TriggerStep {
 
     static {
         SerializerSupplier supplier = new SerializerSupplier(8);
-        CHILD_SERIALIZERS = new LazyValue[]{null, Lazies.lazy(ThreadSafetyMode.PUBLICATION, supplier)};
+        CHILD_SERIALIZERS = new Lazy[]{null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, supplier)};
     }
 
     public TriggerStep(String hookId, TriggerStepOutcome outcome) {
@@ -46,7 +45,7 @@ public final class TriggerStep {
     // 反序列化用构造器：两个字段均为必需.
     public TriggerStep(int seenMask, String hookId, TriggerStepOutcome outcome) {
         if (3 != (seenMask & 3)) {
-            SerializationErrors.throwMissingFields(seenMask, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 3, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.hookId = hookId;
@@ -87,7 +86,7 @@ public final class TriggerStep {
 
         static {
             $stable = 8;
-            GeneratedSerialDescriptor serialDescriptor = new GeneratedSerialDescriptor("com.cyrelio.maafw.schedule.TriggerStep", INSTANCE, 2);
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.cyrelio.maafw.schedule.TriggerStep", INSTANCE, 2);
             serialDescriptor.addElement("hookId", false);
             serialDescriptor.addElement("outcome", false);
             descriptor = serialDescriptor;
@@ -102,15 +101,15 @@ public final class TriggerStep {
 
         @Override
         public final KSerializer[] childSerializers() {
-            LazyValue[] serializers = TriggerStep.CHILD_SERIALIZERS;
+            Lazy[] serializers = TriggerStep.CHILD_SERIALIZERS;
             return new KSerializer[]{StringSerializer.INSTANCE, (KSerializer) serializers[1].getValue()};
         }
 
         @Override
         public final TriggerStep deserialize(Decoder decoder) {
             SerialDescriptor descriptor = $serializer.descriptor;
-            StructureDecoder composite = decoder.beginStructure(descriptor);
-            LazyValue[] serializers = TriggerStep.CHILD_SERIALIZERS;
+            CompositeDecoder composite = decoder.beginStructure(descriptor);
+            Lazy[] serializers = TriggerStep.CHILD_SERIALIZERS;
             String hookId = null;
             int running = 1;
             int seenMask = 0;
@@ -120,7 +119,7 @@ public final class TriggerStep {
                 if (index != -1) {
                     if (index != 0) {
                         if (index != 1) {
-                            throw new UnknownElementException(index);
+                            throw new UnknownFieldException(index);
                         }
                         outcome = (TriggerStepOutcome) composite.decodeSerializableElement(descriptor, 1, (KSerializer) serializers[1].getValue(), outcome);
                         seenMask |= 2;
@@ -143,8 +142,8 @@ public final class TriggerStep {
 
         public final void serialize(Encoder encoder, TriggerStep step) {
             SerialDescriptor descriptor = $serializer.descriptor;
-            StructureEncoder composite = encoder.beginStructure(descriptor);
-            LazyValue[] serializers = TriggerStep.CHILD_SERIALIZERS;
+            CompositeEncoder composite = encoder.beginStructure(descriptor);
+            Lazy[] serializers = TriggerStep.CHILD_SERIALIZERS;
             composite.encodeStringElement(descriptor, 0, step.hookId);
             composite.encodeSerializableElement(descriptor, 1, (KSerializer) serializers[1].getValue(), step.outcome);
             composite.endStructure(descriptor);
@@ -152,7 +151,7 @@ public final class TriggerStep {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return SerializerArrays.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 

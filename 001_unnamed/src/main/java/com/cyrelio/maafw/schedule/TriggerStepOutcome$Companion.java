@@ -2,7 +2,6 @@ package com.cyrelio.maafw.schedule;
 
 import kotlinx.serialization.KSerializer;
 
-import unnamed.TriggerStepOutcome;
 
 public final class TriggerStepOutcome$Companion {
     /**

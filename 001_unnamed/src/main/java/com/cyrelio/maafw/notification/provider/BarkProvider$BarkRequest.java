@@ -7,15 +7,15 @@ import kotlinx.serialization.encoding.Encoder;
 
 import unnamed.ComposeErrors;
 import unnamed.ContextOps;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
 import unnamed.Equality;
-import unnamed.GeneratedSerializer;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.Generated;
-import unnamed.PluginDescriptor;
-import unnamed.SerialHelpers;
-import unnamed.StringSerializer;
-import unnamed.UnknownFieldException;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 public final class BarkProvider$BarkRequest {
 
@@ -41,7 +41,7 @@ public final class BarkProvider$BarkRequest {
     // Used by the serializer; seen0 marks which fields were present in the input.
     public BarkProvider$BarkRequest(String title, String body, String deviceKey, int seen0, String group) {
         if ((seen0 & 7) != 7) {
-            SerialHelpers.throwMissingField(seen0, 7, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen0, 7, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.title = title;
@@ -99,7 +99,7 @@ public final class BarkProvider$BarkRequest {
 
         static {
             $stable = 8;
-            PluginDescriptor pluginDescriptor = new PluginDescriptor("com.cyrelio.maafw.notification.provider.BarkProvider.BarkRequest", INSTANCE, 4);
+            PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.cyrelio.maafw.notification.provider.BarkProvider.BarkRequest", INSTANCE, 4);
             pluginDescriptor.addElement("title", false);
             pluginDescriptor.addElement("body", false);
             pluginDescriptor.addElement("device_key", false);
@@ -175,7 +175,7 @@ public final class BarkProvider$BarkRequest {
             composite.encodeStringElement(serialDesc, 0, value.title);
             composite.encodeStringElement(serialDesc, 1, value.body);
             composite.encodeStringElement(serialDesc, 2, value.deviceKey);
-            if (composite.shouldEncodeElementDefault(serialDesc) || !Equality.areEqual(value.group, "MaaFwApp")) {
+            if (composite.shouldEncodeElementDefault(serialDesc, 3) || !Equality.areEqual(value.group, "MaaFwApp")) {
                 composite.encodeStringElement(serialDesc, 3, value.group);
             }
             composite.endStructure(serialDesc);

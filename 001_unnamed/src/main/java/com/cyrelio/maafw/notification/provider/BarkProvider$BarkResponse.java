@@ -6,14 +6,14 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 import unnamed.ComposeErrors;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
 import unnamed.ContextOps;
 import unnamed.Generated;
-import unnamed.GeneratedSerializer;
-import unnamed.IntSerializer;
-import unnamed.PluginDescriptor;
-import unnamed.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 public final class BarkProvider$BarkResponse {
 
@@ -67,7 +67,7 @@ public final class BarkProvider$BarkResponse {
 
         static {
             $stable = 8;
-            PluginDescriptor pluginDescriptor = new PluginDescriptor("com.cyrelio.maafw.notification.provider.BarkProvider.BarkResponse", INSTANCE, 1);
+            PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.cyrelio.maafw.notification.provider.BarkProvider.BarkResponse", INSTANCE, 1);
             pluginDescriptor.addElement("code", true);
             descriptor = pluginDescriptor;
         }
@@ -120,8 +120,8 @@ public final class BarkProvider$BarkResponse {
             int code = value.code;
             SerialDescriptor serialDesc = descriptor;
             CompositeEncoder composite = encoder.beginStructure(serialDesc);
-            if (composite.shouldEncodeElementDefault(serialDesc) || code != -1) {
-                composite.encodeIntElement(0, code, serialDesc);
+            if (composite.shouldEncodeElementDefault(serialDesc, 0) || code != -1) {
+                composite.encodeIntElement(serialDesc, 0, code);
             }
             composite.endStructure(serialDesc);
         }

@@ -5,16 +5,16 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
 import unnamed.ContextOps;
 import unnamed.Equality;
 import unnamed.Generated;
-import unnamed.GeneratedSerializer;
-import unnamed.PluginDescriptor;
-import unnamed.SerialHelpers;
-import unnamed.StringSerializer;
-import unnamed.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 public final class DingTalkProvider$DingTalkRequest {
 
@@ -32,7 +32,7 @@ public final class DingTalkProvider$DingTalkRequest {
     // Used by the serializer; seen0 marks which fields were present in the input.
     public DingTalkProvider$DingTalkRequest(int seen0, String str, DingTalkProvider$DingTalkText dingTalkProvider$DingTalkText) {
         if (3 != (seen0 & 3)) {
-            SerialHelpers.throwMissingField(seen0, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen0, 3, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.msgtype = str;
@@ -76,7 +76,7 @@ public final class DingTalkProvider$DingTalkRequest {
 
         static {
             $stable = 8;
-            PluginDescriptor pluginDescriptor = new PluginDescriptor("com.cyrelio.maafw.notification.provider.DingTalkProvider.DingTalkRequest", INSTANCE, 2);
+            PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.cyrelio.maafw.notification.provider.DingTalkProvider.DingTalkRequest", INSTANCE, 2);
             pluginDescriptor.addElement("msgtype", false);
             pluginDescriptor.addElement("text", false);
             descriptor = pluginDescriptor;

@@ -6,14 +6,14 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 import unnamed.ComposeErrors;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
 import unnamed.ContextOps;
 import unnamed.Generated;
-import unnamed.GeneratedSerializer;
-import unnamed.IntSerializer;
-import unnamed.PluginDescriptor;
-import unnamed.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 public final class DingTalkProvider$DingTalkResponse {
 
@@ -67,7 +67,7 @@ public final class DingTalkProvider$DingTalkResponse {
 
         static {
             $stable = 8;
-            PluginDescriptor pluginDescriptor = new PluginDescriptor("com.cyrelio.maafw.notification.provider.DingTalkProvider.DingTalkResponse", INSTANCE, 1);
+            PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.cyrelio.maafw.notification.provider.DingTalkProvider.DingTalkResponse", INSTANCE, 1);
             pluginDescriptor.addElement("errcode", true);
             descriptor = pluginDescriptor;
         }
@@ -120,8 +120,8 @@ public final class DingTalkProvider$DingTalkResponse {
             int errcode = value.errcode;
             SerialDescriptor serialDesc = descriptor;
             CompositeEncoder composite = encoder.beginStructure(serialDesc);
-            if (composite.shouldEncodeElementDefault(serialDesc) || errcode != -1) {
-                composite.encodeIntElement(0, errcode, serialDesc);
+            if (composite.shouldEncodeElementDefault(serialDesc, 0) || errcode != -1) {
+                composite.encodeIntElement(serialDesc, 0, errcode);
             }
             composite.endStructure(serialDesc);
         }

@@ -6,16 +6,16 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 import unnamed.ComposeErrors;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
 import unnamed.ContextOps;
 import unnamed.Equality;
 import unnamed.Generated;
-import unnamed.GeneratedSerializer;
-import unnamed.PluginDescriptor;
-import unnamed.SerialHelpers;
-import unnamed.StringSerializer;
-import unnamed.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 public final class DingTalkProvider$DingTalkText {
 
@@ -30,7 +30,7 @@ public final class DingTalkProvider$DingTalkText {
     // Used by the serializer; seen0 marks which fields were present in the input.
     public DingTalkProvider$DingTalkText(int seen0, String str) {
         if (1 != (seen0 & 1)) {
-            SerialHelpers.throwMissingField(seen0, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen0, 1, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.content = str;
@@ -69,7 +69,7 @@ public final class DingTalkProvider$DingTalkText {
 
         static {
             $stable = 8;
-            PluginDescriptor pluginDescriptor = new PluginDescriptor("com.cyrelio.maafw.notification.provider.DingTalkProvider.DingTalkText", INSTANCE, 1);
+            PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.cyrelio.maafw.notification.provider.DingTalkProvider.DingTalkText", INSTANCE, 1);
             pluginDescriptor.addElement("content", false);
             descriptor = pluginDescriptor;
         }

@@ -5,17 +5,17 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.SerialExceptions;
-import unnamed.SynthesizedMarker;
-import unnamed.PluginDescriptor;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.ContextOps;
-import unnamed.CompositeEncoder;
-import unnamed.CompositeDecoder;
-import unnamed.GeneratedSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import unnamed.Equality;
 import unnamed.ComposeErrors;
-import unnamed.StringSerializer;
-import unnamed.UnknownFieldException;
+import kotlinx.serialization.internal.StringSerializer;
+import unnamed.Generated;
 
 /**
  * Request body with the single key recipient_id. The serializer is reached through
@@ -45,7 +45,7 @@ public final class DiscordProvider$DiscordCreateChannelRequest {
         // value are both 1, so a seenFields of 0 means the key never appeared and construction is
         // refused.
         if (1 != (seenFields & 1)) {
-            SerialExceptions.throwMissingField(seenFields, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 1, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.recipientId = recipientId;
@@ -73,7 +73,7 @@ public final class DiscordProvider$DiscordCreateChannelRequest {
         return ComposeErrors.format("DiscordCreateChannelRequest(recipientId=", this.recipientId, ")");
     }
 
-    @SynthesizedMarker
+    @Generated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         public static final int $stable;
@@ -86,7 +86,7 @@ public final class DiscordProvider$DiscordCreateChannelRequest {
             // The element count of 1 must match the elements added below. Adding a field means
             // raising the count and adding its element in the same order as the indices used in
             // deserialize and serialize.
-            PluginDescriptor pluginDescriptor = new PluginDescriptor("com.cyrelio.maafw.notification.provider.DiscordProvider.DiscordCreateChannelRequest", serializer, 1);
+            PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.cyrelio.maafw.notification.provider.DiscordProvider.DiscordCreateChannelRequest", serializer, 1);
             // The wire key is recipient_id, not the Java field name. false marks it required,
             // which the bitmask constructor enforces.
             pluginDescriptor.addElement("recipient_id", false);

@@ -5,17 +5,17 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.SynthesizedMarker;
-import unnamed.PluginDescriptor;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import unnamed.ContextOps;
-import unnamed.CompositeEncoder;
-import unnamed.CompositeDecoder;
-import unnamed.GeneratedSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import unnamed.Equality;
 import unnamed.ComposeErrors;
-import unnamed.StringSerializer;
-import unnamed.UnknownFieldException;
-import unnamed.BuiltinSerializers;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import unnamed.Generated;
 
 /**
  * Response body with an optional id key, so getId() may return null.
@@ -69,7 +69,7 @@ public final class DiscordProvider$DiscordCreateChannelResponse {
         return ComposeErrors.format("DiscordCreateChannelResponse(id=", this.id, ")");
     }
 
-    @SynthesizedMarker
+    @Generated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         public static final int $stable;
@@ -79,7 +79,7 @@ public final class DiscordProvider$DiscordCreateChannelResponse {
             $serializer serializer = new $serializer();
             INSTANCE = serializer;
             $stable = 8;
-            PluginDescriptor pluginDescriptor = new PluginDescriptor("com.cyrelio.maafw.notification.provider.DiscordProvider.DiscordCreateChannelResponse", serializer, 1);
+            PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.cyrelio.maafw.notification.provider.DiscordProvider.DiscordCreateChannelResponse", serializer, 1);
             // true marks id optional, which is why the constructor accepts a clear bit 0.
             pluginDescriptor.addElement("id", true);
             descriptor = pluginDescriptor;
@@ -97,7 +97,7 @@ public final class DiscordProvider$DiscordCreateChannelResponse {
         public KSerializer[] childSerializers() {
             // The child serializer is wrapped as nullable, so an explicit null value decodes to
             // null instead of failing.
-            return new KSerializer[]{BuiltinSerializers.nullable(StringSerializer.INSTANCE)};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
         }
 
         @Override
@@ -136,7 +136,7 @@ public final class DiscordProvider$DiscordCreateChannelResponse {
             CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
             // When id is null and the first check is false, the key is left out entirely. Decoding
             // that output still gives a null id, so the round trip holds.
-            if (compositeEncoder.z(serialDescriptor) || id != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || id != null) {
                 compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, id);
             }
             compositeEncoder.endStructure(serialDescriptor);

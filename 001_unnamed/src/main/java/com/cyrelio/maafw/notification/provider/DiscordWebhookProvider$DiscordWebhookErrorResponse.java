@@ -5,17 +5,17 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.SynthesizedMarker;
-import unnamed.PluginDescriptor;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import unnamed.ContextOps;
-import unnamed.CompositeEncoder;
-import unnamed.CompositeDecoder;
-import unnamed.GeneratedSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import unnamed.Equality;
-import unnamed.IntSerializer;
-import unnamed.StringSerializer;
-import unnamed.UnknownFieldException;
-import unnamed.BuiltinSerializers;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import unnamed.Generated;
 
 /**
  * Error body with optional message and code. Either may be absent or null, so both getters can
@@ -83,7 +83,7 @@ public final class DiscordWebhookProvider$DiscordWebhookErrorResponse {
         return "DiscordWebhookErrorResponse(message=" + this.message + ", code=" + this.code + ")";
     }
 
-    @SynthesizedMarker
+    @Generated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         public static final int $stable;
@@ -95,7 +95,7 @@ public final class DiscordWebhookProvider$DiscordWebhookErrorResponse {
             $stable = 8;
             // Element count 2. The indices 0 and 1 used in deserialize and serialize follow the
             // order of the addElement calls below.
-            PluginDescriptor pluginDescriptor = new PluginDescriptor("com.cyrelio.maafw.notification.provider.DiscordWebhookProvider.DiscordWebhookErrorResponse", serializer, 2);
+            PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.cyrelio.maafw.notification.provider.DiscordWebhookProvider.DiscordWebhookErrorResponse", serializer, 2);
             // Both keys are marked optional, matching the constructor that leaves unread fields
             // null.
             pluginDescriptor.addElement("message", true);
@@ -115,7 +115,7 @@ public final class DiscordWebhookProvider$DiscordWebhookErrorResponse {
         public KSerializer[] childSerializers() {
             // Both children are nullable, so an explicit null for either key decodes instead of
             // failing.
-            return new KSerializer[]{BuiltinSerializers.nullable(StringSerializer.INSTANCE), BuiltinSerializers.nullable(IntSerializer.INSTANCE)};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE)};
         }
 
         @Override
@@ -160,10 +160,10 @@ public final class DiscordWebhookProvider$DiscordWebhookErrorResponse {
             CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
             // Each field is checked on its own, so the output can carry message without code or
             // the reverse.
-            if (compositeEncoder.z(serialDescriptor) || message != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || message != null) {
                 compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, message);
             }
-            if (compositeEncoder.z(serialDescriptor) || code != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1) || code != null) {
                 compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 1, IntSerializer.INSTANCE, code);
             }
             compositeEncoder.endStructure(serialDescriptor);

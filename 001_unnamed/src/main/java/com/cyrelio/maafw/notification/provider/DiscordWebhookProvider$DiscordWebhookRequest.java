@@ -5,17 +5,17 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.SerialExceptions;
-import unnamed.SynthesizedMarker;
-import unnamed.PluginDescriptor;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.ContextOps;
-import unnamed.CompositeEncoder;
-import unnamed.CompositeDecoder;
-import unnamed.GeneratedSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import unnamed.Equality;
 import unnamed.ComposeErrors;
-import unnamed.StringSerializer;
-import unnamed.UnknownFieldException;
+import kotlinx.serialization.internal.StringSerializer;
+import unnamed.Generated;
 
 /**
  * Request body with a single required key, content.
@@ -43,7 +43,7 @@ public final class DiscordWebhookProvider$DiscordWebhookRequest {
         // Bit 0 stands for content. A payload without it leaves seenFields at 0 and is rejected,
         // so deserialize never yields an instance whose content was not read.
         if (1 != (seenFields & 1)) {
-            SerialExceptions.throwMissingField(seenFields, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 1, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.content = content;
@@ -71,7 +71,7 @@ public final class DiscordWebhookProvider$DiscordWebhookRequest {
         return ComposeErrors.format("DiscordWebhookRequest(content=", this.content, ")");
     }
 
-    @SynthesizedMarker
+    @Generated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         public static final int $stable;
@@ -81,7 +81,7 @@ public final class DiscordWebhookProvider$DiscordWebhookRequest {
             $serializer serializer = new $serializer();
             INSTANCE = serializer;
             $stable = 8;
-            PluginDescriptor pluginDescriptor = new PluginDescriptor("com.cyrelio.maafw.notification.provider.DiscordWebhookProvider.DiscordWebhookRequest", serializer, 1);
+            PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.cyrelio.maafw.notification.provider.DiscordWebhookProvider.DiscordWebhookRequest", serializer, 1);
             // false marks content required. This name is the key that appears on the wire.
             pluginDescriptor.addElement("content", false);
             descriptor = pluginDescriptor;

@@ -5,17 +5,17 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.SerialExceptions;
-import unnamed.SynthesizedMarker;
-import unnamed.PluginDescriptor;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.ContextOps;
-import unnamed.CompositeEncoder;
-import unnamed.CompositeDecoder;
-import unnamed.GeneratedSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import unnamed.Equality;
 import unnamed.ComposeErrors;
-import unnamed.StringSerializer;
-import unnamed.UnknownFieldException;
+import kotlinx.serialization.internal.StringSerializer;
+import unnamed.Generated;
 
 /**
  * Request body with two required keys, title and message.
@@ -44,7 +44,7 @@ public final class GotifyProvider$GotifyRequest {
         // Both fields are required, so the mask is 3 (binary 11), with bit 0 for title and bit 1
         // for message. Reading only title gives 1, and 1 != 3 rejects the payload.
         if (3 != (seenFields & 3)) {
-            SerialExceptions.throwMissingField(seenFields, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 3, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.title = title;
@@ -75,7 +75,7 @@ public final class GotifyProvider$GotifyRequest {
         return ComposeErrors.formatMulti("GotifyRequest(title=", this.title, ", message=", this.message, ")");
     }
 
-    @SynthesizedMarker
+    @Generated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         public static final int $stable;
@@ -87,7 +87,7 @@ public final class GotifyProvider$GotifyRequest {
             $stable = 8;
             // Count 2 matches the two addElement calls, whose order fixes the indices 0 and 1 used
             // in deserialize and serialize.
-            PluginDescriptor pluginDescriptor = new PluginDescriptor("com.cyrelio.maafw.notification.provider.GotifyProvider.GotifyRequest", serializer, 2);
+            PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.cyrelio.maafw.notification.provider.GotifyProvider.GotifyRequest", serializer, 2);
             pluginDescriptor.addElement("title", false);
             pluginDescriptor.addElement("message", false);
             descriptor = pluginDescriptor;

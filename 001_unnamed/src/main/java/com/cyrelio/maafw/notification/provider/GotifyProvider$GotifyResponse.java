@@ -5,16 +5,16 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.SynthesizedMarker;
-import unnamed.PluginDescriptor;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import unnamed.ContextOps;
-import unnamed.CompositeEncoder;
-import unnamed.CompositeDecoder;
-import unnamed.GeneratedSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import unnamed.Equality;
-import unnamed.IntSerializer;
-import unnamed.UnknownFieldException;
-import unnamed.BuiltinSerializers;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import unnamed.Generated;
 
 /**
  * Response body with an optional numeric id.
@@ -70,7 +70,7 @@ public final class GotifyProvider$GotifyResponse {
         return "GotifyResponse(id=" + this.id + ")";
     }
 
-    @SynthesizedMarker
+    @Generated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         public static final int $stable;
@@ -80,7 +80,7 @@ public final class GotifyProvider$GotifyResponse {
             $serializer serializer = new $serializer();
             INSTANCE = serializer;
             $stable = 8;
-            PluginDescriptor pluginDescriptor = new PluginDescriptor("com.cyrelio.maafw.notification.provider.GotifyProvider.GotifyResponse", serializer, 1);
+            PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.cyrelio.maafw.notification.provider.GotifyProvider.GotifyResponse", serializer, 1);
             // true marks id optional, matching the constructor that tolerates a clear bit.
             pluginDescriptor.addElement("id", true);
             descriptor = pluginDescriptor;
@@ -97,7 +97,7 @@ public final class GotifyProvider$GotifyResponse {
         @Override
         public KSerializer[] childSerializers() {
             // The nullable wrapper lets an explicit null id decode instead of failing.
-            return new KSerializer[]{BuiltinSerializers.nullable(IntSerializer.INSTANCE)};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE)};
         }
 
         @Override
@@ -135,7 +135,7 @@ public final class GotifyProvider$GotifyResponse {
             CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
             // A null id is dropped from the output unless the first check holds. Decoding either
             // form gives a null id.
-            if (compositeEncoder.z(serialDescriptor) || id != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || id != null) {
                 compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 0, IntSerializer.INSTANCE, id);
             }
             compositeEncoder.endStructure(serialDescriptor);

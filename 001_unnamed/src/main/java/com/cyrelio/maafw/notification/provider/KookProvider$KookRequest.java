@@ -6,17 +6,17 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 import unnamed.ComposeErrors;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
 import unnamed.ContextOps;
 import unnamed.Equality;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedSerializer;
-import unnamed.IntSerializer;
-import unnamed.SerialOps;
-import unnamed.SerializableMarker;
-import unnamed.StringSerializer;
-import unnamed.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import unnamed.Generated;
 
 /**
  * Request body whose three fields are all required. The two-argument constructor always sets type
@@ -44,7 +44,7 @@ public final class KookProvider$KookRequest {
         // Mask 7 covers bit 0 for type, bit 1 for target_id and bit 2 for content. For example,
         // seen = 5 (type and content present) fails because bit 1, target_id, is absent.
         if (7 != (seen & 7)) {
-            SerialOps.throwMissing(seen, 7, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, $serializer.INSTANCE.getDescriptor());
             // Reached only if throwMissing returns, so an incomplete instance is never built.
             throw null;
         }
@@ -95,7 +95,7 @@ public final class KookProvider$KookRequest {
         return ComposeErrors.appendClose(builder, content, ")");
     }
 
-    @SerializableMarker
+    @Generated
     public static final class $serializer implements GeneratedSerializer {
 
         public static final $serializer INSTANCE = new $serializer();
@@ -111,7 +111,7 @@ public final class KookProvider$KookRequest {
             $serializer serializer = INSTANCE;
             // The count 3 must match the number of addElement calls and the indices 0..2 used in
             // deserialize and serialize.
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.cyrelio.maafw.notification.provider.KookProvider.KookRequest", serializer, 3);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.cyrelio.maafw.notification.provider.KookProvider.KookRequest", serializer, 3);
             generatedDescriptor.addElement("type", false);
             // The serialized key is target_id, not targetId. Renaming it changes the key in every
             // encoded request.
@@ -177,7 +177,7 @@ public final class KookProvider$KookRequest {
             SerialDescriptor desc = $serializer.descriptor;
             CompositeEncoder encoder2 = encoder.beginStructure(desc);
             // All three elements are written on every call because none has a default.
-            encoder2.encodeIntElement(0, value.type, desc);
+            encoder2.encodeIntElement(desc, 0, value.type);
             encoder2.encodeStringElement(desc, 1, value.targetId);
             encoder2.encodeStringElement(desc, 2, value.content);
             encoder2.endStructure(desc);

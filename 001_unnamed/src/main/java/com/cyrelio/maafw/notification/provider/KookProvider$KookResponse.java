@@ -5,16 +5,16 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
 import unnamed.ContextOps;
 import unnamed.Equality;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedSerializer;
-import unnamed.IntSerializer;
-import unnamed.SerializableMarker;
-import unnamed.StringSerializer;
-import unnamed.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import unnamed.Generated;
 
 /**
  * Both fields are optional. An absent code becomes -1 and an absent message becomes "".
@@ -74,7 +74,7 @@ public final class KookProvider$KookResponse {
         return "KookResponse(code=" + this.code + ", message=" + this.message + ")";
     }
 
-    @SerializableMarker
+    @Generated
     public static final class $serializer implements GeneratedSerializer {
 
         public static final $serializer INSTANCE = new $serializer();
@@ -88,7 +88,7 @@ public final class KookProvider$KookResponse {
 
         static {
             $serializer serializer = INSTANCE;
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.cyrelio.maafw.notification.provider.KookProvider.KookResponse", serializer, 2);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.cyrelio.maafw.notification.provider.KookProvider.KookResponse", serializer, 2);
             // true marks each element optional. This matches the defaults applied in the mask
             // constructor.
             generatedDescriptor.addElement("code", true);
@@ -154,7 +154,7 @@ public final class KookProvider$KookResponse {
 
             // Each field is written when defaults are encoded or it differs from its default.
             boolean messageDiff = false;
-            if (encoder2.z(desc)) {
+            if (encoder2.shouldEncodeElementDefault(desc, 0)) {
                 messageDiff = true;
             } else {
                 // A code of -1 is left out. Decoding the output restores -1 through the
@@ -165,11 +165,11 @@ public final class KookProvider$KookResponse {
             }
 
             if (messageDiff) {
-                encoder2.encodeIntElement(0, mask, desc);
+                encoder2.encodeIntElement(desc, 0, mask);
             }
 
             messageDiff = false;
-            if (encoder2.z(desc)) {
+            if (encoder2.shouldEncodeElementDefault(desc, 1)) {
                 messageDiff = true;
             } else {
                 // The message is omitted only when it equals "" exactly. Any other string,

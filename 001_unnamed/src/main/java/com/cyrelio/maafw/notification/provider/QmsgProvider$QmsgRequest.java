@@ -6,16 +6,16 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 import unnamed.ComposeErrors;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
 import unnamed.ContextOps;
 import unnamed.Equality;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedSerializer;
-import unnamed.SerialOps;
-import unnamed.SerializableMarker;
-import unnamed.StringSerializer;
-import unnamed.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import unnamed.Generated;
 
 /**
  * Request body with three required string fields, msg, qq and bot, written under the same names.
@@ -44,7 +44,7 @@ public final class QmsgProvider$QmsgRequest {
         // Mask 7 covers msg (bit 0), qq (bit 1) and bot (bit 2). For example, seen = 3 fails
         // because bot is missing.
         if (7 != (seen & 7)) {
-            SerialOps.throwMissing(seen, 7, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.msg = msg;
@@ -93,7 +93,7 @@ public final class QmsgProvider$QmsgRequest {
         return ComposeErrors.appendClose(builder, bot, ")");
     }
 
-    @SerializableMarker
+    @Generated
     public static final class $serializer implements GeneratedSerializer {
 
         public static final $serializer INSTANCE = new $serializer();
@@ -108,7 +108,7 @@ public final class QmsgProvider$QmsgRequest {
         static {
             $serializer serializer = INSTANCE;
             // The count 3 must match the three addElement calls and the indices used below.
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.cyrelio.maafw.notification.provider.QmsgProvider.QmsgRequest", serializer, 3);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.cyrelio.maafw.notification.provider.QmsgProvider.QmsgRequest", serializer, 3);
             generatedDescriptor.addElement("msg", false);
             generatedDescriptor.addElement("qq", false);
             generatedDescriptor.addElement("bot", false);

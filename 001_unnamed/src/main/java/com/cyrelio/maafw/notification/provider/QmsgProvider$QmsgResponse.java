@@ -5,14 +5,14 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.BooleanSerializer;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.ContextOps;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedSerializer;
-import unnamed.SerializableMarker;
-import unnamed.UnknownFieldException;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import unnamed.Generated;
 
 /**
  * Response with one optional flag that defaults to false.
@@ -57,7 +57,7 @@ public final class QmsgProvider$QmsgResponse {
         return "QmsgResponse(success=" + this.success + ")";
     }
 
-    @SerializableMarker
+    @Generated
     public static final class $serializer implements GeneratedSerializer {
 
         public static final $serializer INSTANCE = new $serializer();
@@ -71,7 +71,7 @@ public final class QmsgProvider$QmsgResponse {
 
         static {
             $serializer serializer = INSTANCE;
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.cyrelio.maafw.notification.provider.QmsgProvider.QmsgResponse", serializer, 1);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.cyrelio.maafw.notification.provider.QmsgProvider.QmsgResponse", serializer, 1);
             // true marks success as optional, which allows the default in the mask constructor.
             generatedDescriptor.addElement("success", true);
             descriptor = generatedDescriptor;
@@ -124,7 +124,7 @@ public final class QmsgProvider$QmsgResponse {
 
             // Written when defaults are encoded or the value differs from its default.
             boolean diff = false;
-            if (encoder2.z(desc)) {
+            if (encoder2.shouldEncodeElementDefault(desc, 0)) {
                 diff = true;
             } else {
                 // true is the only value that differs from the default. false is omitted and comes

@@ -5,14 +5,14 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
 import unnamed.ContextOps;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedSerializer;
-import unnamed.IntSerializer;
-import unnamed.SerializableMarker;
-import unnamed.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import unnamed.Generated;
 
 /**
  * Response with one optional code that defaults to -1.
@@ -57,7 +57,7 @@ public final class ServerChanProvider$ServerChanResponse {
         return "ServerChanResponse(code=" + this.code + ")";
     }
 
-    @SerializableMarker
+    @Generated
     public static final class $serializer implements GeneratedSerializer {
 
         public static final $serializer INSTANCE = new $serializer();
@@ -71,7 +71,7 @@ public final class ServerChanProvider$ServerChanResponse {
 
         static {
             $serializer serializer = INSTANCE;
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.cyrelio.maafw.notification.provider.ServerChanProvider.ServerChanResponse", serializer, 1);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.cyrelio.maafw.notification.provider.ServerChanProvider.ServerChanResponse", serializer, 1);
             // true marks code as optional, so its absence is not an error.
             generatedDescriptor.addElement("code", true);
             descriptor = generatedDescriptor;
@@ -124,7 +124,7 @@ public final class ServerChanProvider$ServerChanResponse {
 
             // Written when defaults are encoded or the value differs from its default.
             boolean diff = false;
-            if (encoder2.z(desc)) {
+            if (encoder2.shouldEncodeElementDefault(desc, 0)) {
                 diff = true;
             } else {
                 // -1 is left out. Decoding restores it from the constructor default, so a round
@@ -135,7 +135,7 @@ public final class ServerChanProvider$ServerChanResponse {
             }
 
             if (diff) {
-                encoder2.encodeIntElement(0, currentCode, desc);
+                encoder2.encodeIntElement(desc, 0, currentCode);
             }
             encoder2.endStructure(desc);
         }

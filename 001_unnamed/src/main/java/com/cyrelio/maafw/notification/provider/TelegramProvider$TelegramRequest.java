@@ -5,17 +5,17 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.SerializationErrors;
-import unnamed.SynthesizedDeclaration;
-import unnamed.GeneratedSerialDescriptor;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
 import unnamed.ContextOps;
 import unnamed.Equality;
-import unnamed.StructureEncoder;
-import unnamed.StructureDecoder;
-import unnamed.SerializerOps;
-import unnamed.CompiledSerializer;
-import unnamed.TextSerializer;
-import unnamed.UnknownElementException;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import unnamed.Generated;
 
 /**
  * Telegram API 请求结构
@@ -49,7 +49,7 @@ public final class TelegramProvider$TelegramRequest {
         if ((mask0 & 0x00000003) != 0x00000003) {
             // Missing required bits are reported against the descriptor. For example, mask0 = 5
             // has chat_id and message_thread_id but no text, so it throws here.
-            SerializationErrors.throwMissingFieldException(mask0, 0x00000003, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(mask0, 0x00000003, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.chatId = chatId;
@@ -100,8 +100,8 @@ public final class TelegramProvider$TelegramRequest {
                 ")";
     }
 
-    @SynthesizedDeclaration
-    public static final class $serializer implements CompiledSerializer {
+    @Generated
+    public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         public static final int $stable = 8;
         private static final SerialDescriptor descriptor;
@@ -114,7 +114,7 @@ public final class TelegramProvider$TelegramRequest {
             // Element order fixes the indexes used by deserialize and serialize: 0 = chat_id, 1 =
             // text, 2 = message_thread_id. The snake_case names are the JSON keys of the Telegram
             // Bot API, so renaming them changes what is sent.
-            final GeneratedSerialDescriptor desc = new GeneratedSerialDescriptor("com.cyrelio.maafw.notification.provider.TelegramProvider.TelegramRequest",
+            final PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("com.cyrelio.maafw.notification.provider.TelegramProvider.TelegramRequest",
                     INSTANCE, 3);
             desc.addElement("chat_id", false);
             desc.addElement("text", false);
@@ -127,9 +127,9 @@ public final class TelegramProvider$TelegramRequest {
         @Override
         public KSerializer[] childSerializers() {
             return new KSerializer[] {
-                    TextSerializer.INSTANCE,
-                    TextSerializer.INSTANCE,
-                    SerializerOps.nullable(TextSerializer.INSTANCE)
+                    StringSerializer.INSTANCE,
+                    StringSerializer.INSTANCE,
+                    BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)
             };
         }
 
@@ -142,7 +142,7 @@ public final class TelegramProvider$TelegramRequest {
         public TelegramProvider$TelegramRequest deserialize(Decoder decoder) {
             // The loop reads keys in whatever order the input gives. Each hit sets its mask bit so
             // the constructor can tell absent fields from present ones.
-            StructureDecoder input = decoder.beginStructure(descriptor);
+            CompositeDecoder input = decoder.beginStructure(descriptor);
             SerialDescriptor serialDescriptor = descriptor;
             String chatId = null;
             String text = null;
@@ -163,12 +163,12 @@ public final class TelegramProvider$TelegramRequest {
                 } else {
                     // Any index other than 0–2 is rejected rather than skipped.
                     if (index != 2) {
-                        throw new UnknownElementException(index);
+                        throw new UnknownFieldException(index);
                     }
                     // The previous value is passed in, so a repeated key hands the earlier value
                     // to the decoder.
                     messageThreadId = (String) input.decodeNullableSerializableElement(serialDescriptor, 2,
-                            TextSerializer.INSTANCE, messageThreadId);
+                            StringSerializer.INSTANCE, messageThreadId);
                     mask0 |= 4;
                 }
             }
@@ -183,13 +183,13 @@ public final class TelegramProvider$TelegramRequest {
 
         public void serialize(Encoder encoder, TelegramProvider$TelegramRequest value) {
             SerialDescriptor serialDescriptor = descriptor;
-            StructureEncoder output = encoder.beginStructure(serialDescriptor);
+            CompositeEncoder output = encoder.beginStructure(serialDescriptor);
             output.encodeStringElement(serialDescriptor, 0, value.chatId);
             output.encodeStringElement(serialDescriptor, 1, value.text);
             // A null thread id is left out entirely unless the format asks for defaults. Decoding
             // treats a missing key as null, so the value survives a round trip.
-            if (output.shouldEncodeDefaults(serialDescriptor) || value.messageThreadId != null) {
-                output.encodeNullableSerializableElement(serialDescriptor, 2, TextSerializer.INSTANCE, value.messageThreadId);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 2) || value.messageThreadId != null) {
+                output.encodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, value.messageThreadId);
             }
             output.endStructure(serialDescriptor);
         }

@@ -5,14 +5,14 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.SynthesizedDeclaration;
-import unnamed.GeneratedSerialDescriptor;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
 import unnamed.ContextOps;
-import unnamed.BoolSerializer;
-import unnamed.StructureEncoder;
-import unnamed.StructureDecoder;
-import unnamed.CompiledSerializer;
-import unnamed.UnknownElementException;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import unnamed.Generated;
 
 /**
  * Telegram API 响应结构
@@ -68,8 +68,8 @@ public final class TelegramProvider$TelegramResponse {
     /**
      * Handles the single element "ok". No other keys are accepted.
      */
-    @SynthesizedDeclaration
-    public static final class $serializer implements CompiledSerializer {
+    @Generated
+    public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         public static final int $stable = 8;
         private static final SerialDescriptor descriptor;
@@ -79,7 +79,7 @@ public final class TelegramProvider$TelegramResponse {
 
         static {
             INSTANCE = new $serializer();
-            final GeneratedSerialDescriptor desc = new GeneratedSerialDescriptor("com.cyrelio.maafw.notification.provider.TelegramProvider.TelegramResponse",
+            final PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("com.cyrelio.maafw.notification.provider.TelegramProvider.TelegramResponse",
                     INSTANCE, 1);
             // Optional, so a reply body without "ok" still decodes, with the default false.
             desc.addElement("ok", true);
@@ -90,7 +90,7 @@ public final class TelegramProvider$TelegramResponse {
         @Override
         public KSerializer[] childSerializers() {
             return new KSerializer[] {
-                    BoolSerializer.INSTANCE
+                    BooleanSerializer.INSTANCE
             };
         }
 
@@ -101,7 +101,7 @@ public final class TelegramProvider$TelegramResponse {
 
         @Override
         public TelegramProvider$TelegramResponse deserialize(Decoder decoder) {
-            StructureDecoder input = decoder.beginStructure(descriptor);
+            CompositeDecoder input = decoder.beginStructure(descriptor);
             SerialDescriptor serialDescriptor = descriptor;
             int reading = 1;
             int mask0 = 0;
@@ -113,7 +113,7 @@ public final class TelegramProvider$TelegramResponse {
                 } else {
                     // Only index 0 exists. Any other index throws.
                     if (index != 0) {
-                        throw new UnknownElementException(index);
+                        throw new UnknownFieldException(index);
                     }
                     ok = input.decodeBooleanElement(serialDescriptor, 0);
                     mask0 |= 1;
@@ -130,11 +130,11 @@ public final class TelegramProvider$TelegramResponse {
 
         public void serialize(Encoder encoder, TelegramProvider$TelegramResponse value) {
             SerialDescriptor serialDescriptor = descriptor;
-            StructureEncoder output = encoder.beginStructure(serialDescriptor);
+            CompositeEncoder output = encoder.beginStructure(serialDescriptor);
             boolean ok = value.ok;
             // false equals the default, so it is written only when defaults are encoded. Decoding
             // an absent key restores false.
-            if (output.shouldEncodeDefaults(serialDescriptor) || ok) {
+            if (output.shouldEncodeElementDefault(serialDescriptor, 0) || ok) {
                 output.encodeBooleanElement(serialDescriptor, 0, ok);
             }
             output.endStructure(serialDescriptor);

@@ -3,15 +3,23 @@ package unnamed;
 import com.cyrelio.maafw.domain.ConfiguredTask;
 import com.cyrelio.maafw.domain.OptionValue;
 import com.cyrelio.maafw.domain.RunConfiguration;
+import com.cyrelio.maafw.remote.AgentRuntimeEntry;
+import com.cyrelio.maafw.remote.AgentRuntimeLocation;
 import com.cyrelio.maafw.runner.RunLogKind;
 import com.cyrelio.maafw.runner.RunSessionOutcome;
 
+import java.lang.annotation.Annotation;
+
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.EnumSerializer;
+import kotlinx.serialization.internal.EnumsKt;
 import kotlinx.serialization.internal.LinkedHashMapSerializer;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonElementSerializer;
+import kotlinx.serialization.json.JsonKt;
 
 /**
  * Builds the serializer of one model's list, map or enum element on first use; id picks which.
@@ -35,6 +43,22 @@ public final class SerializerInitializer implements Function0 {
             case 4:
                 // An agent's arguments.
                 return new ArrayListSerializer(StringSerializer.INSTANCE);
+            case 5:
+                return new ArrayListSerializer(AgentRuntimeEntry.$serializer.INSTANCE);
+            case 6:
+                return EnumsKt.createAnnotatedEnumSerializer("com.cyrelio.maafw.remote.AgentRuntimeLocation", AgentRuntimeLocation.values(), new String[]{"nativeLibs", "bundle"}, new Annotation[][]{null, null}, null);
+            case 7:
+                return new ArrayListSerializer(StringSerializer.INSTANCE);
+            case 8:
+                return new LinkedHashMapSerializer(StringSerializer.INSTANCE, StringSerializer.INSTANCE);
+            case 9:
+                // Reads agent/agent-runtime.json: relaxed syntax, unknown keys skipped.
+                return JsonKt.Json(Json.Default, builder -> {
+                    builder.setLenient(true);
+                    builder.setIgnoreUnknownKeys(true);
+                    builder.setEncodeDefaults(true);
+                    return Unit.INSTANCE;
+                });
             case 12:
                 return new LinkedHashMapSerializer(StringSerializer.INSTANCE, OptionValue.Companion.serializer());
             case 14:

@@ -7,21 +7,19 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.ActionDispatcher;
-import unnamed.SynthesizedDeclaration;
-import unnamed.GeneratedSerialDescriptor;
-import unnamed.EmptyList;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import unnamed.Equality;
-import unnamed.LazyOps;
+import kotlin.collections.EmptyList;
 import unnamed.ContextOps;
-import unnamed.ThreadSafetyMode;
-import unnamed.StructureEncoder;
-import unnamed.LazyValue;
-import unnamed.StructureDecoder;
-import unnamed.SyncLazy;
-import unnamed.SwitchSupplier;
-import unnamed.CompiledSerializer;
-import unnamed.UnknownElementException;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import unnamed.SerializerInitializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import unnamed.Generated;
 
 public final class AgentRuntimeDescriptor {
 
@@ -36,13 +34,13 @@ public final class AgentRuntimeDescriptor {
      * Slot 0 is the serializer for runtimes, element index 0. It is built on first getValue()
      * rather than when the class loads.
      */
-    public static final LazyValue[] serializers = new LazyValue[] {
-            LazyOps.lazyWithMode(ThreadSafetyMode.PUBLICATION,
-                    new SwitchSupplier(5)
+    public static final Lazy[] serializers = new Lazy[] {
+            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION,
+                    new SerializerInitializer(5)
             )
     };
 
-    public static final SyncLazy lazyValue = LazyOps.lazy(new ActionDispatcher(1));
+    public static final Lazy lazyValue = LazyKt.lazy(new SerializerInitializer(9));
 
     // bit 0 of mask0 marks whether runtimes was present
     public AgentRuntimeDescriptor(int mask0, List runtimes) {
@@ -75,8 +73,8 @@ public final class AgentRuntimeDescriptor {
      * Reads and writes one optional element, "runtimes", through the lazily resolved list
      * serializer.
      */
-    @SynthesizedDeclaration
-    public static final class $serializer implements CompiledSerializer {
+    @Generated
+    public static final class $serializer implements GeneratedSerializer {
 
         public static final $serializer INSTANCE;
 
@@ -93,8 +91,8 @@ public final class AgentRuntimeDescriptor {
         }
 
         public final AgentRuntimeDescriptor deserialize(Decoder decoder) {
-            StructureDecoder input = decoder.beginStructure(descriptor);
-            LazyValue[] serializers = AgentRuntimeDescriptor.serializers;
+            CompositeDecoder input = decoder.beginStructure(descriptor);
+            Lazy[] serializers = AgentRuntimeDescriptor.serializers;
             List runtimes = null;
             int mask = 0;
             boolean running = true;
@@ -104,7 +102,7 @@ public final class AgentRuntimeDescriptor {
                     running = false;
                 } else {
                     if (index != 0)
-                        throw new UnknownElementException(index);
+                        throw new UnknownFieldException(index);
                     // The previous runtimes is passed in, so a repeated key gives the earlier list
                     // to the decoder.
                     runtimes = (List) input.decodeSerializableElement(
@@ -126,12 +124,12 @@ public final class AgentRuntimeDescriptor {
         }
 
         public void serialize(Encoder encoder, AgentRuntimeDescriptor value) {
-            StructureEncoder output = encoder.beginStructure(descriptor);
-            LazyValue[] serializers = AgentRuntimeDescriptor.serializers;
+            CompositeEncoder output = encoder.beginStructure(descriptor);
+            Lazy[] serializers = AgentRuntimeDescriptor.serializers;
             List runtimes = value.runtimes;
             // The list is omitted when it equals EmptyList.INSTANCE, unless defaults are encoded.
             // Reading it back yields EmptyList again through the constructor.
-            if (output.shouldEncodeDefaults(descriptor) || !Equality.areEqual(runtimes, EmptyList.INSTANCE)) {
+            if (output.shouldEncodeElementDefault(descriptor, 0) || !Equality.areEqual(runtimes, EmptyList.INSTANCE)) {
                 output.encodeSerializableElement(
                         descriptor,
                         0,
@@ -152,7 +150,7 @@ public final class AgentRuntimeDescriptor {
         static {
             $serializer serializer = new $serializer();
             INSTANCE = serializer;
-            GeneratedSerialDescriptor desc = new GeneratedSerialDescriptor("com.cyrelio.maafw.remote.AgentRuntimeDescriptor", serializer, 1);
+            PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("com.cyrelio.maafw.remote.AgentRuntimeDescriptor", serializer, 1);
             // Optional, which lets deserialize finish without it and the constructor fall back to
             // the empty list.
             desc.addElement("runtimes", true);

@@ -8,23 +8,22 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.SerializationErrors;
-import unnamed.SynthesizedDeclaration;
-import unnamed.GeneratedSerialDescriptor;
-import unnamed.EmptyList;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.EmptyList;
 import unnamed.Equality;
 import unnamed.LayoutKey;
-import unnamed.RuntimeLocation;
-import unnamed.LazyOps;
+import kotlinx.serialization.UnknownFieldException;
 import unnamed.ContextOps;
-import unnamed.ThreadSafetyMode;
-import unnamed.StructureEncoder;
-import unnamed.LazyValue;
-import unnamed.StructureDecoder;
-import unnamed.SwitchSupplier;
-import unnamed.CompiledSerializer;
-import unnamed.TextSerializer;
-import unnamed.UnknownElementException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import unnamed.SerializerInitializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import unnamed.Generated;
 
 public final class AgentRuntimeEntry {
 
@@ -33,7 +32,7 @@ public final class AgentRuntimeEntry {
     /**
      * Compared with != in equals, so RuntimeLocation values must be unique instances.
      */
-    public final RuntimeLocation location;
+    public final AgentRuntimeLocation location;
 
     public final String executable;
 
@@ -45,16 +44,16 @@ public final class AgentRuntimeEntry {
      * Slots line up with element indexes 0–3. Slot 1 is null and must never have getValue() called
      * on it; executable uses TextSerializer instead.
      */
-    public static final LazyValue[] serializers = new LazyValue[] {
-            LazyOps.lazyWithMode(ThreadSafetyMode.PUBLICATION,
-                    new SwitchSupplier(6)
+    public static final Lazy[] serializers = new Lazy[] {
+            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION,
+                    new SerializerInitializer(6)
             ),  // location enum serializer
             null,  // executable is encoded with the string serializer directly
-            LazyOps.lazyWithMode(ThreadSafetyMode.PUBLICATION,
-                    new SwitchSupplier(7)
+            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION,
+                    new SerializerInitializer(7)
             ),  // args list serializer
-            LazyOps.lazyWithMode(ThreadSafetyMode.PUBLICATION,
-                    new SwitchSupplier(8)
+            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION,
+                    new SerializerInitializer(8)
             )  // env map serializer
     };
 
@@ -62,11 +61,11 @@ public final class AgentRuntimeEntry {
      * Mask bits: 1 = location, 2 = executable, 4 = args, 8 = env. For example, mask0 = 11 (1 + 2 +
      * 8) keeps the decoded env and sets args to EmptyList.INSTANCE.
      */
-    public AgentRuntimeEntry(int mask0, RuntimeLocation location, String executable, List args, Map env) {
+    public AgentRuntimeEntry(int mask0, AgentRuntimeLocation location, String executable, List args, Map env) {
         // bits 0 and 1 mark the required location and executable fields
         if ((mask0 & 0x00000003) != 0x00000003) {
             // Bits 0 and 1 must both be set. For example, mask0 = 13 lacks executable and throws.
-            SerializationErrors.throwMissingFieldException(mask0, 0x00000003, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(mask0, 0x00000003, $serializer.INSTANCE.getDescriptor());
             throw null;
         } else {
             this.location = location;
@@ -114,8 +113,8 @@ public final class AgentRuntimeEntry {
         return Equality.areEqual(this.env, that.env);
     }
 
-    @SynthesizedDeclaration
-    public static final class $serializer implements CompiledSerializer {
+    @Generated
+    public static final class $serializer implements GeneratedSerializer {
 
         public static final $serializer INSTANCE;
 
@@ -128,10 +127,10 @@ public final class AgentRuntimeEntry {
          * because slot 1 of serializers is null.
          */
         public final KSerializer[] childSerializers() {
-            LazyValue[] serializers = AgentRuntimeEntry.serializers;
+            Lazy[] serializers = AgentRuntimeEntry.serializers;
             return new KSerializer[] {
                     (KSerializer) serializers[0].getValue(),
-                    TextSerializer.INSTANCE,
+                    StringSerializer.INSTANCE,
                     (KSerializer) serializers[2].getValue(),
                     (KSerializer) serializers[3].getValue()
             };
@@ -142,9 +141,9 @@ public final class AgentRuntimeEntry {
         }
 
         public final AgentRuntimeEntry deserialize(Decoder decoder) {
-            StructureDecoder input = decoder.beginStructure(descriptor);
-            LazyValue[] serializers = AgentRuntimeEntry.serializers;
-            RuntimeLocation location = null;
+            CompositeDecoder input = decoder.beginStructure(descriptor);
+            Lazy[] serializers = AgentRuntimeEntry.serializers;
+            AgentRuntimeLocation location = null;
             String executable = null;
             List args = null;
             Map env = null;
@@ -160,7 +159,7 @@ public final class AgentRuntimeEntry {
                     case 0:
                         // The previous value is passed to each decodeSerializableElement call, so
                         // a repeated key gives the decoder the earlier value.
-                        location = (RuntimeLocation) input.decodeSerializableElement(
+                        location = (AgentRuntimeLocation) input.decodeSerializableElement(
                                 descriptor,
                                 0,
                                 (KSerializer) serializers[0].getValue(),
@@ -191,7 +190,7 @@ public final class AgentRuntimeEntry {
                         mask0 |= 8;
                         break;
                     default:
-                        throw new UnknownElementException(index);
+                        throw new UnknownFieldException(index);
                 }
             }
             input.endStructure(descriptor);
@@ -204,9 +203,9 @@ public final class AgentRuntimeEntry {
         }
 
         public void serialize(Encoder encoder, AgentRuntimeEntry value) {
-            StructureEncoder output = encoder.beginStructure(descriptor);
-            LazyValue[] serializers = AgentRuntimeEntry.serializers;
-            RuntimeLocation location = value.location;
+            CompositeEncoder output = encoder.beginStructure(descriptor);
+            Lazy[] serializers = AgentRuntimeEntry.serializers;
+            AgentRuntimeLocation location = value.location;
             String executable = value.executable;
             List args = value.args;
             Map env = value.env;
@@ -221,7 +220,7 @@ public final class AgentRuntimeEntry {
             output.encodeStringElement(descriptor, 1, executable);
             // Each optional field is skipped when it equals the same default the constructor fills
             // in. This keeps encode and decode symmetric.
-            if (output.shouldEncodeDefaults(descriptor) || !Equality.areEqual(args, EmptyList.INSTANCE)) {
+            if (output.shouldEncodeElementDefault(descriptor, 2) || !Equality.areEqual(args, EmptyList.INSTANCE)) {
                 output.encodeSerializableElement(
                         descriptor,
                         2,
@@ -229,7 +228,7 @@ public final class AgentRuntimeEntry {
                         args
                 );
             }
-            if (output.shouldEncodeDefaults(descriptor) || !Equality.areEqual(env, LayoutKey.EMPTY)) {
+            if (output.shouldEncodeElementDefault(descriptor, 3) || !Equality.areEqual(env, LayoutKey.EMPTY)) {
                 output.encodeSerializableElement(
                         descriptor,
                         3,
@@ -252,7 +251,7 @@ public final class AgentRuntimeEntry {
             INSTANCE = serializer;
             // Element order sets the indexes used throughout: 0 location, 1 executable, 2 args, 3
             // env. Reordering breaks the mask bits and the serializers slots.
-            GeneratedSerialDescriptor desc = new GeneratedSerialDescriptor("com.cyrelio.maafw.remote.AgentRuntimeEntry", serializer, 4);
+            PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("com.cyrelio.maafw.remote.AgentRuntimeEntry", serializer, 4);
             desc.addElement("location", false);
             desc.addElement("executable", false);
             // args and env are optional. location and executable are not, matching the 0x3 check

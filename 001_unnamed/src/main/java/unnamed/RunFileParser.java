@@ -6,23 +6,30 @@ import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.List;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Result;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 public final class RunFileParser {
     private static final RunFileParserCompanion Companion = new RunFileParserCompanion();
 
     public static final DateTimeFormatter timestampFormatter;
-    public static final sp1 lazyLogDir;
+    public static final Lazy lazyLogDir;
 
     static {
         // Uses 24-hour HH; names must hold exactly this digit layout to parse.
         DateTimeFormatter ofPattern = DateTimeFormatter.ofPattern("yyyyMMdd_HHmmss");
         timestampFormatter = ofPattern;
-        lazyLogDir = k8.h(new x63(2));
+        lazyLogDir = LazyKt.lazy(() -> AppPaths.LOG_DIR);
     }
 
     public static final RunFileInfo parseRunFile(RunFileParser parser, File file) {
         String name = file.getName();
 
-        List<String> parts = f94.Z(f94.X(f94.W(name, "run_"), ".jsonl"), new String[]{"_"});
+        List<String> parts = StringsKt.split(StringsKt.removeSuffix(StringsKt.removePrefix(name, "run_"), ".jsonl"), new String[]{"_"}, false, 0);
 
         Object createdAt = null;
         try {
@@ -35,11 +42,11 @@ public final class RunFileParser {
                     .toInstant()
                     .toEpochMilli();
         } catch (Throwable e) {
-            createdAt = new xe3(e);
+            createdAt = new Result.Failure(e);
         }
 
         // Falls back to the file's modification time when the name holds no parsable timestamp
-        if (createdAt instanceof xe3) {
+        if (createdAt instanceof Result.Failure) {
             createdAt = file.lastModified();
         }
 
@@ -49,10 +56,10 @@ public final class RunFileParser {
         long fileSize = file.length();
 
         // Third part is the sequence; it is 0 when absent or not an integer.
-        String sequenceText = (String) n20.D0(2, parts);
+        String sequenceText = (String) CollectionsKt.getOrNull(parts, 2);
         int sequence = 0;
         if (sequenceText != null) {
-            Integer parsed = m94.F(sequenceText);
+            Integer parsed = StringsKt.toIntOrNull(sequenceText);
             if (parsed != null) {
                 sequence = parsed;
             }
@@ -69,7 +76,7 @@ public final class RunFileParser {
         File value = AppPaths.LOG_DIR;
         // A null LOG_DIR never returns: vn1.L runs, then throw null raises a NullPointerException.
         if (value == null) {
-            vn1.L("LOG_DIR");
+            Intrinsics.throwUninitializedPropertyAccessException("LOG_DIR");
             throw null;
         } else {
             File dir = new File(value, "run");

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.cyrelio.maafw.runner.RunLogKind;
+
 /**
  * Immutable run-log record. Equality covers all five fields, and kind is compared by identity.
  */
@@ -73,7 +75,7 @@ public final class RunLogEntry {
     public final int hashCode() {
         // id and atMillis are mixed first, then kind, text and detail are each folded in after a
         // multiply by 31. A null detail adds 0.
-        int hash = HashUtils.combine(Long.hashCode(id) * 31, 31, this.atMillis);
+        int hash = HashCodes.hashAppend(Long.hashCode(id) * 31, 31, this.atMillis);
         int withKind = (kind.hashCode() + hash) * 31;
         int withText = (text.hashCode() + withKind) * 31;
         String detail = this.detail;

@@ -1,7 +1,9 @@
 package unnamed
 
-import com.cyrelio.maafw.runner.RunSessionRecord.Footer
-import com.cyrelio.maafw.runner.RunSessionRecord.Line
+import com.cyrelio.maafw.runner.`RunSessionRecord$Footer` as Footer
+import com.cyrelio.maafw.runner.`RunSessionRecord$Line` as Line
+import com.cyrelio.maafw.runner.RunLogKind
+import com.cyrelio.maafw.runner.RunSessionOutcome
 import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.atomic.AtomicLong
 import java.util.concurrent.atomic.AtomicReference
@@ -109,7 +111,7 @@ internal class RunSessionLogger(
         }
     }
 
-    override suspend fun stop(stopReason: StopReason) {
+    override suspend fun stop(stopReason: RunSessionOutcome) {
         flushJob?.cancel(null)
         flushJob = null
 
@@ -120,7 +122,7 @@ internal class RunSessionLogger(
         sinkMutex.withLock {
             val sink = activeSink.getAndSet(null)
             if (sink != null) {
-                sink.write(listOf(Footer(System.currentTimeMillis(), RecordFactory.reasonOf(stopReason))))
+                sink.write(listOf(Footer(System.currentTimeMillis(), stopReason)))
                 sink.close()
             }
         }
@@ -138,15 +140,15 @@ internal class RunSessionLogger(
         }
     }
 
-    override fun log(level: EventSource, message: EventPayload) {
-        appendRecord(RunLogEntry(nextId.incrementAndGet(), System.currentTimeMillis(), RecordFactory.levelOf(level), message), live = true)
+    override fun log(level: RunLogKind, message: EventPayload) {
+        appendRecord(RunLogEntry(nextId.incrementAndGet(), System.currentTimeMillis(), level, message), live = true)
     }
 
     private fun appendRecord(record: RunLogEntry, live: Boolean) {
         if (StatusRecords.isStatusLine(record)) {
             // Only the first non-blank line, trimmed, feeds the status text. Entries with live
             // false update it without recomposing the status.
-            val text = formatter.format(record.message) as CharSequence
+            val text = formatter.format(record.text) as CharSequence
             val firstLine = text.lineSequence().firstOrNull { !it.isBlank() }
             if (firstLine != null) {
                 lastLogLine.value = firstLine.trim()
@@ -161,10 +163,10 @@ internal class RunSessionLogger(
         recordsChanged.trySend(Unit)
         if (activeSink.get() == null) return
 
-        val timestamp = record.timestamp
-        val level = record.level
-        val text = formatter.format(record.message) as String
-        val details = record.details
+        val timestamp = record.atMillis
+        val level = record.kind
+        val text = formatter.format(record.text) as String
+        val details = record.detail
         val line = Line(
             timestamp,
             level,

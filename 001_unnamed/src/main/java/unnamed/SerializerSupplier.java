@@ -32,6 +32,8 @@ public final class SerializerSupplier implements Function0 {
                 return FailureReason.serializer();
             case 6:
                 return new ArrayListSerializer(TriggerStep.Companion.serializer());
+            case 24:
+                return new EnumSerializer("com.cyrelio.maafw.schedule.ScheduleType", ScheduleType.values());
             default:
                 return TriggerStepOutcome.Companion.serializer();
         }

@@ -63,6 +63,17 @@ class RunSessionLoggerTest {
     }
 
     @Test
+    fun sessionsOfTheSameSecondGetSequenceNumbers() {
+        AppPaths.LOG_DIR = folder.root
+        val parser = RunFileParser()
+        val exporter = RunExporter(parser)
+        listOf(exporter.createSession(1_700_000_000_000L, emptyList())!!, exporter.createSession(1_700_000_000_500L, emptyList())!!).forEach { it.close() }
+        val infos = RunFileParser.runDir(parser).listFiles()!!.map { RunFileParser.parseRunFile(parser, it) }.sortedBy { it.sequence }
+        assertEquals(listOf(0, 1), infos.map { it.sequence })
+        assertEquals(listOf(1_700_000_000_000L, 1_700_000_000_000L), infos.map { it.timestamp })
+    }
+
+    @Test
     fun fileNameWithoutTimestampFallsBackToFileTime() {
         val file = folder.newFile("run_other.jsonl").apply { setLastModified(1_700_000_000_000L) }
         val info = RunFileParser.parseRunFile(RunFileParser(), file)

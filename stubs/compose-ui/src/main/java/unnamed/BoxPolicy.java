@@ -1,0 +1,8 @@
+// Stand-in for the Compose runtime/UI: a box measure policy: children stacked at the alignment.
+package unnamed;
+
+public final class BoxPolicy extends IndicatorState {
+    BoxPolicy(Object alignment) {
+        super("box", null, alignment);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Compose runtime/UI: the policy of a layout without children.
+package unnamed;
+
+public final class EmptyMeasurePolicy extends IndicatorState {
+    public static final EmptyMeasurePolicy INSTANCE = new EmptyMeasurePolicy();
+
+    private EmptyMeasurePolicy() {
+        super("box", null, null);
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Compose runtime/UI: a horizontal bias alignment (second name).
+package unnamed;
+
+public class HorizontalBias extends VerticalBias {
+    public HorizontalBias(float bias) {
+        super(bias);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Compose runtime/UI: the constructor of a layout node (second name).
+package unnamed;
+
+public interface NodeConstructor extends NodeFactory {
+}

@@ -1,0 +1,45 @@
+// Stand-in for the Compose runtime/UI: materializeModifier under three names, LaunchedEffect under two, and the closeable helper the shrinker merged in.
+package unnamed;
+
+public final class RememberFactory {
+    public static SizeModifier resolveModifier(Object composer, Object modifier) {
+        return ModifierHolder.asModifier(modifier);
+    }
+
+    public static SizeModifier resolve(Object composer, Object modifier) {
+        return ModifierHolder.asModifier(modifier);
+    }
+
+    public static SizeModifier remember(Object composer, Object modifier) {
+        return ModifierHolder.asModifier(modifier);
+    }
+
+    /** LaunchedEffect(key): the key is kept at this position; the block is a suspend lambda of the app and is not started. */
+    public static void launchedEffect(SuspendFunction2 block, Object composer, Object key) {
+        ((Composer) composer).changed(key);
+    }
+
+    public static void effect(SuspendFunction2 block, Object composer, Object key) {
+        launchedEffect(block, composer, key);
+    }
+
+    /** Closes the resource after a use block; a failure while closing joins the cause as suppressed. */
+    public static void closeFinally(AutoCloseable resource, Throwable cause) throws Exception {
+        if (resource == null) {
+            return;
+        }
+        if (cause == null) {
+            resource.close();
+            return;
+        }
+        try {
+            resource.close();
+        } catch (Throwable closing) {
+            cause.addSuppressed(closing);
+        }
+    }
+
+    public static void closeSuppressed(AutoCloseable resource, Throwable cause) throws Exception {
+        closeFinally(resource, cause);
+    }
+}

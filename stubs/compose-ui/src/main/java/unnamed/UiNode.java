@@ -1,0 +1,196 @@
+// Stand-in for the Compose runtime/UI: a layout node, realized as an Android view: a row or column policy gives a LinearLayout, a box or none a FrameLayout, a leaf its own widget; the modifier gives padding, size, weight, background, clicks and vertical scrolling.
+package unnamed;
+
+import android.content.Context;
+import android.graphics.drawable.GradientDrawable;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Consumer;
+import java.util.function.Function;
+
+final class UiNode {
+    final ArrayList<UiNode> children = new ArrayList<>();
+    private final boolean host;
+    Object policy;
+    Object modifier;
+    LayoutNodeRef locals;
+    Function<Context, View> maker;
+    Consumer<View> update;
+    View view;
+    View outer;
+    private Object madeFor;
+
+    UiNode() {
+        host = false;
+    }
+
+    UiNode(ViewGroup hostView) {
+        host = true;
+        view = outer = hostView;
+    }
+
+    void beginChildren() {
+        children.clear();
+    }
+
+    /** Creates or updates this node's view and puts its children's views in it, in order. */
+    void realize(Context context) {
+        if (!host) {
+            Object kind = maker != null ? maker.getClass() : policy instanceof IndicatorState ? ((IndicatorState) policy).kind : "box";
+            if (view == null || madeFor != kind) {
+                view = maker != null ? maker.apply(context) : kind == "row" || kind == "column" ? new LinearLayout(context) : new FrameLayout(context);
+                madeFor = kind;
+                outer = view;
+            }
+            if (view instanceof LinearLayout && maker == null) {
+                IndicatorState spec = (IndicatorState) policy;
+                LinearLayout linear = (LinearLayout) view;
+                linear.setOrientation("row".equals(spec.kind) ? LinearLayout.HORIZONTAL : LinearLayout.VERTICAL);
+                linear.setGravity(spec.gravity());
+            }
+            if (update != null) {
+                update.accept(view);
+            }
+            applyModifier(context);
+        }
+        if (view instanceof ViewGroup && (maker == null || !children.isEmpty())) {
+            syncChildren(context, (ViewGroup) view);
+        }
+    }
+
+    private void applyModifier(Context context) {
+        float density = context.getResources().getDisplayMetrics().density;
+        float[] pad = new float[4];
+        boolean scroll = false;
+        Integer background = null;
+        NoArgFunction click = null;
+        boolean enabled = true;
+        for (ModifierHolder e : ModifierHolder.elements(modifier)) {
+            switch (e.kind) {
+                case ModifierHolder.PADDING:
+                    for (int i = 0; i < 4; i++) {
+                        pad[i] += e.values[i];
+                    }
+                    break;
+                case ModifierHolder.SCROLL:
+                    scroll = true;
+                    break;
+                case ModifierHolder.BACKGROUND:
+                    background = (int) e.values[0];
+                    break;
+                case ModifierHolder.CLICK:
+                    click = (NoArgFunction) e.action;
+                    enabled = e.values[0] != 0;
+                    break;
+                default:
+                    break;
+            }
+        }
+        view.setPadding(Math.round(pad[0] * density), Math.round(pad[1] * density), Math.round(pad[2] * density), Math.round(pad[3] * density));
+        if (background != null) {
+            GradientDrawable shape = new GradientDrawable();
+            shape.setColor(background);
+            shape.setCornerRadius(8 * density);
+            view.setBackground(shape);
+        }
+        if (click != null) {
+            NoArgFunction action = click;
+            view.setOnClickListener(v -> action.invoke());
+            view.setClickable(true);
+            view.setEnabled(enabled);
+        }
+        if (scroll && !(outer instanceof ScrollView)) {
+            ScrollView scroller = new ScrollView(context);
+            detach(view);
+            scroller.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            outer = scroller;
+        } else if (!scroll && outer != view) {
+            detach(view);
+            outer = view;
+        }
+    }
+
+    private static void detach(View view) {
+        if (view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
+    }
+
+    private void syncChildren(Context context, ViewGroup group) {
+        List<View> wanted = new ArrayList<>();
+        for (UiNode child : children) {
+            wanted.add(child.outer);
+        }
+        boolean same = group.getChildCount() == wanted.size();
+        for (int i = 0; same && i < wanted.size(); i++) {
+            same = group.getChildAt(i) == wanted.get(i);
+        }
+        if (!same) {
+            group.removeAllViews();
+            for (View child : wanted) {
+                detach(child);
+                group.addView(child);
+            }
+        }
+        float density = context.getResources().getDisplayMetrics().density;
+        float spacing = policy instanceof IndicatorState ? ((IndicatorState) policy).spacing * density : 0;
+        for (int i = 0; i < children.size(); i++) {
+            UiNode child = children.get(i);
+            child.outer.setLayoutParams(child.layoutParams(group, policy, density, i > 0 ? Math.round(spacing) : 0));
+        }
+    }
+
+    private ViewGroup.LayoutParams layoutParams(ViewGroup parent, Object parentPolicy, float density, int gap) {
+        int width = ViewGroup.LayoutParams.WRAP_CONTENT;
+        int height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        float weight = 0;
+        for (ModifierHolder e : ModifierHolder.elements(modifier)) {
+            if (e.kind == ModifierHolder.FILL_WIDTH) {
+                width = ViewGroup.LayoutParams.MATCH_PARENT;
+            } else if (e.kind == ModifierHolder.FILL_HEIGHT) {
+                height = ViewGroup.LayoutParams.MATCH_PARENT;
+            } else if (e.kind == ModifierHolder.SIZE) {
+                if (!Float.isNaN(e.values[0])) {
+                    width = Math.round(e.values[0] * density);
+                }
+                if (!Float.isNaN(e.values[1])) {
+                    height = Math.round(e.values[1] * density);
+                }
+            } else if (e.kind == ModifierHolder.WEIGHT) {
+                weight = e.values[0];
+            }
+        }
+        if (parent instanceof LinearLayout) {
+            boolean horizontal = ((LinearLayout) parent).getOrientation() == LinearLayout.HORIZONTAL;
+            if (weight > 0) {
+                if (horizontal) {
+                    width = 0;
+                } else {
+                    height = 0;
+                }
+            }
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, height, weight);
+            if (horizontal) {
+                params.leftMargin = gap;
+            } else {
+                params.topMargin = gap;
+            }
+            return params;
+        }
+        if (parent instanceof FrameLayout) {
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(width, height);
+            if (parentPolicy instanceof IndicatorState) {
+                params.gravity = ((IndicatorState) parentPolicy).gravity();
+            }
+            return params;
+        }
+        return new ViewGroup.LayoutParams(width, height);
+    }
+}

@@ -433,6 +433,11 @@ public class Composer implements ja1 {
 
     /** Emits a leaf view made by maker; update runs on it after each composition. */
     final void leaf(Function<Context, View> maker, Object modifier, Consumer<View> update) {
+        leaf(maker, maker.getClass(), modifier, update);
+    }
+
+    /** As leaf, with the key that tells whether the view made before can be kept. */
+    final void leaf(Function<Context, View> maker, Object makerKey, Object modifier, Consumer<View> update) {
         startNode();
         if (inserting) {
             createNode(NodeComponents.factory);
@@ -441,9 +446,20 @@ public class Composer implements ja1 {
         }
         UiNode node = currentNode();
         node.maker = maker;
+        node.makerKey = makerKey;
         node.modifier = modifier;
         node.update = update;
         end(true);
+    }
+
+    /** Runs body with the host as the parent of the nodes it emits, so they lie over the content. */
+    final void overlay(Runnable body) {
+        nodes.add(rootNode);
+        try {
+            body.run();
+        } finally {
+            nodes.remove(nodes.size() - 1);
+        }
     }
 
     /** Emits a layout node with the given policy; children run inside it. */

@@ -22,6 +22,7 @@ final class UiNode {
     Object modifier;
     LayoutNodeRef locals;
     Function<Context, View> maker;
+    Object makerKey;
     Consumer<View> update;
     View view;
     View outer;
@@ -43,7 +44,7 @@ final class UiNode {
     /** Creates or updates this node's view and puts its children's views in it, in order. */
     void realize(Context context) {
         if (!host) {
-            Object kind = maker != null ? maker.getClass() : policy instanceof IndicatorState ? ((IndicatorState) policy).kind : "box";
+            Object kind = maker != null ? makerKey : policy instanceof IndicatorState ? ((IndicatorState) policy).kind : "box";
             if (view == null || madeFor != kind) {
                 view = maker != null ? maker.apply(context) : kind == "row" || kind == "column" ? new LinearLayout(context) : new FrameLayout(context);
                 madeFor = kind;
@@ -83,7 +84,7 @@ final class UiNode {
                     scroll = true;
                     break;
                 case ModifierHolder.BACKGROUND:
-                    background = (int) e.values[0];
+                    background = (Integer) e.action;
                     break;
                 case ModifierHolder.CLICK:
                     click = (NoArgFunction) e.action;

@@ -1,0 +1,8 @@
+// Stand-in for the Compose runtime/UI: placeholder for a ui piece the app's screens reach; members not yet given behaviour throw.
+// generated-skeleton
+package unnamed;
+
+public class AccessibilityActionEntry {
+    public AccessibilityActionEntry(Object p0, int p1, Object p2, Object p3) {
+    }
+}

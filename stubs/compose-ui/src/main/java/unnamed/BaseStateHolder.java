@@ -1,0 +1,12 @@
+// Stand-in for the Compose runtime/UI: compile-only placeholder for a runtime piece that only 001's library copies use; nothing in 001 calls them, so members throw.
+// generated-skeleton
+package unnamed;
+
+public class BaseStateHolder extends ElementNode {
+    public Object createData(DensityScope density, Object prev) {
+        throw new UnsupportedOperationException();
+    }
+    public void setState(FocusStatus state) {
+        throw new UnsupportedOperationException();
+    }
+}

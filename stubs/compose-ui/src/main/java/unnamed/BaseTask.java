@@ -1,0 +1,36 @@
+// Stand-in for the Compose runtime/UI: placeholder for a ui piece the app's screens reach; members not yet given behaviour throw.
+// generated-skeleton
+package unnamed;
+
+public class BaseTask {
+    public Object attached;
+    public Object isAttached;
+    public int kindSet;
+    public BaseTask next;
+    public BaseTask node;
+    public BaseTask parent;
+    public void clear() {
+        throw new UnsupportedOperationException();
+    }
+    public Object getValue() {
+        throw new UnsupportedOperationException();
+    }
+    public int maxIntrinsicHeight(IntrinsicScope measurable, MeasureScope measureScope, int i) {
+        throw new UnsupportedOperationException();
+    }
+    public int maxIntrinsicWidth(IntrinsicScope measurable, MeasureScope measureScope, int i) {
+        throw new UnsupportedOperationException();
+    }
+    public MeasureResult measure(ConstraintScope constraintScope, MeasureScope measureScope, long j) {
+        throw new UnsupportedOperationException();
+    }
+    public int minIntrinsicHeight(IntrinsicScope measurable, MeasureScope measureScope, int i) {
+        throw new UnsupportedOperationException();
+    }
+    public int minIntrinsicWidth(IntrinsicScope measurable, MeasureScope measureScope, int i) {
+        throw new UnsupportedOperationException();
+    }
+    public void setTimestamp(long j) {
+        throw new UnsupportedOperationException();
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Compose runtime/UI: compile-only placeholder for a runtime piece that only 001's library copies use; nothing in 001 calls them, so members throw.
+// generated-skeleton
+package unnamed;
+
+public class ChangedFlags {
+    public static int update(int p0) {
+        throw new UnsupportedOperationException();
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Compose runtime/UI: placeholder for a foundation piece the app's screens reach; members not yet given behaviour throw.
+// generated-skeleton
+package unnamed;
+
+public class ClassificationItem {
+    public ClassificationItem(Object p0, Object p1, int p2) {
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Compose runtime/UI: placeholder for a ui piece the app's screens reach; members not yet given behaviour throw.
+// generated-skeleton
+package unnamed;
+
+public class DensityScale {
+    public <T> T dpToPx(float p0) {
+        throw new UnsupportedOperationException();
+    }
+}

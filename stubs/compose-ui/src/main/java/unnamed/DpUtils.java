@@ -1,0 +1,12 @@
+// Stand-in for the Compose runtime/UI: compile-only placeholder for a ui piece that only 001's library copies use; nothing in 001 calls them, so members throw.
+// generated-skeleton
+package unnamed;
+
+public class DpUtils {
+    public static <T> T dpEquals(float p0, float p1) {
+        throw new UnsupportedOperationException();
+    }
+    public static String dpToString(float p0) {
+        throw new UnsupportedOperationException();
+    }
+}

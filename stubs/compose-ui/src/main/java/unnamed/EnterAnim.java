@@ -1,0 +1,11 @@
+// Stand-in for the Compose runtime/UI: compile-only placeholder for a animation piece that only 001's library copies use; nothing in 001 calls them, so members throw.
+// generated-skeleton
+package unnamed;
+
+public class EnterAnim {
+    public EnterAnim(Object p0) {
+    }
+    public EnterAnim plus(Object p0) {
+        throw new UnsupportedOperationException();
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Compose runtime/UI: placeholder for a material3 piece the app's screens reach; members not yet given behaviour throw.
+// generated-skeleton
+package unnamed;
+
+public class Icons {
+    public static Object leadingIcon;
+    public static Object trailingIcon;
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Compose runtime/UI: placeholder for a foundation piece the app's screens reach; members not yet given behaviour throw.
+// generated-skeleton
+package unnamed;
+
+public class IntValues {
+    public static boolean same(int p0, int p1) {
+        throw new UnsupportedOperationException();
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the Compose runtime/UI: placeholder for a material3 piece the app's screens reach; members not yet given behaviour throw.
+// generated-skeleton
+package unnamed;
+
+public class ItemColorSet {
+    public long contentColor;
+    public long disabledContentColor;
+    public long disabledLeadingColor;
+    public Object disabledTrailingColor;
+    public Object leadingColor;
+    public Object trailingColor;
+    public ItemColorSet(long p0, long p1, long p2, long p3, long p4, Object p5) {
+    }
+}

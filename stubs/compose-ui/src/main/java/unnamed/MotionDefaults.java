@@ -1,0 +1,11 @@
+// Stand-in for the Compose runtime/UI: compile-only placeholder for a animation piece that only 001's library copies use; nothing in 001 calls them, so members throw.
+// generated-skeleton
+package unnamed;
+
+public class MotionDefaults {
+    public static EasingCurve easing;
+    public static EasingCurve exitEasing;
+    public static AnimSpec spec() {
+        throw new UnsupportedOperationException();
+    }
+}

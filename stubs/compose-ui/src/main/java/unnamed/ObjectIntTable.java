@@ -1,0 +1,13 @@
+// Stand-in for the Compose runtime/UI: compile-only placeholder for a runtime piece that only 001's library copies use; nothing in 001 calls them, so members throw.
+// generated-skeleton
+package unnamed;
+
+public class ObjectIntTable {
+    public Object values;
+    public int findIndex(Object p0) {
+        throw new UnsupportedOperationException();
+    }
+    public <T> T put(int p0, Object p1) {
+        throw new UnsupportedOperationException();
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Compose runtime/UI: placeholder for a material3 piece the app's screens reach; members not yet given behaviour throw.
+// generated-skeleton
+package unnamed;
+
+public class OutlinedIcons {
+    public static Drawable powerSettingsNew;
+    public static Drawable refresh;
+    public static Drawable touchApp;
+}

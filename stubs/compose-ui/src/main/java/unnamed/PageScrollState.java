@@ -1,0 +1,13 @@
+// Stand-in for the Compose runtime/UI: placeholder for a foundation piece the app's screens reach; members not yet given behaviour throw.
+// generated-skeleton
+package unnamed;
+
+public class PageScrollState {
+    public DensityScale density;
+    public <T> T layoutInfo() {
+        throw new UnsupportedOperationException();
+    }
+    public <T> T pageExtent() {
+        throw new UnsupportedOperationException();
+    }
+}

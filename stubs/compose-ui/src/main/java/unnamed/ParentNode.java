@@ -1,0 +1,7 @@
+// Stand-in for the Compose runtime/UI: placeholder for a ui piece the app's screens reach; members not yet given behaviour throw.
+// generated-skeleton
+package unnamed;
+
+public class ParentNode extends BaseTask {
+    public BaseTask delegate;
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Compose runtime/UI: compile-only placeholder for a ui piece that only 001's library copies use; nothing in 001 calls them, so members throw.
+// generated-skeleton
+package unnamed;
+
+public class QuadPacking {
+    public static int component(int p0, long p1) {
+        throw new UnsupportedOperationException();
+    }
+    public static long pack(int p0, int p1, int p2, int p3) {
+        throw new UnsupportedOperationException();
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Compose runtime/UI: placeholder for a runtime piece the app's screens reach; members not yet given behaviour throw.
+// generated-skeleton
+package unnamed;
+
+public class RememberTracker {
+    public Object callbacks;
+    public <T> T forget(Object p0) {
+        throw new UnsupportedOperationException();
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Compose runtime/UI: compile-only placeholder for a material3 piece that only 001's library copies use; nothing in 001 calls them, so members throw.
+// generated-skeleton
+package unnamed;
+
+public class ShapeDefaults {
+    public static Object DEFAULT;
+    public static Object extraLarge;
+    public static Object extraSmall;
+    public static Object large;
+    public static Object medium;
+    public static Object small;
+}

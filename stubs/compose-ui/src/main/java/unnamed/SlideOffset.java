@@ -1,0 +1,8 @@
+// Stand-in for the Compose runtime/UI: compile-only placeholder for a animation piece that only 001's library copies use; nothing in 001 calls them, so members throw.
+// generated-skeleton
+package unnamed;
+
+public class SlideOffset {
+    public SlideOffset(int p0, boolean p1) {
+    }
+}

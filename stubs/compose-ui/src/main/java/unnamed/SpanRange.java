@@ -1,0 +1,12 @@
+// Stand-in for the Compose runtime/UI: placeholder for a ui piece the app's screens reach; members not yet given behaviour throw.
+// generated-skeleton
+package unnamed;
+
+public class SpanRange {
+    public long packed;
+    public SpanRange(long p0) {
+    }
+    public static <T> T same(long p0, Object p1) {
+        throw new UnsupportedOperationException();
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Compose runtime/UI: placeholder for a ui piece the app's screens reach; members not yet given behaviour throw.
+// generated-skeleton
+package unnamed;
+
+public class TextSpanStyle {
+    public FontFamilyRef fontFamily;
+    public FontStyleValue fontStyle;
+    public FontWeightValue fontWeight;
+    public FontWidth fontWidth;
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Compose runtime/UI: placeholder for a ui piece the app's screens reach; members not yet given behaviour throw.
+// generated-skeleton
+package unnamed;
+
+public class TextValue {
+    public TextValue(Object p0) {
+    }
+    public TextValue(long p0, int p1, Object p2) {
+    }
+}

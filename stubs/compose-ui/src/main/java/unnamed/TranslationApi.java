@@ -1,0 +1,12 @@
+// Stand-in for the Compose runtime/UI: placeholder for a ui piece the app's screens reach; members not yet given behaviour throw.
+// generated-skeleton
+package unnamed;
+
+public class TranslationApi {
+    public static <T> T ensureAvailable() {
+        throw new UnsupportedOperationException();
+    }
+    public static <T> T getTextValue(Object p0) {
+        throw new UnsupportedOperationException();
+    }
+}

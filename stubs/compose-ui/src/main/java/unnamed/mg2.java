@@ -1,0 +1,51 @@
+// Stand-in for the Compose runtime/UI: a NavHostController: a back stack of routes; navigating or going back recomposes, and host composes the top entry's content.
+package unnamed;
+
+import java.util.ArrayList;
+
+public final class mg2 {
+    private final ArrayList<String> backStack = new ArrayList<>();
+    private final ig2 graph = new ig2();
+
+    public mg2() {
+    }
+
+    /** navigate(route). */
+    public static void a(mg2 nav, String route) {
+        nav.backStack.add(route);
+        Composer.invalidate();
+    }
+
+    /** Leaves the top entry; false when only the start is left. */
+    public boolean popBackStack() {
+        if (backStack.size() <= 1) {
+            return false;
+        }
+        backStack.remove(backStack.size() - 1);
+        Composer.invalidate();
+        return true;
+    }
+
+    public String currentRoute() {
+        return backStack.isEmpty() ? null : backStack.get(backStack.size() - 1);
+    }
+
+    /** NavHost: the graph from builder, the start route first, then the content of the top entry. */
+    public void host(String startRoute, OneArgFunction builder, Object composer) {
+        Composer c = (Composer) composer;
+        if (graph.routes.isEmpty()) {
+            builder.invoke(graph);
+        }
+        if (backStack.isEmpty()) {
+            backStack.add(startRoute);
+        }
+        String route = currentRoute();
+        BackStackEntry entry = graph.match(route);
+        if (entry == null) {
+            throw new IllegalArgumentException("No destination for route " + route);
+        }
+        c.startGroup(route.hashCode());
+        ((TriFunction) graph.routes.get(entry.route)).invoke(entry, c, 0);
+        c.end(false);
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Compose runtime/UI: compile-only placeholder for a material3 piece that only 001's library copies use; nothing in 001 calls them, so members throw.
+// generated-skeleton
+package unnamed;
+
+public class tx {
+    public tx(int p0, int p1, Object p2, Object p3) {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Compose runtime/UI: compile-only placeholder for a material3 piece that only 001's library copies use; nothing in 001 calls them, so members throw.
+// generated-skeleton
+package unnamed;
+
+public class tz {
+    public Object c;
+    public Object d;
+    public Object g;
+    public Object h;
+}

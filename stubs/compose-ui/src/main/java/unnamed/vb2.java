@@ -1,0 +1,7 @@
+// Stand-in for the Compose runtime/UI: compile-only placeholder for a ui piece that only 001's library copies use; nothing in 001 calls them, so members throw.
+// generated-skeleton
+package unnamed;
+
+public class vb2 {
+    public static yb2 a;
+}

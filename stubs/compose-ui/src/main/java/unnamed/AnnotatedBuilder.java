@@ -4,8 +4,8 @@ package unnamed;
 
 public class AnnotatedBuilder {
     public Object openRanges;
-    public Object styleRanges;
-    public Object text;
+    public java.util.ArrayList styleRanges;
+    public StringBuilder text;
     public <T> T build() {
         throw new UnsupportedOperationException();
     }

@@ -6,6 +6,8 @@ import android.os.Bundle;
 public final class BackStackEntry {
     public final String route;
     public final Bundle arguments;
+    public Destination destination;
+    public Object state;
 
     BackStackEntry(String route, Bundle arguments) {
         this.route = route;

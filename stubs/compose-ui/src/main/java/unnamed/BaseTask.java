@@ -3,8 +3,8 @@
 package unnamed;
 
 public class BaseTask {
-    public Object attached;
-    public Object isAttached;
+    public boolean attached;
+    public boolean isAttached;
     public int kindSet;
     public BaseTask next;
     public BaseTask node;

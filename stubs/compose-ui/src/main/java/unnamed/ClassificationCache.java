@@ -5,5 +5,5 @@ package unnamed;
 public class ClassificationCache {
     public Object owner;
     public PendingSignal pending;
-    public Object result;
+    public MutableStateHolder result;
 }

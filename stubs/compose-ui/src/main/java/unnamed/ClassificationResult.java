@@ -3,7 +3,7 @@
 package unnamed;
 
 public class ClassificationResult {
-    public Object classification;
-    public Object range;
+    public android.view.textclassifier.TextClassification classification;
+    public long range;
     public Object text;
 }

@@ -6,6 +6,18 @@ public final class ComposableLambdas {
         return new Dispatcher(key, block, true);
     }
 
+    public static NodeOwner requireLayoutNode(Object node) {
+        throw new UnsupportedOperationException();
+    }
+
+    public static BaseTask popOrNull(Object stack) {
+        throw new UnsupportedOperationException();
+    }
+
+    public static <T> T requireOwner(Object node) {
+        throw new UnsupportedOperationException();
+    }
+
     public static SizeModifier fillWidth(Object modifier) {
         return (SizeModifier) ModifierHolder.asModifier(modifier).then(SizeModifiers.fillWidth);
     }

@@ -3,7 +3,7 @@
 package unnamed;
 
 public class DensityScale {
-    public <T> T dpToPx(float p0) {
+    public float dpToPx(float p0) {
         throw new UnsupportedOperationException();
     }
 }

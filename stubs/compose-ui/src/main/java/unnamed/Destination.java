@@ -5,7 +5,7 @@ package unnamed;
 public class Destination {
     public static int defaultId;
     public Object parent;
-    public <T> T getDepth() {
+    public int getDepth() {
         throw new UnsupportedOperationException();
     }
 }

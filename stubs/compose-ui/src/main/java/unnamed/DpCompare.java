@@ -3,7 +3,7 @@
 package unnamed;
 
 public class DpCompare {
-    public static <T> T compare(float p0, float p1) {
+    public static int compare(float p0, float p1) {
         throw new UnsupportedOperationException();
     }
 }

@@ -3,7 +3,7 @@
 package unnamed;
 
 public class DpUtil {
-    public static <T> T isEqual(float p0, float p1) {
+    public static boolean isEqual(float p0, float p1) {
         throw new UnsupportedOperationException();
     }
 }

@@ -3,7 +3,7 @@
 package unnamed;
 
 public class DpUtils {
-    public static <T> T dpEquals(float p0, float p1) {
+    public static boolean dpEquals(float p0, float p1) {
         throw new UnsupportedOperationException();
     }
     public static String dpToString(float p0) {

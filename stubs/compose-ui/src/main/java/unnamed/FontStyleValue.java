@@ -3,5 +3,5 @@
 package unnamed;
 
 public class FontStyleValue {
-    public Object value;
+    public int value;
 }

@@ -6,9 +6,9 @@ public class ItemColorSet {
     public long contentColor;
     public long disabledContentColor;
     public long disabledLeadingColor;
-    public Object disabledTrailingColor;
-    public Object leadingColor;
-    public Object trailingColor;
-    public ItemColorSet(long p0, long p1, long p2, long p3, long p4, Object p5) {
+    public long disabledTrailingColor;
+    public long leadingColor;
+    public long trailingColor;
+    public ItemColorSet(long p0, long p1, long p2, long p3, long p4, long p5) {
     }
 }

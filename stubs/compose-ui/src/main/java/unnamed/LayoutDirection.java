@@ -3,5 +3,5 @@
 package unnamed;
 
 public class LayoutDirection {
-    public static Object Ltr;
+    public static LayoutDirection Ltr;
 }

@@ -3,5 +3,5 @@
 package unnamed;
 
 public class LayoutDirectionValue {
-    public static Object Ltr;
+    public static LayoutDirectionValue Ltr;
 }

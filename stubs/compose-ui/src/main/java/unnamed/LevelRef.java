@@ -3,5 +3,5 @@
 package unnamed;
 
 public class LevelRef {
-    public Object value;
+    public int value;
 }

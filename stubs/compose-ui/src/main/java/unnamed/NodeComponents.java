@@ -21,6 +21,7 @@ public final class NodeComponents {
     public static final NodeBlock setLocals = LOCALS;
     public static final NodeBlock layoutNodeSetter = LOCALS;
     public static final NodeBlock setKeyHash = NOTHING;
+    public static final NodeBlock versionSetter = NOTHING;
     public static final NodeBlock setCompositeKeyHash = NOTHING;
     public static final NodeBlock setCompositeHash = NOTHING;
     public static final NodeBlock applyKey = NOTHING;

@@ -3,7 +3,7 @@
 package unnamed;
 
 public class ObjectIntTable {
-    public Object values;
+    public int[] values;
     public int findIndex(Object p0) {
         throw new UnsupportedOperationException();
     }

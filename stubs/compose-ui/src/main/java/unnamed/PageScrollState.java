@@ -7,7 +7,7 @@ public class PageScrollState {
     public <T> T layoutInfo() {
         throw new UnsupportedOperationException();
     }
-    public <T> T pageExtent() {
+    public float pageExtent() {
         throw new UnsupportedOperationException();
     }
 }

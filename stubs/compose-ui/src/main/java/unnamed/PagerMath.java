@@ -12,7 +12,7 @@ public class PagerMath {
     public static <T> T newDeferred() {
         throw new UnsupportedOperationException();
     }
-    public static <T> T offset(Object p0) {
+    public static float offset(Object p0) {
         throw new UnsupportedOperationException();
     }
     public static Drawable overlayIcon() {

@@ -23,6 +23,14 @@ public final class RememberFactory {
         launchedEffect(block, composer, key);
     }
 
+    public static Size createSize() {
+        return new Size();
+    }
+
+    public static ShapeConfig createShapeConfig(Object shape) {
+        return new ShapeConfig();
+    }
+
     /** Closes the resource after a use block; a failure while closing joins the cause as suppressed. */
     public static void closeFinally(AutoCloseable resource, Throwable cause) throws Exception {
         if (resource == null) {

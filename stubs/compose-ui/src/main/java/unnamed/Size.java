@@ -3,6 +3,8 @@
 package unnamed;
 
 public class Size extends DensityScope {
+    public Size() {
+    }
     public Size(float p0, float p1) {
     }
 }

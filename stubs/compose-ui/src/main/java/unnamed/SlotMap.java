@@ -3,9 +3,9 @@
 package unnamed;
 
 public class SlotMap {
-    public Object keys;
-    public Object metadata;
-    public Object values;
+    public Object[] keys;
+    public long[] metadata;
+    public Object[] values;
     public int findInsertIndex(Object p0) {
         throw new UnsupportedOperationException();
     }

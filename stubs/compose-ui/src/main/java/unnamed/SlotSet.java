@@ -6,7 +6,7 @@ public class SlotSet {
     public <T> T add(Object p0) {
         throw new UnsupportedOperationException();
     }
-    public <T> T isEmpty() {
+    public boolean isEmpty() {
         throw new UnsupportedOperationException();
     }
     public boolean remove(Object p0) {

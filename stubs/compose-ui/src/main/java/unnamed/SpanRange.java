@@ -6,7 +6,7 @@ public class SpanRange {
     public long packed;
     public SpanRange(long p0) {
     }
-    public static <T> T same(long p0, Object p1) {
+    public static boolean same(long p0, Object p1) {
         throw new UnsupportedOperationException();
     }
 }

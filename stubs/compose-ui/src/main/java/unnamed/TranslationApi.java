@@ -9,4 +9,7 @@ public class TranslationApi {
     public static <T> T getTextValue(Object p0) {
         throw new UnsupportedOperationException();
     }
+    public static <T> T setTextValue(Object p0, Object p1) {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -2,6 +2,29 @@
 package unnamed;
 
 public final class ValueFactory {
+    /** The scrolling logic of the library copies' pager (same class after merging); it is never run here. */
+    public Object source;
+
+    public long toOffset(float value) {
+        throw new UnsupportedOperationException();
+    }
+
+    public long applyDirection(long offset) {
+        throw new UnsupportedOperationException();
+    }
+
+    public long undoDirection(long offset) {
+        throw new UnsupportedOperationException();
+    }
+
+    public float toFloat(long offset) {
+        throw new UnsupportedOperationException();
+    }
+
+    public long dispatch(Object source, long offset, int mode) {
+        throw new UnsupportedOperationException();
+    }
+
     public static MutableValue mutableState(Object value) {
         return new MutableValue(value);
     }
@@ -16,6 +39,15 @@ public final class ValueFactory {
 
     public static MutableValue stateOf(Object value) {
         return new MutableValue(value);
+    }
+
+    /** derivedStateOf over a property reference; only the library copies' context menu uses it. */
+    public static <T> T derived(Object calculation) {
+        throw new UnsupportedOperationException();
+    }
+
+    public static <T> T remember(Object calculation) {
+        throw new UnsupportedOperationException();
     }
 
     public static void set(NodeSetter setter, Object composer, Object value) {

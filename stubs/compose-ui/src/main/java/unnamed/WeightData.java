@@ -3,5 +3,5 @@
 package unnamed;
 
 public class WeightData {
-    public Object weight;
+    public float weight;
 }

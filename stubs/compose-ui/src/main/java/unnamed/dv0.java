@@ -2,6 +2,6 @@
 // generated-skeleton
 package unnamed;
 
-public class dv0 {
+public class dv0 extends java.util.HashMap {
     public static dv0 f;
 }

@@ -5,4 +5,9 @@ public final class i80 extends StaticLocal {
     public i80(Object defaultFactory) {
         super(defaultFactory);
     }
+
+    /** provides(value). */
+    public LayoutNodeRef a(Object value) {
+        return wrap(value);
+    }
 }

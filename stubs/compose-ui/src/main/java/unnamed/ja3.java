@@ -3,5 +3,5 @@
 package unnamed;
 
 public class ja3 {
-    public Object f;
+    public float f;
 }

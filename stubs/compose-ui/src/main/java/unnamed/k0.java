@@ -3,7 +3,7 @@
 package unnamed;
 
 public class k0 {
-    public <T> T a() {
+    public int a() {
         throw new UnsupportedOperationException();
     }
     public <T> T get(int p0) {

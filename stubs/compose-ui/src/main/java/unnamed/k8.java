@@ -3,4 +3,7 @@
 package unnamed;
 
 public class k8 {
+    public static <T> T e(Object p0, Object p1, Object p2, int p3) {
+        throw new UnsupportedOperationException();
+    }
 }

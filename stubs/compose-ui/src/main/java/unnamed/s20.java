@@ -3,6 +3,6 @@
 package unnamed;
 
 public class s20 {
-    public Object a;
+    public long a;
     public static long g;
 }

@@ -3,8 +3,8 @@
 package unnamed;
 
 public class tz {
-    public Object c;
-    public Object d;
-    public Object g;
-    public Object h;
+    public long c;
+    public long d;
+    public long g;
+    public long h;
 }

@@ -3,5 +3,5 @@
 package unnamed;
 
 public class uf4 {
-    public Object a;
+    public int a;
 }

@@ -3,5 +3,5 @@
 package unnamed;
 
 public class x20 {
-    public Object a;
+    public long a;
 }

@@ -1,15 +1,36 @@
-// Stand-in for the Compose runtime/UI: placeholder for a ui piece the app's screens reach; members not yet given behaviour throw.
-// generated-skeleton
+// Stand-in for the Compose runtime/UI: AnnotatedString.Builder: text with style ranges; pop closes a range at the current length.
 package unnamed;
 
-public class AnnotatedBuilder {
-    public Object openRanges;
-    public java.util.ArrayList styleRanges;
-    public StringBuilder text;
-    public <T> T build() {
-        throw new UnsupportedOperationException();
+import java.util.ArrayList;
+
+public final class AnnotatedBuilder {
+    public final StringBuilder text = new StringBuilder();
+    public final ArrayList styleRanges = new ArrayList();
+    public final ArrayList openRanges = new ArrayList();
+
+    public AnnotatedBuilder() {
     }
-    public <T> T pop(int p0) {
-        throw new UnsupportedOperationException();
+
+    /** Closes the range at index (and any opened after it) at the current end of the text. */
+    public void pop(int index) {
+        while (openRanges.size() > 0) {
+            StyleRange range = (StyleRange) openRanges.remove(openRanges.size() - 1);
+            range.end = text.length();
+            if (styleRanges.indexOf(range) <= index) {
+                break;
+            }
+        }
+    }
+
+    public AnnotatedText build() {
+        ArrayList<StyleRange> ranges = new ArrayList<>();
+        for (Object o : styleRanges) {
+            StyleRange range = (StyleRange) o;
+            if (range.end == Integer.MIN_VALUE) {
+                range.end = text.length();
+            }
+            ranges.add(range);
+        }
+        return new AnnotatedText(text.toString(), ranges);
     }
 }

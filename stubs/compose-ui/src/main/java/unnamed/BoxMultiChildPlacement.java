@@ -3,4 +3,6 @@
 package unnamed;
 
 public class BoxMultiChildPlacement {
+    public BoxMultiChildPlacement(Object p0, Object p1, Object p2, Object p3, Object p4, Object p5, int p6) {
+    }
 }

@@ -1,10 +1,11 @@
-// Stand-in for the Compose runtime/UI: placeholder for a ui piece the app's screens reach; members not yet given behaviour throw.
-// generated-skeleton
+// Stand-in for the Compose runtime/UI: a Color box (Compose colours are longs, ARGB in the high 32 bits).
 package unnamed;
 
-public class ColorValue {
-    public static Object unspecified;
-    public Object value;
-    public ColorValue(Object p0) {
+public final class ColorValue {
+    public static final long unspecified = ColorValues.UNSPECIFIED;
+    public final long value;
+
+    public ColorValue(long value) {
+        this.value = value;
     }
 }

@@ -7,4 +7,7 @@ public class FontCache {
     public Object plugins;
     public FontCache(Object p0, Object p1) {
     }
+    public void install(Object p0) {
+        throw new UnsupportedOperationException();
+    }
 }

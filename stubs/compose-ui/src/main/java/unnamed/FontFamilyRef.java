@@ -1,7 +1,9 @@
-// Stand-in for the Compose runtime/UI: placeholder for a ui piece the app's screens reach; members not yet given behaviour throw.
-// generated-skeleton
+// Stand-in for the Compose runtime/UI: a font family; monospace gives Android's monospace typeface.
 package unnamed;
 
-public class FontFamilyRef {
-    public static Object monospace;
+public final class FontFamilyRef {
+    public static final FontFamilyRef monospace = new FontFamilyRef();
+
+    private FontFamilyRef() {
+    }
 }

@@ -1,7 +1,11 @@
-// Stand-in for the Compose runtime/UI: placeholder for a ui piece the app's screens reach; members not yet given behaviour throw.
-// generated-skeleton
+// Stand-in for the Compose runtime/UI: a font weight (100 to 900).
 package unnamed;
 
-public class FontWeightValue {
-    public static FontWeightValue normal;
+public final class FontWeightValue {
+    public static final FontWeightValue normal = new FontWeightValue(400);
+    final int weight;
+
+    FontWeightValue(int weight) {
+        this.weight = weight;
+    }
 }

@@ -1,7 +1,6 @@
-// Stand-in for the Compose runtime/UI: placeholder for a ui piece the app's screens reach; members not yet given behaviour throw.
-// generated-skeleton
+// Stand-in for the Compose runtime/UI: the bold font weight.
 package unnamed;
 
-public class FontWeights {
-    public static Object bold;
+public final class FontWeights {
+    public static final FontWeightValue bold = new FontWeightValue(700);
 }

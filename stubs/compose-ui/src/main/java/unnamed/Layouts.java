@@ -1,6 +1,8 @@
-// Stand-in for the Compose runtime/UI: placeholder for a foundation piece the app's screens reach; members not yet given behaviour throw.
-// generated-skeleton
+// Stand-in for the Compose runtime/UI: a content container: the content in a box.
 package unnamed;
 
-public class Layouts {
+public final class Layouts {
+    public static void render(Object owner, Object content, Object composer, int changed) {
+        Containers.box(ModifierHolder.empty, content, composer, changed);
+    }
 }

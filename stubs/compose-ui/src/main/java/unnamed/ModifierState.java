@@ -3,4 +3,6 @@
 package unnamed;
 
 public class ModifierState extends ElementNode {
+    public ModifierState(Object p0, Object p1, boolean p2, boolean p3, Object p4, Object p5, Object p6) {
+    }
 }

@@ -3,8 +3,16 @@
 package unnamed;
 
 public class PagerMath {
-    public static <T> T iconRow(Object p0, Object p1, Object p2, Object p3, int p4) {
+    public static void content(boolean p0, Object p1, Object p2, Object p3, Object p4, int p5) {
         throw new UnsupportedOperationException();
+    }
+    /** A clickable row of an icon and a text. */
+    public static void iconRow(String text, Object icon, Object onClick, Object composer, int changed) {
+        Composer c = (Composer) composer;
+        c.layout(new RowMeasure(new Spacing(12), new VerticalAlignment(0)), TextModifiers.clickable(1, onClick, PackedOffset.padding(SizeModifiers.fillWidth, 12), true), () -> {
+            Widgets.icon(icon, text, ModifierHolder.empty, 0, c);
+            Texts.Text(text, null, 0, 0, null, null, 0, null, 0, 0, true, 0, 0, null, c, 0, 0, 1 << 11);
+        });
     }
     public static boolean isForward(Object p0, float p1) {
         throw new UnsupportedOperationException();
@@ -16,6 +24,6 @@ public class PagerMath {
         throw new UnsupportedOperationException();
     }
     public static Drawable overlayIcon() {
-        throw new UnsupportedOperationException();
+        return new Drawable("overlay");
     }
 }

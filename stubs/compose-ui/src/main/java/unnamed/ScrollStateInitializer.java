@@ -1,8 +1,17 @@
-// Stand-in for the Compose runtime/UI: compile-only placeholder for a foundation piece that only 001's library copies use; nothing in 001 calls them, so members throw.
-// generated-skeleton
+// Stand-in for the Compose runtime/UI: the initializer rememberScrollState remembers: a new ScrollState.
 package unnamed;
 
-public class ScrollStateInitializer {
-    public ScrollStateInitializer(int p0) {
+public final class ScrollStateInitializer implements Provider {
+    private final int initial;
+
+    public ScrollStateInitializer(int initial) {
+        this.initial = initial;
+    }
+
+    @Override
+    public Object get() {
+        ScrollState state = new ScrollState();
+        state.accumulated = initial;
+        return state;
     }
 }

@@ -1,8 +1,13 @@
-// Stand-in for the Compose runtime/UI: placeholder for a ui piece the app's screens reach; members not yet given behaviour throw.
-// generated-skeleton
+// Stand-in for the Compose runtime/UI: a SpanStyle: the colour and font weight of a styled range (the other attributes are not drawn).
 package unnamed;
 
-public class SpanStyling {
-    public SpanStyling(Object p0, long p1, Object p2, Object p3, Object p4, Object p5, Object p6, long p7, Object p8, Object p9, Object p10, long p11, Object p12, Object p13, int p14) {
+public final class SpanStyling {
+    final long color;
+    final FontWeightValue fontWeight;
+
+    /** SpanStyle(color, fontSize, fontWeight, fontStyle, synthesis, family, features, letterSpacing, baselineShift, transform, locales, background, decoration, shadow, defaults). */
+    public SpanStyling(long color, long fontSize, FontWeightValue fontWeight, Object fontStyle, Object fontSynthesis, Object fontFamily, Object featureSettings, long letterSpacing, Object baselineShift, Object transform, Object locales, long background, Object decoration, Object shadow, int defaults) {
+        this.color = color;
+        this.fontWeight = fontWeight;
     }
 }

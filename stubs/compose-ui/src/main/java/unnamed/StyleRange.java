@@ -1,8 +1,14 @@
-// Stand-in for the Compose runtime/UI: placeholder for a ui piece the app's screens reach; members not yet given behaviour throw.
-// generated-skeleton
+// Stand-in for the Compose runtime/UI: a style over a range of an AnnotatedString; end is set when the builder pops it.
 package unnamed;
 
-public class StyleRange {
-    public StyleRange(Object p0, int p1, int p2, int p3) {
+public final class StyleRange {
+    final SpanStyling style;
+    final int start;
+    int end;
+
+    public StyleRange(SpanStyling style, int start, int end, int defaults) {
+        this.style = style;
+        this.start = start;
+        this.end = (defaults & 4) != 0 ? Integer.MIN_VALUE : end;
     }
 }

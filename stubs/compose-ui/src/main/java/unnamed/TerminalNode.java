@@ -3,4 +3,7 @@
 package unnamed;
 
 public class TerminalNode extends BaseTask {
+    public <T> T handle(Object p0, Object p1, Object p2) {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -46,7 +46,7 @@ public final class Texts {
      * defaults): a TextView. A colour of 0 or unspecified keeps the default.
      */
     public static void Text(Object text, Object modifier, long color, long fontSize, Object fontStyle, Object fontFamily, long letterSpacing, Object decoration, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, Object style, Object composer, int changed, int changed1, int defaults) {
-        String value = String.valueOf(text);
+        CharSequence value = text instanceof AnnotatedText ? ((AnnotatedText) text).toSpanned() : String.valueOf(text);
         int lines = (defaults & (1 << 11)) != 0 || maxLines <= 0 ? Integer.MAX_VALUE : maxLines;
         ((Composer) composer).leaf(Texts::newTextView, modifier, view -> {
             TextView textView = (TextView) view;
@@ -54,12 +54,15 @@ public final class Texts {
             if (color != 0 && color != ColorValues.UNSPECIFIED) {
                 textView.setTextColor(ColorConverter.toArgb(color));
             }
+            if (fontFamily == FontFamilyRef.monospace) {
+                textView.setTypeface(Typeface.MONOSPACE);
+            }
             if (style instanceof TextStyleSpec) {
                 TextStyleSpec spec = (TextStyleSpec) style;
                 if (spec.fontSize > 0) {
                     textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, spec.fontSize);
                 }
-                textView.setTypeface(null, spec.bold ? Typeface.BOLD : Typeface.NORMAL);
+                textView.setTypeface(textView.getTypeface(), spec.bold ? Typeface.BOLD : Typeface.NORMAL);
             }
             if ((fontSize & 0xFF00000000L) == 0x100000000L) {
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, Float.intBitsToFloat((int) fontSize));

@@ -1,9 +1,14 @@
-// Stand-in for the Compose runtime/UI: placeholder for a material3 piece the app's screens reach; members not yet given behaviour throw.
-// generated-skeleton
+// Stand-in for the Compose runtime/UI: the equality check and the option dropdown merged into one class; the dropdown's options are the app's pairs, whose shape the stand-in cannot read, so it throws.
 package unnamed;
 
-public class UiHelpers {
-    public static <T> T dropdown(Object p0, Object p1, Object p2, Object p3, boolean p4, Object p5, int p6, int p7) {
-        throw new UnsupportedOperationException();
+import java.util.Objects;
+
+public final class UiHelpers {
+    public static boolean areEqual(Object first, Object second) {
+        return Objects.equals(first, second);
+    }
+
+    public static void dropdown(Object options, String selectedId, OneArgFunction onSelect, Object modifier, boolean enabled, Object composer, int changed, int defaults) {
+        throw new UnsupportedOperationException("dropdown options of the app");
     }
 }

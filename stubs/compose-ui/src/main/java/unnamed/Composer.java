@@ -344,10 +344,13 @@ public class Composer implements ja1 {
         return changed(value);
     }
 
+    /** The group of a call's default arguments, so that skipping it keeps the values computed before. */
     public final void startDefaults() {
+        start(-127, false);
     }
 
     public final void endDefaults() {
+        end(false);
     }
 
     public final boolean getDefaultsInvalid() {
@@ -356,10 +359,12 @@ public class Composer implements ja1 {
 
     @Override
     public final void W() {
+        startDefaults();
     }
 
     @Override
     public final void r() {
+        endDefaults();
     }
 
     @Override

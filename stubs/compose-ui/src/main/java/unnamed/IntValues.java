@@ -1,5 +1,4 @@
 // Stand-in for the Compose runtime/UI: placeholder for a foundation piece the app's screens reach; members not yet given behaviour throw.
-// generated-skeleton
 package unnamed;
 
 public class IntValues {

@@ -1,5 +1,4 @@
-// Stand-in for the Compose runtime/UI: placeholder for a material3 piece the app's screens reach; members not yet given behaviour throw.
-// generated-skeleton
+// Stand-in for the Compose runtime/UI: placeholder for a Material 3 piece the app's screens reach; members not yet given behaviour throw.
 package unnamed;
 
 public class TypographyRole {

@@ -1,8 +1,8 @@
-// Stand-in for the Compose runtime/UI: placeholder for a UI piece the app's screens reach; members not yet given behaviour throw.
+// Stand-in for the Compose runtime/UI: Dp comparison.
 package unnamed;
 
 public class DpCompare {
-    public static int compare(float p0, float p1) {
-        throw new UnsupportedOperationException();
+    public static int compare(float first, float second) {
+        return Float.compare(first, second);
     }
 }

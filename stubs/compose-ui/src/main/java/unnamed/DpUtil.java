@@ -1,8 +1,8 @@
-// Stand-in for the Compose runtime/UI: compile-only placeholder for a UI piece that only 001's library copies use; nothing in 001 calls them, so members throw.
+// Stand-in for the Compose runtime/UI: Dp equality.
 package unnamed;
 
 public class DpUtil {
-    public static boolean isEqual(float p0, float p1) {
-        throw new UnsupportedOperationException();
+    public static boolean isEqual(float first, float second) {
+        return Float.compare(first, second) == 0;
     }
 }

@@ -1,11 +1,11 @@
-// Stand-in for the Compose runtime/UI: compile-only placeholder for a UI piece that only 001's library copies use; nothing in 001 calls them, so members throw.
+// Stand-in for the Compose runtime/UI: Dp equality and text.
 package unnamed;
 
 public class DpUtils {
-    public static boolean dpEquals(float p0, float p1) {
-        throw new UnsupportedOperationException();
+    public static boolean dpEquals(float first, float second) {
+        return Float.compare(first, second) == 0;
     }
-    public static String dpToString(float p0) {
-        throw new UnsupportedOperationException();
+    public static String dpToString(float value) {
+        return Float.isNaN(value) ? "Dp.Unspecified" : value + ".dp";
     }
 }

@@ -1,8 +1,8 @@
-// Stand-in for the Compose runtime/UI: placeholder for a foundation piece the app's screens reach; members not yet given behaviour throw.
+// Stand-in for the Compose runtime/UI: equality of an inline int value class.
 package unnamed;
 
 public class IntValues {
-    public static boolean same(int p0, int p1) {
-        throw new UnsupportedOperationException();
+    public static boolean same(int first, int second) {
+        return first == second;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Compose runtime/UI: placeholder for a foundation piece the app's screens reach; members not yet given behaviour throw.
+// Stand-in for the Compose runtime/UI: pager snapping helpers (placeholders that throw) merged with an icon row and an overlay icon that the settings screen shows.
 package unnamed;
 
 public class PagerMath {

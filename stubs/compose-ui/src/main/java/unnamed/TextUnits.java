@@ -1,8 +1,9 @@
-// Stand-in for the Compose runtime/UI: placeholder for a UI piece the app's screens reach; members not yet given behaviour throw.
+// Stand-in for the Compose runtime/UI: the value of a TextUnit.
 package unnamed;
 
 public class TextUnits {
-    public static float getValue(long p0) {
-        throw new UnsupportedOperationException();
+    /** The value of a packed TextUnit (its low 32 bits). */
+    public static float getValue(long packed) {
+        return Float.intBitsToFloat((int) packed);
     }
 }

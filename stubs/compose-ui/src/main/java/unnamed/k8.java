@@ -1,8 +1,8 @@
-// Stand-in for the Compose runtime/UI: compile-only placeholder for a runtime piece that only 001's library copies use; nothing in 001 calls them, so members throw.
+// Stand-in for the Compose runtime/UI: CompositionLocalProvider (obfuscated name).
 package unnamed;
 
-public class k8 {
-    public static <T> T e(Object p0, Object p1, Object p2, int p3) {
-        throw new UnsupportedOperationException();
+public final class k8 {
+    public static void e(LayoutNodeRef values, SuspendFunction2 content, Object composer, int changed) {
+        Providers.Provide(values, content, composer, changed);
     }
 }

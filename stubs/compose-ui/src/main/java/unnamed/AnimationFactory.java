@@ -5,6 +5,7 @@ public class AnimationFactory {
     public static <T> T combine(Object p0, Object p1) {
         throw new UnsupportedOperationException();
     }
+
     public static AnimSpec tween(int p0, int p1, Object p2) {
         throw new UnsupportedOperationException();
     }

@@ -5,6 +5,7 @@ public class BaseStateHolder extends ElementNode {
     public Object createData(DensityScope density, Object prev) {
         throw new UnsupportedOperationException();
     }
+
     public void setState(FocusStatus state) {
         throw new UnsupportedOperationException();
     }

@@ -8,27 +8,35 @@ public class BaseTask {
     public BaseTask next;
     public BaseTask node;
     public BaseTask parent;
+
     public void clear() {
         throw new UnsupportedOperationException();
     }
+
     public Object getValue() {
         throw new UnsupportedOperationException();
     }
+
     public int maxIntrinsicHeight(IntrinsicScope measurable, MeasureScope measureScope, int i) {
         throw new UnsupportedOperationException();
     }
+
     public int maxIntrinsicWidth(IntrinsicScope measurable, MeasureScope measureScope, int i) {
         throw new UnsupportedOperationException();
     }
+
     public MeasureResult measure(ConstraintScope constraintScope, MeasureScope measureScope, long j) {
         throw new UnsupportedOperationException();
     }
+
     public int minIntrinsicHeight(IntrinsicScope measurable, MeasureScope measureScope, int i) {
         throw new UnsupportedOperationException();
     }
+
     public int minIntrinsicWidth(IntrinsicScope measurable, MeasureScope measureScope, int i) {
         throw new UnsupportedOperationException();
     }
+
     public void setTimestamp(long j) {
         throw new UnsupportedOperationException();
     }

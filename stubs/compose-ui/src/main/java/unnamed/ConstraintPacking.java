@@ -5,18 +5,23 @@ public class ConstraintPacking {
     public static boolean hasFixedHeight(long p0) {
         throw new UnsupportedOperationException();
     }
+
     public static boolean hasFixedWidth(long p0) {
         throw new UnsupportedOperationException();
     }
+
     public static int maxHeight(long p0) {
         throw new UnsupportedOperationException();
     }
+
     public static int maxWidth(long p0) {
         throw new UnsupportedOperationException();
     }
+
     public static int minHeight(long p0) {
         throw new UnsupportedOperationException();
     }
+
     public static int minWidth(long p0) {
         throw new UnsupportedOperationException();
     }

@@ -5,6 +5,7 @@ public class ConstraintScope {
     public MeasureResult layout(int p0, int p1, Object p2, Object p3) {
         throw new UnsupportedOperationException();
     }
+
     public int roundToPx(float p0) {
         throw new UnsupportedOperationException();
     }

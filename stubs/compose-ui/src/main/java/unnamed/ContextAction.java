@@ -4,6 +4,7 @@ package unnamed;
 public class ContextAction {
     public ContextAction(Object p0, Object p1, Object p2, int p3) {
     }
+
     public <T> T k(Object p0) {
         throw new UnsupportedOperationException();
     }

@@ -4,6 +4,7 @@ package unnamed;
 public class Destination {
     public static int defaultId;
     public Object parent;
+
     public int getDepth() {
         throw new UnsupportedOperationException();
     }

@@ -4,6 +4,7 @@ package unnamed;
 public class EnterAnim {
     public EnterAnim(Object p0) {
     }
+
     public EnterAnim plus(Object p0) {
         throw new UnsupportedOperationException();
     }

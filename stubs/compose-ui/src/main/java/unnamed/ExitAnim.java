@@ -4,6 +4,7 @@ package unnamed;
 public class ExitAnim {
     public ExitAnim(Object p0) {
     }
+
     public <T> T plus(Object p0) {
         throw new UnsupportedOperationException();
     }

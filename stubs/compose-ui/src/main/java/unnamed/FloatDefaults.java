@@ -4,6 +4,7 @@ package unnamed;
 public class FloatDefaults {
     public static float DEFAULT;
     public static float value;
+
     public static <T> T animate(Object p0, Object p1, Object p2, Object p3, Object p4, Object p5) {
         throw new UnsupportedOperationException();
     }

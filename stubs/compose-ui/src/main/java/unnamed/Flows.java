@@ -5,12 +5,15 @@ public class Flows {
     public static EnterAnim fadeIn(Object p0, int p1) {
         throw new UnsupportedOperationException();
     }
+
     public static ExitAnim fadeOut(Object p0, int p1) {
         throw new UnsupportedOperationException();
     }
+
     public static <T> T slideIn(Object p0) {
         throw new UnsupportedOperationException();
     }
+
     public static <T> T slideOut(Object p0) {
         throw new UnsupportedOperationException();
     }

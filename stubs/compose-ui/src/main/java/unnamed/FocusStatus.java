@@ -5,6 +5,7 @@ public class FocusStatus {
     public boolean hasFocus() {
         throw new UnsupportedOperationException();
     }
+
     public int ordinal() {
         throw new UnsupportedOperationException();
     }

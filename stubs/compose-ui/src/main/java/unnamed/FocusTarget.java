@@ -5,6 +5,7 @@ public interface FocusTarget {
     default <T> T boundsIn(Object p0) {
         throw new UnsupportedOperationException();
     }
+
     default FocusStatus focusStatus() {
         throw new UnsupportedOperationException();
     }

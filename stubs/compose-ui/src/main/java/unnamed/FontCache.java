@@ -4,8 +4,10 @@ package unnamed;
 public class FontCache {
     public Object pendingPlugins;
     public Object plugins;
+
     public FontCache(Object p0, Object p1) {
     }
+
     public void install(Object p0) {
         throw new UnsupportedOperationException();
     }

@@ -8,6 +8,7 @@ public class ItemColorSet {
     public long disabledTrailingColor;
     public long leadingColor;
     public long trailingColor;
+
     public ItemColorSet(long p0, long p1, long p2, long p3, long p4, long p5) {
     }
 }

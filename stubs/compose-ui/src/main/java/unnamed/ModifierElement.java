@@ -5,6 +5,7 @@ public class ModifierElement {
     public ElementNode create() {
         throw new UnsupportedOperationException();
     }
+
     public void update(ElementNode node) {
         throw new UnsupportedOperationException();
     }

@@ -4,6 +4,7 @@ package unnamed;
 public class MotionDefaults {
     public static EasingCurve easing;
     public static EasingCurve exitEasing;
+
     public static AnimSpec spec() {
         throw new UnsupportedOperationException();
     }

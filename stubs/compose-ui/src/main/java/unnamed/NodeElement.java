@@ -5,15 +5,19 @@ public class NodeElement {
     public ElementNode create() {
         throw new UnsupportedOperationException();
     }
+
     public BaseTask createNode() {
         throw new UnsupportedOperationException();
     }
+
     public void update(BaseStateHolder node) {
         throw new UnsupportedOperationException();
     }
+
     public void update(BaseTask baseTask) {
         throw new UnsupportedOperationException();
     }
+
     public void update(ElementNode node) {
         throw new UnsupportedOperationException();
     }

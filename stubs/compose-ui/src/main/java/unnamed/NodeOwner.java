@@ -4,6 +4,7 @@ package unnamed;
 public class NodeOwner {
     public NodeLayout layout;
     public ElementNode node;
+
     public NodeOwner parent() {
         throw new UnsupportedOperationException();
     }

@@ -4,6 +4,7 @@ package unnamed;
 public class NodeStack {
     public NodeStack(Object p0) {
     }
+
     public <T> T add(Object p0) {
         throw new UnsupportedOperationException();
     }

@@ -3,9 +3,11 @@ package unnamed;
 
 public class ObjectIntTable {
     public int[] values;
+
     public int findIndex(Object p0) {
         throw new UnsupportedOperationException();
     }
+
     public <T> T put(int p0, Object p1) {
         throw new UnsupportedOperationException();
     }

@@ -3,9 +3,11 @@ package unnamed;
 
 public class PageScrollState {
     public DensityScale density;
+
     public <T> T layoutInfo() {
         throw new UnsupportedOperationException();
     }
+
     public float pageExtent() {
         throw new UnsupportedOperationException();
     }

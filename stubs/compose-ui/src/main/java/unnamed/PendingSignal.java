@@ -5,6 +5,7 @@ public class PendingSignal {
     public boolean isPending() {
         throw new UnsupportedOperationException();
     }
+
     public <T> T set(Object p0) {
         throw new UnsupportedOperationException();
     }

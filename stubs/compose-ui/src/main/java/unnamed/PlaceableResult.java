@@ -5,6 +5,7 @@ public class PlaceableResult {
     public int height;
     public Object size;
     public int width;
+
     public <T> T parentData() {
         throw new UnsupportedOperationException();
     }

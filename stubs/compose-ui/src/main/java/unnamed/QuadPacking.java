@@ -5,6 +5,7 @@ public class QuadPacking {
     public static int component(int p0, long p1) {
         throw new UnsupportedOperationException();
     }
+
     public static long pack(int p0, int p1, int p2, int p3) {
         throw new UnsupportedOperationException();
     }

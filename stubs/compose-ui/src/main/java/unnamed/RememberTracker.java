@@ -3,6 +3,7 @@ package unnamed;
 
 public class RememberTracker {
     public Object callbacks;
+
     public <T> T forget(Object p0) {
         throw new UnsupportedOperationException();
     }

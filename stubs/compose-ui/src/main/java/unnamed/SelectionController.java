@@ -5,9 +5,11 @@ public class SelectionController {
     public ClassificationCache classifier;
     public Object offsetMapper;
     public SpanRange selection;
+
     public boolean isEditable() {
         throw new UnsupportedOperationException();
     }
+
     public AnnotatedText selectedText() {
         throw new UnsupportedOperationException();
     }

@@ -4,6 +4,7 @@ package unnamed;
 public class Size extends DensityScope {
     public Size() {
     }
+
     public Size(float p0, float p1) {
     }
 }

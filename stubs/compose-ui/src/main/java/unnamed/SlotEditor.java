@@ -5,6 +5,7 @@ public class SlotEditor {
     public int indexOf(Object p0) {
         throw new UnsupportedOperationException();
     }
+
     public <T> T moveTo(int p0) {
         throw new UnsupportedOperationException();
     }

@@ -5,9 +5,11 @@ public class SlotSet {
     public <T> T add(Object p0) {
         throw new UnsupportedOperationException();
     }
+
     public boolean isEmpty() {
         throw new UnsupportedOperationException();
     }
+
     public boolean remove(Object p0) {
         throw new UnsupportedOperationException();
     }

@@ -3,8 +3,10 @@ package unnamed;
 
 public class SpanRange {
     public long packed;
+
     public SpanRange(long p0) {
     }
+
     public static boolean same(long p0, Object p1) {
         throw new UnsupportedOperationException();
     }

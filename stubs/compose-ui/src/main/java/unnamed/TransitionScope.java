@@ -5,6 +5,7 @@ public class TransitionScope {
     public Destination initialState() {
         throw new UnsupportedOperationException();
     }
+
     public Destination targetState() {
         throw new UnsupportedOperationException();
     }

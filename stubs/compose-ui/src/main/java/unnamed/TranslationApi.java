@@ -5,12 +5,15 @@ public class TranslationApi {
     public static <T> T ensureAvailable() {
         throw new UnsupportedOperationException();
     }
+
     public static <T> T getTextValue(Object p0) {
         throw new UnsupportedOperationException();
     }
+
     public static <T> T newRequestBuilder(Object p0, long p1) {
         throw new UnsupportedOperationException();
     }
+
     public static <T> T setTextValue(Object p0, Object p1) {
         throw new UnsupportedOperationException();
     }

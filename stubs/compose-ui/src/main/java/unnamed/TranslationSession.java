@@ -3,6 +3,7 @@ package unnamed;
 
 public class TranslationSession {
     public Object view;
+
     public <T> T currentNodes() {
         throw new UnsupportedOperationException();
     }

@@ -5,6 +5,7 @@ public class k0 {
     public int a() {
         throw new UnsupportedOperationException();
     }
+
     public <T> T get(int p0) {
         throw new UnsupportedOperationException();
     }

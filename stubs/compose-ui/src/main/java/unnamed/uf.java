@@ -4,9 +4,11 @@ package unnamed;
 public class uf {
     public uf(Object p0) {
     }
+
     public <T> T b(Object p0) {
         throw new UnsupportedOperationException();
     }
+
     public <T> T d() {
         throw new UnsupportedOperationException();
     }

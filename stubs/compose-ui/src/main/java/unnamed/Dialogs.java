@@ -1,8 +1,8 @@
-// Stand-in for the Compose runtime/UI: a message dialog with an OK button, and the arrangement dialogs stack their content with.
+// Stand-in for the Compose runtime/UI: a message dialog with an OK button, and Arrangement.Top.
 package unnamed;
 
 public final class Dialogs {
-    public static final Spacing topArrangement = new Spacing(16);
+    public static final Spacing topArrangement = new Spacing(0);
 
     public static void MessageDialog(String title, String text, Object onDismiss, Object composer, int changed) {
         Composer c = Widgets.composer(composer);

@@ -26,7 +26,7 @@ public final class mg2 {
         return true;
     }
 
-    public String currentRoute() {
+    String currentRoute() {
         return backStack.isEmpty() ? null : backStack.get(backStack.size() - 1);
     }
 

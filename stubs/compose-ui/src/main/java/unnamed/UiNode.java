@@ -27,6 +27,8 @@ final class UiNode {
     View view;
     View outer;
     private Object madeFor;
+    /** Whether the modifier set padding, a background or a click on the view last time. */
+    private boolean modified;
 
     UiNode() {
         host = false;
@@ -49,6 +51,7 @@ final class UiNode {
                 view = maker != null ? maker.apply(context) : kind == "row" || kind == "column" ? new LinearLayout(context) : new FrameLayout(context);
                 madeFor = kind;
                 outer = view;
+                modified = false;
             }
             if (view instanceof LinearLayout && maker == null) {
                 IndicatorState spec = (IndicatorState) policy;
@@ -94,19 +97,27 @@ final class UiNode {
                     break;
             }
         }
-        view.setPadding(Math.round(pad[0] * density), Math.round(pad[1] * density), Math.round(pad[2] * density), Math.round(pad[3] * density));
+        boolean padded = pad[0] != 0 || pad[1] != 0 || pad[2] != 0 || pad[3] != 0;
+        if (padded || modified) {
+            view.setPadding(Math.round(pad[0] * density), Math.round(pad[1] * density), Math.round(pad[2] * density), Math.round(pad[3] * density));
+        }
         if (background != null) {
             GradientDrawable shape = new GradientDrawable();
             shape.setColor(background);
             shape.setCornerRadius(8 * density);
             view.setBackground(shape);
+        } else if (modified) {
+            view.setBackground(null);
         }
         if (click != null) {
             NoArgFunction action = click;
             view.setOnClickListener(v -> action.invoke());
-            view.setClickable(true);
             view.setEnabled(enabled);
+        } else if (modified) {
+            view.setOnClickListener(null);
+            view.setClickable(false);
         }
+        modified = padded || background != null || click != null;
         if (scroll && !(outer instanceof ScrollView)) {
             ScrollView scroller = new ScrollView(context);
             detach(view);

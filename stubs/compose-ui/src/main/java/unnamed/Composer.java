@@ -246,11 +246,12 @@ public class Composer implements ja1 {
     /** Keeps what the current group holds, as if its body had run unchanged. */
     public final void skipToGroupEnd() {
         Frame frame = top();
-        frame.slot = frame.group.slots.size();
-        frame.child = frame.group.children.size();
-        for (Group child : frame.group.children) {
-            keepNodes(child);
+        ArrayList<Group> children = frame.group.children;
+        for (int i = frame.child; i < children.size(); i++) {
+            keepNodes(children.get(i));
         }
+        frame.slot = frame.group.slots.size();
+        frame.child = children.size();
     }
 
     private void keepNodes(Group group) {

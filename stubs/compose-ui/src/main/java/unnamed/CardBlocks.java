@@ -1,0 +1,9 @@
+// Stand-in for the Compose runtime/UI: placeholder for a Material 3 piece the app's screens reach; members not yet given behaviour throw.
+package unnamed;
+
+public class CardBlocks {
+    public static Object elevatedBlock;
+    public static Object filledBlock;
+    public static Object outlinedBlock;
+    public static Object tonalBlock;
+}

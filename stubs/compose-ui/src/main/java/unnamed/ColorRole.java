@@ -1,0 +1,8 @@
+// Stand-in for the Compose runtime/UI: placeholder for a Material 3 piece the app's screens reach; members not yet given behaviour throw.
+package unnamed;
+
+public class ColorRole {
+    public static ColorRole InverseOnSurface;
+    public static ColorRole InversePrimary;
+    public static ColorRole InverseSurface;
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Compose runtime/UI: placeholder for a UI piece the app's screens reach; members not yet given behaviour throw.
+package unnamed;
+
+public class NodeInfoWrapper {
+    public <T> T addAction(Object p0) {
+        throw new UnsupportedOperationException();
+    }
+}

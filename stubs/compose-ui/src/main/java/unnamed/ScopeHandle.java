@@ -1,0 +1,8 @@
+// Stand-in for the Compose runtime/UI: placeholder for a runtime piece the app's screens reach; members not yet given behaviour throw.
+package unnamed;
+
+public class ScopeHandle {
+    public <T> T release() {
+        throw new UnsupportedOperationException();
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Compose runtime/UI: placeholder for a UI piece the app's screens reach; members not yet given behaviour throw.
+package unnamed;
+
+public class ShadowDefaults {
+    public static long COLOR;
+}

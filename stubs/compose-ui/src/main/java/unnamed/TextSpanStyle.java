@@ -1,0 +1,9 @@
+// Stand-in for the Compose runtime/UI: placeholder for a UI piece the app's screens reach; members not yet given behaviour throw.
+package unnamed;
+
+public class TextSpanStyle {
+    public FontFamilyRef fontFamily;
+    public FontStyleValue fontStyle;
+    public FontWeightValue fontWeight;
+    public FontWidth fontWidth;
+}

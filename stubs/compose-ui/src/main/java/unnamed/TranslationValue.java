@@ -1,0 +1,7 @@
+// Stand-in for the Compose runtime/UI: placeholder for a UI piece the app's screens reach; members not yet given behaviour throw.
+package unnamed;
+
+public class TranslationValue {
+    public ValueCallback action;
+    public Object label;
+}

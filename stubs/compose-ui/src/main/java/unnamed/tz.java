@@ -1,0 +1,9 @@
+// Stand-in for the Compose runtime/UI: compile-only placeholder for a Material 3 piece that only 001's library copies use; nothing in 001 calls them, so members throw.
+package unnamed;
+
+public class tz {
+    public long c;
+    public long d;
+    public long g;
+    public long h;
+}

@@ -11,4 +11,14 @@ public final class AppPaths {
 
     private AppPaths() {
     }
+
+    /** Where the app keeps its files; run logs and debug output go below it. */
+    public static File ROOT;
+    /** Where debug output goes. */
+    public static File DEBUG_DIR;
+
+    /** A composable lambda remembered under its key (rememberComposableLambda). */
+    public static Dispatcher lambda(int key, Object block, Object composer) {
+        return new Dispatcher(key, block, true);
+    }
 }

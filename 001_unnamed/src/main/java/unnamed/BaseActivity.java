@@ -4,8 +4,17 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.KeyEvent;
 
+import java.util.ArrayList;
+
 public abstract class BaseActivity extends Activity implements LifecycleHost, KeyDispatchComponent {
     public final LifecycleTracker lifecycleRegistry = new LifecycleTracker(this, true);
+    public final SavedStateController registry = new SavedStateController();
+    private final ArrayList<SetupCallback> contextListeners = new ArrayList<>();
+
+    /** Runs the listener when the context is available, at the start of onCreate. */
+    public final void addContextListener(SetupCallback listener) {
+        contextListeners.add(listener);
+    }
 
     @Override
     public final boolean superDispatchKeyEvent(KeyEvent event) {
@@ -29,6 +38,10 @@ public abstract class BaseActivity extends Activity implements LifecycleHost, Ke
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
+        registry.provider.performRestore(savedInstanceState);
+        for (SetupCallback listener : contextListeners) {
+            listener.onContextAvailable(this);
+        }
         super.onCreate(savedInstanceState);
         int reportState = LifecycleReport.initToken;
         LifecycleInjector.injectInto(this);
@@ -39,5 +52,6 @@ public abstract class BaseActivity extends Activity implements LifecycleHost, Ke
         // Lifecycle is marked CREATED before the framework saves state.
         lifecycleRegistry.markState(LifecycleState.CREATED);
         super.onSaveInstanceState(outState);
+        registry.provider.performSave(outState);
     }
 }

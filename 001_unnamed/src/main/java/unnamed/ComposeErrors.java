@@ -56,4 +56,51 @@ public final class ComposeErrors {
     public static String formatMulti(String a, Object b, String c, Object d, String e) {
         return builderOf(a, b, c, d, e).toString();
     }
+
+    public static void updateNode(int hash, Object composer, NodeSetter setter, Object sameComposer, NodeSetter block) {
+        AnimationRunner.update(setter, composer, hash);
+    }
+
+    public static void setKeyHash(int hash, Object composer, NodeSetter setter, Object sameComposer, NodeSetter block) {
+        AnimationRunner.update(setter, composer, hash);
+    }
+
+    public static void applyCompositeHash(int hash, Object composer, NodeSetter setter, Object sameComposer, NodeSetter block) {
+        AnimationRunner.update(setter, composer, hash);
+    }
+
+    public static void invokeContent(int changed, SuspendFunction2 content, Object composer, boolean unused) {
+        content.invoke(composer, changed);
+    }
+
+    /** Opens and closes the group of the branch, then gives the error a when without a match throws. */
+    public static RuntimeException unexpectedBranch(Object composer, int key, boolean unused) {
+        ((Composer) composer).startReplaceGroup(key);
+        ((Composer) composer).end(false);
+        return new IllegalStateException("No when branch matched");
+    }
+
+    public static RuntimeException invalidBranch(Object composer, int key, boolean unused) {
+        return unexpectedBranch(composer, key, unused);
+    }
+
+    public static RuntimeException invalidGroup(Object composer, int key, boolean unused) {
+        return unexpectedBranch(composer, key, unused);
+    }
+
+    public static int combineHash(int value, int hash, int factor) {
+        return (hash + Integer.hashCode(value)) * factor;
+    }
+
+    public static String concat(String a, Object b, String c) {
+        return a + b + c;
+    }
+
+    public static String join(int value, String prefix, String suffix) {
+        return prefix + value + suffix;
+    }
+
+    public static String finish(StringBuilder builder, Object value, String suffix) {
+        return appendAndFinish(builder, value, suffix);
+    }
 }

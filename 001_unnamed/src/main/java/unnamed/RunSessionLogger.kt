@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.Unit
 import com.cyrelio.maafw.runner.`RunSessionRecord$Footer` as Footer
 import com.cyrelio.maafw.runner.`RunSessionRecord$Line` as Line
 import com.cyrelio.maafw.runner.RunLogKind

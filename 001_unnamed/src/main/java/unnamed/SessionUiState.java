@@ -111,6 +111,11 @@ public final class SessionUiState {
         this.systemPermissions = systemPermissions;
     }
 
+    /** The initial session: every field at its default. */
+    public SessionUiState() {
+        this(null, false, null, null, null, false, null, null, false, false, false, false, null, null, null, false, null, null, null, -1, 1);
+    }
+
     // Each set bit of mask or mask2 replaces the matching argument with its default value.
     public SessionUiState(ProjectState projectState, boolean telemetryEnabled, RunnerState runner, ThemeMode themeMode, ThemeStyle themeStyle, boolean debugMode, RunMode runMode, OverlayControlMode overlayControlMode, boolean screenSaverEnabled, boolean closeAppAfterTask, boolean touchPreviewEnabled, boolean wakeUnlockEnabled, String wakeCredential, ResolutionPreference resolutionPreference, RemoteAccessState remoteAccess, boolean remoteAccessGranting, ShizukuReadiness shizukuReadiness, PrivilegedServiceState privilegedService, SystemPermissions systemPermissions, int mask, int mask2) {
         // Bits follow positions in the full constructor, not in this signature. projectState is
@@ -177,7 +182,7 @@ public final class SessionUiState {
      * runner must be non-null. Only its status is read, and it is passed to s93.h.
      */
     public final boolean isRunnerReady() {
-        return s93.h(runner.status);
+        return s93.h(runner.phase);
     }
 
     /**

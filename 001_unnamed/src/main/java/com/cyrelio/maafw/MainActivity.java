@@ -17,7 +17,7 @@ import unnamed.LayoutParamsHolder;
 import unnamed.LazyFactory;
 import unnamed.LazyInitializer;
 import unnamed.LazyMode;
-import unnamed.Lazy;
+import kotlin.Lazy;
 import unnamed.LifecycleUtil;
 import unnamed.OptionCaseUtil;
 import unnamed.Result;

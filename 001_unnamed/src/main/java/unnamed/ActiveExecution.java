@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The run under way.
+ */
+public final class ActiveExecution {
+}

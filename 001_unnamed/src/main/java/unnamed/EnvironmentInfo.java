@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The device environment a session reports.
+ */
+public final class EnvironmentInfo {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * How the last run ended.
+ */
+public interface ExecutionResult {
+}

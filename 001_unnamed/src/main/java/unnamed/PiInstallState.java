@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Where the install of a project interface stands.
+ */
+public interface PiInstallState {
+}

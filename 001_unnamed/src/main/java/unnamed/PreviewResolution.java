@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The size the preview shows.
+ */
+public final class PreviewResolution {
+}

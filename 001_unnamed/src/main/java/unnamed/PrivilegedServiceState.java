@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The link to the privileged service (through Shizuku or root).
+ */
+public enum PrivilegedServiceState {
+    Disconnected,
+    Connecting,
+    Connected
+}

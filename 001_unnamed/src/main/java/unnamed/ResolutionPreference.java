@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The display resolution runs ask for.
+ */
+public enum ResolutionPreference {
+    P720
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The phase the runner is in.
+ */
+public interface RunnerPhase {
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * The app's text styles: titles, body text, labels and captions.
+ */
+public final class ThemeColors {
+    public final TextStyleSpec titleStyle;
+    public final TextStyleSpec bodyStyle;
+    public final TextStyleSpec labelStyle;
+    public final TextStyleSpec captionStyle;
+
+    public ThemeColors(TextStyleSpec titleStyle, TextStyleSpec bodyStyle, TextStyleSpec labelStyle, TextStyleSpec captionStyle) {
+        this.titleStyle = titleStyle;
+        this.bodyStyle = bodyStyle;
+        this.labelStyle = labelStyle;
+        this.captionStyle = captionStyle;
+    }
+}

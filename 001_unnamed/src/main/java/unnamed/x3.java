@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Steps of a data class's hashCode: (hash + the value's hash) * factor.
+ */
+public final class x3 {
+    private x3() {
+    }
+
+    public static int b(int hash, int factor, String value) {
+        return (hash + value.hashCode()) * factor;
+    }
+
+    public static int c(int hash, int factor, Object value) {
+        return (hash + value.hashCode()) * factor;
+    }
+
+    public static int d(int hash, int factor, boolean value) {
+        return (hash + Boolean.hashCode(value)) * factor;
+    }
+}

@@ -1,0 +1,83 @@
+package start;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Checkable;
+import android.widget.TextView;
+import java.io.FileOutputStream;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The host's part of starting this app: finds the launcher activity in the manifest, starts it,
+ * prints what its screen shows, clicks the ids given in -Dclick=a,b in turn, and draws the last
+ * screen into target/screen.png. Left out of the default test run (its name ends in no Test).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartScreen {
+    @Test
+    public void start() throws Exception {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName())
+                .asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
+        ShadowLooper.idleMainLooper();
+        print(activity);
+        String clicks = System.getProperty("click", "");
+        for (String id : clicks.split(",")) {
+            if (id.isEmpty()) continue;
+            View root = activity.getWindow().getDecorView();
+            View target = root.findViewById(activity.getResources()
+                    .getIdentifier(id, "id", activity.getPackageName()));
+            System.out.println("== click " + id + (target == null ? ": no such view" : ""));
+            if (target != null) target.performClick();
+            ShadowLooper.idleMainLooper();
+            print(activity);
+        }
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
+                Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream("target/screen.png")) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    private static void print(Activity activity) {
+        System.out.println("== screen of " + activity.getClass().getName());
+        walk(activity.getWindow().getDecorView(), "");
+    }
+
+    private static void walk(View view, String indent) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        StringBuilder line = new StringBuilder();
+        if (view.getId() != View.NO_ID) {
+            try {
+                line.append('#').append(view.getResources().getResourceEntryName(view.getId())).append(' ');
+            } catch (RuntimeException ignored) {
+                // a generated id has no name
+            }
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            line.append('"').append(((TextView) view).getText()).append("\" ");
+        }
+        if (view instanceof Checkable) line.append(((Checkable) view).isChecked() ? "[on] " : "[off] ");
+        if (view.isClickable()) line.append("(clickable)");
+        if (line.length() > 0) System.out.println(indent + line);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) walk(group.getChildAt(i), indent + "  ");
+        }
+    }
+}

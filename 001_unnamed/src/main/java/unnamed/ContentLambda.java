@@ -70,7 +70,7 @@ public final class ContentLambda implements TriFunction {
                 }
             }
             case 1: {
-                ProjectLoadState loadState = (ProjectLoadState) first;
+                ProjectState loadState = (ProjectState) first;
                 ArrayList arrayList = (ArrayList) second;
                 ContentScope contentScope = (ContentScope) arg1;
                 UiComposer composer = (UiComposer) arg2;
@@ -81,7 +81,7 @@ public final class ContentLambda implements TriFunction {
                     break;
                 } else if (loadState instanceof LoadingState) {
                     composer.startGroup(934616761);
-                    AlignmentSpec alignment = Alignments.rowCenter;
+                    AlignmentSpec alignment = new Alignment(0.0f);
                     ArcStyle arcStyle = new ArcStyle(0);
                     IndicatorState indicatorState = IndicatorFactory.create(new CircleSpec(12.0f, true, arcStyle), alignment, composer, 54);
                     int hashCode = Long.hashCode(composer.groupKey);

@@ -1,7 +1,11 @@
 package unnamed;
 
+import android.util.DisplayMetrics;
+
 import com.cyrelio.maafw.MainActivity;
 import com.overflow65537.maafw.punish.R;
+
+import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,25 +24,37 @@ public final class Equality {
         return Intrinsics.areEqual(first, second);
     }
 
-    /** The home route: the session's service status and project state. */
+    /**
+     * The home route: a card with the display resolution, the resource, the version and the
+     * service status, then the project's state (or that none is loaded yet).
+     */
     public static final Dispatcher homeScreen = new Dispatcher(-1393471460, (TriFunction) Equality::home, false);
 
     private static Object home(Object entry, Object composerArg, Object changed) {
         Composer composer = (Composer) composerArg;
         MainActivity activity = composer.consume(CompositionLocals.localContext);
         SessionUiState state = ((StateHolder) activity.lazyHolder.getValue()).getValue();
+        DisplayMetrics metrics = new DisplayMetrics();
+        activity.getWindowManager().getDefaultDisplay().getRealMetrics(metrics);
+        DisplayResolution resolution = new DisplayResolution(metrics.widthPixels, metrics.heightPixels);
         ThemeColors styles = composer.consume(ThemeColorsLocal.key);
         ThemeTextColors colors = composer.consume(ThemeTextColorsLocal.key);
         composer.layout(new ColumnPolicy(new Spacing(12.0f), new VerticalBias(-1.0f)), PackedOffset.padding(SizeModifiers.fillSize, 16.0f), () -> {
-            InfoRow.labelContent(Texts.string(R.string.home_service_status, composer), null, styles.bodyStyle, colors.normalColor, null, AppPaths.lambda(810791738, new StatusLambda(2, state), composer), composer, 196608, 18);
+            card(composer, new ContentLambda(0, resolution, state));
             if (state.projectState == DefaultProjectState.INSTANCE) {
                 composer.startGroup(1);
                 Texts.Text(Texts.string(R.string.msg_project_not_loaded, composer), null, colors.mutedColor, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, styles.bodyStyle, composer, 0, 0, 0);
             } else {
                 composer.startGroup(2);
+                card(composer, new ContentLambda(1, state.projectState, new ArrayList(state.sessionDiagnostics)));
             }
             composer.end(false);
         });
         return Unit.INSTANCE;
+    }
+
+    /** A card: the content as a column on a tinted background. */
+    private static void card(Composer composer, TriFunction content) {
+        composer.layout(new ColumnPolicy(new Spacing(8.0f), new VerticalBias(-1.0f)), PackedOffset.padding(Widgets.background(SizeModifiers.fillWidth, 0xFFF1EEF6), 12.0f), () -> content.invoke(DefaultScope.INSTANCE, composer, 0));
     }
 }

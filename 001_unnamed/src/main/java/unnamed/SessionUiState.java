@@ -69,6 +69,8 @@ public final class SessionUiState {
     public final ShizukuReadiness shizukuReadiness;
     public final PrivilegedServiceState privilegedService;
     public final SystemPermissions systemPermissions;
+    /** The loaded project, null while none is loaded. */
+    public final ProjectInfo2 projectInfo;
 
     /**
      * Stores each argument as given, with no null checks and no copying. A field's position in
@@ -109,6 +111,7 @@ public final class SessionUiState {
         this.shizukuReadiness = shizukuReadiness;
         this.privilegedService = privilegedService;
         this.systemPermissions = systemPermissions;
+        this.projectInfo = projectState instanceof LoadedState ? ((LoadedState) projectState).info : null;
     }
 
     /** The initial session: every field at its default. */

@@ -2,6 +2,6 @@
 package unnamed;
 
 public class FontState {
-    public Object cache;
+    public FontCache cache;
     public TypefaceResolver resolver;
 }

@@ -4,7 +4,7 @@ package unnamed;
 public class PageScrollState {
     public DensityScale density;
 
-    public <T> T layoutInfo() {
+    public PagerLayoutInfo layoutInfo() {
         throw new UnsupportedOperationException();
     }
 

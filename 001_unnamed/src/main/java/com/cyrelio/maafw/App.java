@@ -4,10 +4,13 @@ import android.app.Application;
 
 import java.io.File;
 
+import unnamed.AndroidLogTree;
 import unnamed.AppPaths;
+import unnamed.cl4;
 
 /**
- * The application: sets the app's folders before anything else runs.
+ * The application: sets the app's folders and plants the Logcat tree (warnings and errors) before
+ * anything else runs.
  */
 public final class App extends Application {
     @Override
@@ -17,5 +20,6 @@ public final class App extends Application {
         AppPaths.ROOT = external != null ? external : getFilesDir();
         AppPaths.LOG_DIR = AppPaths.ROOT;
         AppPaths.DEBUG_DIR = new File(AppPaths.ROOT, "debug");
+        cl4.plant(new AndroidLogTree(1));
     }
 }

@@ -9,19 +9,27 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.AppPaths;
+import unnamed.FailedState;
+import unnamed.IssueCategories;
+import unnamed.LoadedState;
 import unnamed.LoadingState;
 import unnamed.MutableStateHolder;
 import unnamed.PrivilegedServiceState;
+import unnamed.ProjectInfo2;
 import unnamed.SessionUiState;
+import unnamed.TaskStatus;
+import unnamed.cl4;
 
 /** The start: the application and MainActivity bring up the home screen of the session. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,10 +64,8 @@ public class MainActivityTest {
         ShadowLooper.idleMainLooper();
 
         assertTrue(AppPaths.ROOT.isDirectory());
-        List<String> texts = texts(activity.getWindow().getDecorView(), new ArrayList<>());
-        assertTrue(texts.toString(), texts.contains("Service status"));
-        assertTrue(texts.toString(), texts.contains("Backend unavailable: neither Shizuku nor root is available"));
-        assertTrue(texts.toString(), texts.contains("Project not loaded"));
+        assertEquals(Arrays.asList("Display resolution", "320 × 470", "Resource", "None", "Version", "3.10.34", "Service status",
+                "Backend unavailable: neither Shizuku nor root is available", "Project not loaded"), texts(activity.getWindow().getDecorView(), new ArrayList<>()));
     }
 
     @Test
@@ -71,7 +77,38 @@ public class MainActivityTest {
         assertFalse(connected.toString(), connected.contains("Backend unavailable: neither Shizuku nor root is available"));
 
         List<String> loading = show(activity, session(LoadingState.INSTANCE, PrivilegedServiceState.Disconnected));
+        assertTrue(loading.toString(), loading.contains("Loading project…"));
         assertFalse(loading.toString(), loading.contains("Project not loaded"));
-        assertEquals(3, show(activity, new SessionUiState()).size());
+
+        List<String> failed = show(activity, session(new FailedState(Arrays.asList("a", "b", "c", "d", "e", "f")), PrivilegedServiceState.Disconnected));
+        assertEquals(Arrays.asList("Project failed to load", "a", "b", "c", "d", "e"), failed.subList(failed.size() - 6, failed.size()));
+
+        SessionUiState loaded = session(new LoadedState(new ProjectInfo2(new ProjectInfo2.Resource("Official"))), PrivilegedServiceState.Disconnected);
+        ArrayList<IssueCategories> findings = new ArrayList<>(Arrays.asList(() -> TaskStatus.Warning, () -> TaskStatus.Error));
+        List<String> texts = show(activity, SessionUiState.copy(loaded, null, null, null, null, null, null, null, false, false, null, null, findings, null, null, ~8192));
+        assertEquals("Official", texts.get(texts.indexOf("Resource") + 1));
+        assertEquals("2 findings, 1 of them errors", texts.get(texts.size() - 1));
+    }
+
+    @Test
+    public void appLogsWarningsAndErrorsToLogcatOnly() {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        ShadowLog.clear();
+
+        cl4.a.a("debug %d", 1);
+        cl4.a.j("display %dx%d is not 16:9", 4, 3);
+        cl4.a.k(new IllegalStateException("boom"), "%s failed", "start");
+
+        // Each start of the application in this process planted its own Logcat tree.
+        List<String> messages = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertEquals("MainActivityTest", item.tag);
+            if (!messages.contains(item.msg)) {
+                messages.add(item.msg);
+            }
+        }
+        assertEquals(2, messages.size());
+        assertEquals("display 4x3 is not 16:9", messages.get(0));
+        assertTrue(messages.get(1), messages.get(1).startsWith("start failed\njava.lang.IllegalStateException: boom"));
     }
 }

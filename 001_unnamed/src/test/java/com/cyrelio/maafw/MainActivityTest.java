@@ -69,6 +69,18 @@ public class MainActivityTest {
     }
 
     @Test
+    public void recreatedActivitySavesAndRestoresItsStateAndShowsHomeAgain() {
+        org.robolectric.android.controller.ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        android.os.Bundle saved = new android.os.Bundle();
+        controller.saveInstanceState(saved);
+        assertTrue(saved.getBundle("androidx.lifecycle.BundlableSavedStateRegistry.key").containsKey("androidx:appcompat"));
+
+        MainActivity activity = controller.recreate().get();
+        ShadowLooper.idleMainLooper();
+        assertTrue(texts(activity.getWindow().getDecorView(), new ArrayList<>()).contains("Project not loaded"));
+    }
+
+    @Test
     public void homeFollowsTheSession() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 

@@ -11,6 +11,15 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.collections.EmptyList;
+import kotlin.ranges.RangesKt;
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonNull;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonPrimitive;
+import okhttp3.HttpUrl;
+
 public final class InterfaceLoader {
     public static final InterfaceLoaderCompanion Companion = new InterfaceLoaderCompanion();
     public final ResourceSource source;
@@ -150,7 +159,7 @@ public final class InterfaceLoader {
             {
                 JsonObject d2;
                 try {
-                    d2 = JsonParser.asObject(JsonFields.json.parse(interfaceText));
+                    d2 = JsonParser.asObject(JsonFields.json.parseToJsonElement(interfaceText));
                 } catch (Exception e) {
                     String message = e.getMessage();
                     arrayList2.add(IssueFactory.error("interface.json", IssueMessages.parseFailed(message == null ? "" : message)));
@@ -221,7 +230,7 @@ public final class InterfaceLoader {
                                 JsonPrimitive jsonPrimitive = obj3 instanceof JsonPrimitive ? (JsonPrimitive) obj3 : null;
                                 String a2;
                                 Integer shortSide;
-                                if (jsonPrimitive != null && (a2 = jsonPrimitive.content()) != null) {
+                                if (jsonPrimitive != null && (a2 = jsonPrimitive.getContent()) != null) {
                                     // The size is taken from the primitive's text, so both 1080
                                     // and "1080" are accepted. Any text that is not an integer
                                     // leaves the size null.
@@ -233,7 +242,7 @@ public final class InterfaceLoader {
                                 JsonPrimitive jsonPrimitive2 = obj4 instanceof JsonPrimitive ? (JsonPrimitive) obj4 : null;
                                 String a3;
                                 Integer longSide;
-                                if (jsonPrimitive2 != null && (a3 = jsonPrimitive2.content()) != null) {
+                                if (jsonPrimitive2 != null && (a3 = jsonPrimitive2.getContent()) != null) {
                                     longSide = Strings.toIntOrNull(a3);
                                 } else {
                                     longSide = null;
@@ -255,13 +264,13 @@ public final class InterfaceLoader {
                 Object obj5 = d2.get("languages");
                 JsonObject jsonObject3 = obj5 instanceof JsonObject ? (JsonObject) obj5 : null;
                 if (jsonObject3 != null) {
-                    for (Map.Entry entry : (Set<Map.Entry>) jsonObject3.content.entrySet()) {
+                    for (Map.Entry entry : (Set<Map.Entry>) ((Map) jsonObject3).entrySet()) {
                         String key = (String) entry.getKey();
                         JsonElement value = (JsonElement) entry.getValue();
                         JsonPrimitive jsonPrimitive3 = value instanceof JsonPrimitive ? (JsonPrimitive) value : null;
                         // A JSON null is rejected, but a number or boolean is kept as its text.
                         // Only objects, arrays and null produce the warning.
-                        String a4 = (jsonPrimitive3 != null && !(jsonPrimitive3 instanceof JsonNull)) ? jsonPrimitive3.content() : null;
+                        String a4 = (jsonPrimitive3 != null && !(jsonPrimitive3 instanceof JsonNull)) ? jsonPrimitive3.getContent() : null;
                         if (a4 != null) {
                             jsonMapBuilder.put(key, a4);
                         } else {
@@ -278,7 +287,7 @@ public final class InterfaceLoader {
                 if (jsonPrimitive4 != null) {
                     // The version is read from the primitive's text, so a quoted "2" passes the
                     // check below just like the number 2.
-                    String versionText = jsonPrimitive4 instanceof JsonNull ? null : jsonPrimitive4.content();
+                    String versionText = jsonPrimitive4 instanceof JsonNull ? null : jsonPrimitive4.getContent();
                     interfaceVersion = versionText != null ? Strings.toLongOrNull(versionText) : null;
                 } else {
                     interfaceVersion = null;
@@ -386,7 +395,7 @@ public final class InterfaceLoader {
                         }
                         JsonObject d3;
                         try {
-                            d3 = JsonParser.asObject(JsonFields.json.parse(c3));
+                            d3 = JsonParser.asObject(JsonFields.json.parseToJsonElement(c3));
                         } catch (Exception e2) {
                             String message2 = e2.getMessage();
                             // A language file that is present but not valid JSON is reported as an
@@ -396,14 +405,14 @@ public final class InterfaceLoader {
                             break resolveLanguage;
                         }
                         JsonMapBuilder jsonMapBuilder2 = new JsonMapBuilder();
-                        for (Map.Entry entry2 : (Set<Map.Entry>) d3.content.entrySet()) {
+                        for (Map.Entry entry2 : (Set<Map.Entry>) ((Map) d3).entrySet()) {
                             String key2 = (String) entry2.getKey();
                             JsonElement value2 = (JsonElement) entry2.getValue();
                             JsonPrimitive jsonPrimitive5 = value2 instanceof JsonPrimitive ? (JsonPrimitive) value2 : null;
                             // Only primitive values become strings. Nested objects, arrays and
                             // JSON null entries are dropped without an issue.
                             if (jsonPrimitive5 != null) {
-                                String a5 = jsonPrimitive5 instanceof JsonNull ? null : jsonPrimitive5.content();
+                                String a5 = jsonPrimitive5 instanceof JsonNull ? null : jsonPrimitive5.getContent();
                                 if (a5 != null) {
                                     jsonMapBuilder2.put(key2, a5);
                                 }
@@ -448,7 +457,7 @@ public final class InterfaceLoader {
                 {
                     JsonObject d4;
                     try {
-                        d4 = JsonParser.asObject(JsonFields.json.parse(c4));
+                        d4 = JsonParser.asObject(JsonFields.json.parseToJsonElement(c4));
                     } catch (Exception e4) {
                         String message4 = e4.getMessage();
                         if (message4 == null) {
@@ -615,15 +624,15 @@ public final class InterfaceLoader {
                     break;
                 }
             }
-            AdbDevice adbDevice;
+            ControllerDef adbDevice;
             if (adbController == null) {
                 // A missing ADB controller is a warning, and a default device with no display
                 // sizes and an empty raw config takes its place.
                 arrayList.add(IssueFactory.warning("interface.json", IssueMessages.missingAdbController()));
                 JsonObject emptyConfig = new JsonObject(emptyMap);
-                adbDevice = new AdbDevice("Android", "ADB", null, null, false, emptyConfig);
+                adbDevice = new ControllerDef("Android", "ADB", null, null, false, emptyConfig);
             } else {
-                adbDevice = new AdbDevice(adbController.name, adbController.type, adbController.displayShortSide, adbController.displayLongSide, adbController.displayRaw, adbController.raw);
+                adbDevice = new ControllerDef(adbController.name, adbController.type, adbController.displayShortSide, adbController.displayLongSide, adbController.displayRaw, adbController.raw);
             }
             ArrayList<ResourceGroup> arrayList10 = new ArrayList<>(CollectionUtils.sizeOrDefault(resourceEntries, 10));
             for (ResourceEntry resourceEntry3 : (List<ResourceEntry>) resourceEntries) {
@@ -765,7 +774,7 @@ public final class InterfaceLoader {
                 String repository;
                 if (f11 != null) {
                     // "owner/repo" of a github.com URL
-                    ParsedUrl uri = UrlParsing.parseOrNull(f11);
+                    HttpUrl uri = HttpUrl.parse(f11);
                     if (uri == null || !StringPredicates.areEqual(uri.host(), "github.com")) {
                         repository = null;
                     } else {
@@ -846,7 +855,7 @@ public final class InterfaceLoader {
                                     // The rate is clamped to 0..1, so "1.5" gives 1.0 and "-0.2"
                                     // gives 0.0. Non-numeric text and an absent field both give
                                     // 1.0.
-                                    sampleRate = GeneralUtils.coerceIn(d5, 0.0, 1.0);
+                                    sampleRate = RangesKt.coerceIn(d5.doubleValue(), 0.0, 1.0);
                                 } else {
                                     sampleRate = 1.0;
                                 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.collections.EmptyList;
+
 /**
  * Defines the controller and resource compatibility for an option.
  * The enclosing option must be compatible with both aspects to be considered

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The companion object of InterfaceLoader.
+ */
+public final class InterfaceLoaderCompanion {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The companion object of OptionApplicability.
+ */
+public final class OptionApplicabilityCompanion {
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.util.List;
+
+import kotlin.collections.EmptyList;
+
+/**
+ * The cases of an option of any kind.
+ */
+public final class OptionCaseUtil {
+    private OptionCaseUtil() {
+    }
+
+    /** The option's cases; an input option has none. */
+    public static List casesOf(OptionDef option) {
+        if (option instanceof ChoiceOptionDef) {
+            return ((ChoiceOptionDef) option).cases;
+        }
+        if (option instanceof CheckboxOptionDef) {
+            return ((CheckboxOptionDef) option).cases;
+        }
+        return EmptyList.INSTANCE;
+    }
+}

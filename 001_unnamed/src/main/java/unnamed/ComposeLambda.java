@@ -84,7 +84,7 @@ public final class ComposeLambda implements Action2 {
                     List list = (List) second;
                     s.getClass();
                     list.getClass();
-                    callback.invoke(preset.id, s, list);
+                    callback.invoke(preset.name, s, list);
                     return unit;
                 }
             case 2:

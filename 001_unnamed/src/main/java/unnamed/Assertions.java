@@ -1,0 +1,15 @@
+package unnamed;
+
+import kotlin.NoWhenBranchMatchedException;
+
+/**
+ * The error of a when without a matching branch.
+ */
+public final class Assertions {
+    private Assertions() {
+    }
+
+    public static void throwNoWhenBranch() {
+        throw new NoWhenBranchMatchedException();
+    }
+}

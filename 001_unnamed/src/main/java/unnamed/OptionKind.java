@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * How the task dialog shows an option.
+ */
+public enum OptionKind {
+    Select,
+    Switch,
+    Checkbox,
+    Input
+}

@@ -4,6 +4,7 @@ import com.cyrelio.maafw.domain.`OptionValue$Inputs`
 import com.cyrelio.maafw.domain.`OptionValue$MultipleCases`
 import com.cyrelio.maafw.domain.`OptionValue$SingleCase`
 import java.io.File
+import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -95,5 +96,28 @@ class InterfaceLoaderTest {
             project.resources.map { (it as ResourceGroup).let { group -> group.name to group.paths } })
         assertEquals("Android" to "ADB", project.device.name to project.device.type)
         assertNull(project.telemetry)
+    }
+
+    @Test
+    fun languageIsChosenByTagThenPrimaryLanguageThenFirst() {
+        val dir = folder.newFolder("lang")
+        File(dir, "interface.json").writeText("""{"interface_version": 2, "languages": {"fr": "fr.json", "en_GB": "./en.json"},
+            "resource": [{"name": "r", "label": "${'$'}r", "path": "resource/r"}, {"name": "s", "label": "${'$'}missing", "path": "resource/s"}]}""")
+        File(dir, "en.json").writeText("""{"r": "Resource R"}""")
+        File(dir, "fr.json").writeText("{ not json")
+        val saved = Locale.getDefault()
+        try {
+            Locale.setDefault(Locale.US)
+            val english = InterfaceLoader(ResourceSource(dir)).load() as ParseSuccess
+            // a key without translation falls back to the name and is reported
+            assertEquals(listOf("Resource R", "s"), english.project.resources.map { (it as ResourceGroup).label })
+            assertTrue(texts(english.issues).contains("Warning languages: No translation for \"missing\""))
+            Locale.setDefault(Locale.JAPAN)
+            val first = InterfaceLoader(ResourceSource(dir)).load() as ParseSuccess
+            assertTrue(texts(first.issues).any { it.startsWith("Error fr.json: The language file is not valid JSON") })
+            assertEquals(listOf("r", "s"), first.project.resources.map { (it as ResourceGroup).label })
+        } finally {
+            Locale.setDefault(saved)
+        }
     }
 }

@@ -121,7 +121,7 @@ public final class ContentLambda implements TriFunction {
                     Iterator it = list.iterator();
                     int errorCount = 0;
                     while (it.hasNext()) {
-                        if (((IssueCategories) it.next()).status() == TaskStatus.Error) {
+                        if (((Issue) it.next()).status() == TaskStatus.Error) {
                             errorCount++;
                             // The count can only go negative by wrapping past Integer.MAX_VALUE,
                             // so this stops with an overflow error instead of showing a negative

@@ -4,13 +4,29 @@ import android.view.View;
 
 import com.overflow65537.maafw.punish.R;
 
+import java.util.List;
+
+import kotlin.collections.EmptyList;
+
 /**
- * The view-model-store owner of a view tree.
+ * The cases of an option of any kind.
  */
 public final class OptionCaseUtil {
     private OptionCaseUtil() {
     }
 
+    /** The option's cases; an input option has none. */
+    public static List casesOf(OptionDef option) {
+        if (option instanceof ChoiceOptionDef) {
+            return ((ChoiceOptionDef) option).cases;
+        }
+        if (option instanceof CheckboxOptionDef) {
+            return ((CheckboxOptionDef) option).cases;
+        }
+        return EmptyList.INSTANCE;
+    }
+
+    /** The view-model store owner of a view tree. */
     public static Object findViewModelStoreOwner(View view) {
         return ViewTreeOwners.find(view, R.id.view_tree_view_model_store_owner);
     }

@@ -1,21 +1,12 @@
 package unnamed;
 
 /**
- * The loaded project as home shows it: its resource (none chosen: null).
+ * The loaded project as the session holds it: the resource chosen for runs (none: null).
  */
 public final class ProjectInfo2 {
-    public final Resource resource;
+    public final ResourceEntry resource;
 
-    public ProjectInfo2(Resource resource) {
+    public ProjectInfo2(ResourceEntry resource) {
         this.resource = resource;
-    }
-
-    /** A resource of the project, by name. */
-    public static final class Resource {
-        public final String name;
-
-        public Resource(String name) {
-            this.name = name;
-        }
     }
 }

@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * How grave a finding is: a warning leaves the project usable, an error does not.
+ * The severity of an issue: an error or a warning.
  */
 public enum TaskStatus {
-    Warning,
-    Error
+    Error,
+    Warning
 }

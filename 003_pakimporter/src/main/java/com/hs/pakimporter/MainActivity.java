@@ -107,7 +107,12 @@ public class MainActivity extends Activity implements IntCallback {
         icon.setShape(GradientDrawable.OVAL);
         icon.setColor(0xFF2F6BFF);
         splashIcon.setImageDrawable(icon);
-        box.addView(splashIcon, new LinearLayout.LayoutParams(ScanHelper.dpToPx(this, 72), ScanHelper.dpToPx(this, 72)));
+        // 图标外两圈转动的加载环
+        FrameLayout rings = new FrameLayout(this);
+        rings.addView(new SpinnerView(this), new FrameLayout.LayoutParams(-1, -1));
+        int iconSize = ScanHelper.dpToPx(this, 72);
+        rings.addView(splashIcon, new FrameLayout.LayoutParams(iconSize, iconSize, Gravity.CENTER));
+        box.addView(rings, new LinearLayout.LayoutParams(ScanHelper.dpToPx(this, 160), ScanHelper.dpToPx(this, 160)));
         ScanHelper.addVerticalSpacer(this, box, 18);
         TextView title = ScanHelper.createTitleView(this, getString(R.string.app_name));
         box.addView(title);
@@ -134,11 +139,6 @@ public class MainActivity extends Activity implements IntCallback {
         page.setOrientation(LinearLayout.VERTICAL);
         int pad = ScanHelper.dpToPx(this, 14);
         page.setPadding(pad, pad, pad, pad);
-        TextView title = ScanHelper.createTitleView(this, getString(R.string.app_name));
-        title.setTextSize(21);
-        page.addView(title);
-        ScanHelper.addVerticalSpacer(this, page, 10);
-
         LinearLayout modes = ScanHelper.createVerticalLayout(this);
         modes.addView(ScanHelper.createTitleView(this, "权限模式（三选一）"));
         int[] ids = {0, R.id.mode_shizuku, R.id.mode_root, R.id.mode_data};
@@ -241,15 +241,14 @@ public class MainActivity extends Activity implements IntCallback {
             startService(new Intent(this, FloatService.class));
             log("悬浮窗已开启");
         } else if (id == R.id.guard_vpn || id == R.id.block_vpn) {
+            int request = id == R.id.guard_vpn ? 2 : 3;
             Intent prepare = VpnService.prepare(this);
             if (prepare != null) {
-                log("请先允许建立 VPN 连接，再点一次");
-                startActivityForResult(prepare, 2);
+                log("请允许建立 VPN 连接");
+                startActivityForResult(prepare, request);
                 return;
             }
-            startService(new Intent(this, id == R.id.guard_vpn ? GuardVpnService.class : VpnBlockService.class));
-            ShellRunner.setVpnEnabled(this, true);
-            log(id == R.id.guard_vpn ? "代理守护已开启" : "断网保护已开启");
+            onActivityResult(request, RESULT_OK, null);
         } else if (id == R.id.diag) {
             log("正在生成诊断报告…");
             new Thread(new TaskRunnable(this, logText.toString(), 11)).start();
@@ -273,6 +272,10 @@ public class MainActivity extends Activity implements IntCallback {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1 && resultCode == RESULT_OK) {
             log("已选中 " + SelectionStore.selectedApply.size() + " 个资源文件，可点「注入美化」");
+        } else if ((requestCode == 2 || requestCode == 3) && resultCode == RESULT_OK) {
+            startService(new Intent(this, requestCode == 2 ? GuardVpnService.class : VpnBlockService.class));
+            ShellRunner.setVpnEnabled(this, true);
+            log(requestCode == 2 ? "代理守护已开启" : "断网保护已开启");
         }
     }
 

@@ -124,6 +124,24 @@ public class MainActivityTest extends AppTestBase {
     }
 
     @Test
+    public void actionsStartTheOverlayAndTheVpnServices() throws Exception {
+        MainActivity a = start();
+        a.findViewById(R.id.float_window).performClick();
+        assertEquals(android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
+                Shadows.shadowOf(a).getNextStartedActivity().getAction());
+        org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
+        a.findViewById(R.id.float_window).performClick();
+        assertEquals(FloatService.class.getName(), Shadows.shadowOf(a).getNextStartedService().getComponent().getClassName());
+        a.findViewById(R.id.guard_vpn).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult consent = Shadows.shadowOf(a).getNextStartedActivityForResult();
+        Shadows.shadowOf(a).receiveResult(consent.intent, android.app.Activity.RESULT_OK, null);
+        assertEquals(GuardVpnService.class.getName(), Shadows.shadowOf(a).getNextStartedService().getComponent().getClassName());
+        org.robolectric.shadows.ShadowVpnService.setPrepareResult(null);
+        a.findViewById(R.id.block_vpn).performClick();
+        assertEquals(VpnBlockService.class.getName(), Shadows.shadowOf(a).getNextStartedService().getComponent().getClassName());
+    }
+
+    @Test
     public void diagnosticsDialogShowsTheReport() throws Exception {
         MainActivity a = start();
         a.log("第一条");

@@ -71,12 +71,23 @@ public class StartScreen {
         server.stop();
     }
 
-    /** Lets three seconds of the app's clock pass, giving its worker threads time to answer. */
+    /** Lets at least three seconds of the app's clock pass, and more until its worker threads are done. */
     private static void settle() throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
+        for (int i = 0; i < 500; i++) {
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
-            Thread.sleep(30);
+            if (i >= 30 && !workersBusy()) return;
+            Thread.sleep(20);
         }
+    }
+
+    private static boolean workersBusy() {
+        for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
+            if (e.getKey() == Thread.currentThread()) continue;
+            for (StackTraceElement f : e.getValue()) {
+                if (f.getClassName().startsWith("com.hs.pakimporter.")) return true;
+            }
+        }
+        return false;
     }
 
     private static java.util.List<View> roots(Activity activity) {

@@ -46,12 +46,23 @@ public abstract class AppTestBase {
         server.stop();
     }
 
-    /** Lets the app's clock and its worker threads run. */
+    /** Lets at least two seconds of the app's clock pass, and more until its worker threads are done. */
     static void settle() throws InterruptedException {
-        for (int i = 0; i < 25; i++) {
+        for (int i = 0; i < 500; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            if (i >= 20 && !workersBusy()) return;
             Thread.sleep(20);
         }
+    }
+
+    static boolean workersBusy() {
+        for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
+            if (e.getKey() == Thread.currentThread()) continue;
+            for (StackTraceElement f : e.getValue()) {
+                if (f.getClassName().startsWith("com.hs.pakimporter.")) return true;
+            }
+        }
+        return false;
     }
 
     static Dialog latestDialog() {

@@ -57,6 +57,17 @@ public class MainActivityTest extends AppTestBase {
     }
 
     @Test
+    public void withoutServerTheCardGateStillShows() throws Exception {
+        MainActivity a = start();
+        server.stop();
+        withText(latestDialog().getWindow().getDecorView(), "收到").performClick();
+        settle();
+        assertNull(ConfigUtils.verifyResult);
+        assertTrue(a.cardDialog.isShowing());
+        assertFalse(Shadows.shadowOf(a.cardDialog).isCancelable());
+    }
+
+    @Test
     public void cardKeyIsRefusedAndNoDateIsSaved() throws Exception {
         MainActivity a = start();
         // the code that runs once the switch says ok

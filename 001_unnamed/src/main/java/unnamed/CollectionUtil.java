@@ -73,4 +73,9 @@ public final class CollectionUtil {
     public static boolean contains(Iterable items, Object element) {
         return CollectionsKt.contains(items, element);
     }
+
+    /** The first count elements (all when there are fewer). */
+    public static List take(int count, List list) {
+        return new ArrayList(list.subList(0, Math.min(count, list.size())));
+    }
 }

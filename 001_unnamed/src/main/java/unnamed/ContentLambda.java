@@ -70,7 +70,7 @@ public final class ContentLambda implements TriFunction {
                 }
             }
             case 1: {
-                ProjectLoadState loadState = (ProjectLoadState) first;
+                ProjectState loadState = (ProjectState) first;
                 ArrayList arrayList = (ArrayList) second;
                 ContentScope contentScope = (ContentScope) arg1;
                 UiComposer composer = (UiComposer) arg2;
@@ -81,7 +81,7 @@ public final class ContentLambda implements TriFunction {
                     break;
                 } else if (loadState instanceof LoadingState) {
                     composer.startGroup(934616761);
-                    AlignmentSpec alignment = Alignments.rowCenter;
+                    AlignmentSpec alignment = new Alignment(0.0f);
                     ArcStyle arcStyle = new ArcStyle(0);
                     IndicatorState indicatorState = IndicatorFactory.create(new CircleSpec(12.0f, true, arcStyle), alignment, composer, 54);
                     int hashCode = Long.hashCode(composer.groupKey);
@@ -121,7 +121,7 @@ public final class ContentLambda implements TriFunction {
                     Iterator it = list.iterator();
                     int errorCount = 0;
                     while (it.hasNext()) {
-                        if (((Issue) it.next()).status() == TaskStatus.Error) {
+                        if (((IssueCategories) it.next()).status() == TaskStatus.Error) {
                             errorCount++;
                             // The count can only go negative by wrapping past Integer.MAX_VALUE,
                             // so this stops with an overflow error instead of showing a negative

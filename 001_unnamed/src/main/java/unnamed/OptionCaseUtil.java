@@ -1,11 +1,15 @@
 package unnamed;
 
+import android.view.View;
+
 import java.util.List;
+
+import com.overflow65537.maafw.punish.R;
 
 import kotlin.collections.EmptyList;
 
 /**
- * The cases of an option of any kind.
+ * The cases of an option of any kind, and the view-model-store owner of a view tree.
  */
 public final class OptionCaseUtil {
     private OptionCaseUtil() {
@@ -20,5 +24,9 @@ public final class OptionCaseUtil {
             return ((CheckboxOptionDef) option).cases;
         }
         return EmptyList.INSTANCE;
+    }
+
+    public static Object findViewModelStoreOwner(View view) {
+        return ViewTreeOwners.find(view, R.id.view_tree_view_model_store_owner);
     }
 }

@@ -69,6 +69,8 @@ public final class SessionUiState {
     public final ShizukuReadiness shizukuReadiness;
     public final PrivilegedServiceState privilegedService;
     public final SystemPermissions systemPermissions;
+    /** The loaded project, null while none is loaded. */
+    public final ProjectInfo2 projectInfo;
 
     /**
      * Stores each argument as given, with no null checks and no copying. A field's position in
@@ -109,6 +111,12 @@ public final class SessionUiState {
         this.shizukuReadiness = shizukuReadiness;
         this.privilegedService = privilegedService;
         this.systemPermissions = systemPermissions;
+        this.projectInfo = projectState instanceof LoadedState ? ((LoadedState) projectState).info : null;
+    }
+
+    /** The initial session: every field at its default. */
+    public SessionUiState() {
+        this(null, false, null, null, null, false, null, null, false, false, false, false, null, null, null, false, null, null, null, -1, 1);
     }
 
     // Each set bit of mask or mask2 replaces the matching argument with its default value.
@@ -177,7 +185,7 @@ public final class SessionUiState {
      * runner must be non-null. Only its status is read, and it is passed to s93.h.
      */
     public final boolean isRunnerReady() {
-        return s93.h(runner.status);
+        return s93.h(runner.phase);
     }
 
     /**

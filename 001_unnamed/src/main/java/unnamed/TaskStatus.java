@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * The severity of an issue: an error or a warning.
+ * How grave a finding is: a warning leaves the project usable, an error does not.
  */
 public enum TaskStatus {
-    Error,
-    Warning
+    Warning,
+    Error
 }

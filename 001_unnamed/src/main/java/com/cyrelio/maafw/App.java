@@ -1,0 +1,25 @@
+package com.cyrelio.maafw;
+
+import android.app.Application;
+
+import java.io.File;
+
+import unnamed.AndroidLogTree;
+import unnamed.AppPaths;
+import unnamed.cl4;
+
+/**
+ * The application: sets the app's folders and plants the Logcat tree (warnings and errors) before
+ * anything else runs.
+ */
+public final class App extends Application {
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        File external = getExternalFilesDir(null);
+        AppPaths.ROOT = external != null ? external : getFilesDir();
+        AppPaths.LOG_DIR = AppPaths.ROOT;
+        AppPaths.DEBUG_DIR = new File(AppPaths.ROOT, "debug");
+        cl4.plant(new AndroidLogTree(1));
+    }
+}

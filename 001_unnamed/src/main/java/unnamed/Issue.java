@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A problem found while loading a project: its severity, where it was found and what it is.
  */
-public final class Issue {
+public final class Issue implements IssueCategories {
     public final TaskStatus severity;
     public final String location;
     public final String message;
@@ -14,6 +14,7 @@ public final class Issue {
         this.message = message;
     }
 
+    @Override
     public TaskStatus status() {
         return severity;
     }

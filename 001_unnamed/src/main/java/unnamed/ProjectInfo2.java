@@ -1,12 +1,21 @@
 package unnamed;
 
 /**
- * The loaded project as the session holds it: the resource chosen for runs (none: null).
+ * The loaded project as home shows it: its resource (none chosen: null).
  */
 public final class ProjectInfo2 {
-    public final ResourceEntry resource;
+    public final Resource resource;
 
-    public ProjectInfo2(ResourceEntry resource) {
+    public ProjectInfo2(Resource resource) {
         this.resource = resource;
+    }
+
+    /** A resource of the project, by name. */
+    public static final class Resource {
+        public final String name;
+
+        public Resource(String name) {
+            this.name = name;
+        }
     }
 }

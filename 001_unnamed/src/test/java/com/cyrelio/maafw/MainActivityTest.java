@@ -21,13 +21,12 @@ import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.AppPaths;
 import unnamed.FailedState;
-import unnamed.Issue;
+import unnamed.IssueCategories;
 import unnamed.LoadedState;
 import unnamed.LoadingState;
 import unnamed.MutableStateHolder;
 import unnamed.PrivilegedServiceState;
 import unnamed.ProjectInfo2;
-import unnamed.ResourceEntry;
 import unnamed.SessionUiState;
 import unnamed.TaskStatus;
 import unnamed.cl4;
@@ -96,8 +95,8 @@ public class MainActivityTest {
         List<String> failed = show(activity, session(new FailedState(Arrays.asList("a", "b", "c", "d", "e", "f")), PrivilegedServiceState.Disconnected));
         assertEquals(Arrays.asList("Project failed to load", "a", "b", "c", "d", "e"), failed.subList(failed.size() - 6, failed.size()));
 
-        SessionUiState loaded = session(new LoadedState(new ProjectInfo2(new ResourceEntry("Official", null, null, null, null, null))), PrivilegedServiceState.Disconnected);
-        ArrayList<Issue> findings = new ArrayList<>(Arrays.asList(new Issue(TaskStatus.Warning, "tasks", "w"), new Issue(TaskStatus.Error, "resource", "e")));
+        SessionUiState loaded = session(new LoadedState(new ProjectInfo2(new ProjectInfo2.Resource("Official"))), PrivilegedServiceState.Disconnected);
+        ArrayList<IssueCategories> findings = new ArrayList<>(Arrays.asList(() -> TaskStatus.Warning, () -> TaskStatus.Error));
         List<String> texts = show(activity, SessionUiState.copy(loaded, null, null, null, null, null, null, null, false, false, null, null, findings, null, null, ~8192));
         assertEquals("Official", texts.get(texts.indexOf("Resource") + 1));
         assertEquals("2 findings, 1 of them errors", texts.get(texts.size() - 1));

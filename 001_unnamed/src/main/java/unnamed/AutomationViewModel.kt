@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import timber.log.Timber
+import unnamed.cl4 as Timber
 
 /**
  * Turns UiAction values into project, queue, settings, preview and connection calls. Combined
@@ -754,4 +754,17 @@ class AutomationViewModel(
             emit(StartForegroundCapture)
         }
     }
+
+    /** Sends an action to the view model; actions are handled one at a time, in order. */
+    fun onAction(action: UiAction) {
+        commandScope.trySend(action)
+    }
+
+    internal val commands get() = commandScope
+
+    internal suspend fun handle(action: UiAction) = handleEvent(action)
+
+    internal val projects get() = appContext
+
+    internal val connectionManager get() = connection as ConnectionManager
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelKt;
+
 import android.util.DisplayMetrics;
 
 import com.cyrelio.maafw.MainActivity;
@@ -33,7 +35,8 @@ public final class Equality {
     private static Object home(Object entry, Object composerArg, Object changed) {
         Composer composer = (Composer) composerArg;
         MainActivity activity = composer.consume(CompositionLocals.localContext);
-        SessionUiState state = ((StateHolder) activity.lazyHolder.getValue()).getValue();
+        AutomationViewModel viewModel = (AutomationViewModel) activity.lazyHolder.getValue();
+        SessionUiState state = FlowStates.collectAsState(viewModel.getUiState(), ViewModelKt.getViewModelScope(viewModel), composer);
         DisplayMetrics metrics = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getRealMetrics(metrics);
         DisplayResolution resolution = new DisplayResolution(metrics.widthPixels, metrics.heightPixels);

@@ -1,8 +1,9 @@
 package unnamed;
 
+import org.koin.java.KoinJavaComponent;
+
 /**
- * Lazy initializers chosen by kind; 2 gives the main activity's view model state: the session the
- * screens show, starting from its initial value.
+ * Lazy initializers chosen by kind; 2 gives the main activity's view model (from the app's modules).
  */
 public final class LazyInitializer implements NoArgFunction {
     public final int kind;
@@ -16,7 +17,7 @@ public final class LazyInitializer implements NoArgFunction {
     @Override
     public Object invoke() {
         if (kind == 2) {
-            return ValueFactory.stateOf(new SessionUiState());
+            return KoinJavaComponent.get(AutomationViewModel.class);
         }
         throw new IllegalArgumentException("kind " + kind);
     }

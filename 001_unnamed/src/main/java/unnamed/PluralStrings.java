@@ -16,8 +16,31 @@ public final class PluralStrings {
 
     /** The text of the message in the composition's resources. */
     public static String resolve(EventPayload message, Object composer) {
+        return resolve(message, Widgets.composer(composer).context.getResources());
+    }
+
+    /** A message from a string resource, formatted with args (messages among them as their text). */
+    public static EventPayload resource(int id, Object... args) {
+        return new ResourceText(id, null, args);
+    }
+
+    /** A message of text as it is. */
+    public static EventPayload text(String text) {
+        return new PlainText(text);
+    }
+
+    /** The text of the message in these resources. */
+    public static String resolve(EventPayload message, Resources resources) {
+        if (message instanceof PlainText) {
+            return ((PlainText) message).text;
+        }
         ResourceText text = (ResourceText) message;
-        Resources resources = Widgets.composer(composer).context.getResources();
-        return text.quantity != null ? resources.getQuantityString(text.id, text.quantity, text.args) : resources.getString(text.id, text.args);
+        Object[] args = text.args.clone();
+        for (int i = 0; i < args.length; i++) {
+            if (args[i] instanceof EventPayload) {
+                args[i] = resolve((EventPayload) args[i], resources);
+            }
+        }
+        return text.quantity != null ? resources.getQuantityString(text.id, text.quantity, args) : resources.getString(text.id, args);
     }
 }

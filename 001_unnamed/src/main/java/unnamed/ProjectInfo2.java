@@ -7,7 +7,7 @@ public final class ProjectInfo2 {
     public final Resource resource;
 
     public ProjectInfo2(Resource resource) {
-        this.resource = resource;
+        this(resource, null, null, java.util.Collections.emptyList());
     }
 
     /** A resource of the project, by name. */
@@ -17,5 +17,18 @@ public final class ProjectInfo2 {
         public Resource(String name) {
             this.name = name;
         }
+    }
+
+    /** Where the project was loaded from, null for one not loaded from a folder. */
+    public final ResourceSource source;
+    public final ProjectInfo project;
+    /** The loader's findings about the project. */
+    public final java.util.List issues;
+
+    public ProjectInfo2(Resource resource, ResourceSource source, ProjectInfo project, java.util.List issues) {
+        this.resource = resource;
+        this.source = source;
+        this.project = project;
+        this.issues = issues;
     }
 }

@@ -22,4 +22,7 @@ public final class cl4 {
             c = planted.toArray(new bl4[0]);
         }
     }
+
+    /** The tree that hands every call to each planted tree (a), as Kotlin code names it. */
+    public static final AndroidLogTree Forest = a;
 }

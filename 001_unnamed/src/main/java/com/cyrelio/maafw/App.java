@@ -5,12 +5,13 @@ import android.app.Application;
 import java.io.File;
 
 import unnamed.AndroidLogTree;
+import unnamed.AppModules;
 import unnamed.AppPaths;
 import unnamed.cl4;
 
 /**
  * The application: sets the app's folders and plants the Logcat tree (warnings and errors) before
- * anything else runs.
+ * anything else runs, then starts the app's modules (Koin).
  */
 public final class App extends Application {
     @Override
@@ -21,5 +22,12 @@ public final class App extends Application {
         AppPaths.LOG_DIR = AppPaths.ROOT;
         AppPaths.DEBUG_DIR = new File(AppPaths.ROOT, "debug");
         cl4.plant(new AndroidLogTree(1));
+        AppModules.start(this);
+    }
+
+    @Override
+    public void onTerminate() {
+        AppModules.stop();
+        super.onTerminate();
     }
 }

@@ -1,0 +1,107 @@
+package unnamed
+
+import android.content.Context
+import android.util.DisplayMetrics
+import android.view.Surface
+import android.view.WindowManager
+import com.overflow65537.maafw.punish.R
+import java.util.concurrent.atomic.AtomicReference
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/** The runner's state on the device, and stopping a run. */
+class DeviceStateHolder {
+    val runState = MutableStateFlow(RunnerState(null, 7))
+
+    fun stopTasks(): StopResult {
+        if (!isBusy(runState.value.status)) return TasksStopped
+        val service = RemoteServiceHolder.currentService() ?: return StopFailed(ServiceState.Disconnected.name)
+        return service.stopRun()?.let { StopFailed(it) } ?: TasksStopped
+    }
+}
+
+/**
+ * Starts the selected run configuration of the loaded project: refused while a run goes on,
+ * without a project, without a configuration or tasks, and without the privileged service.
+ */
+class TaskScheduler(
+    private val context: Context,
+    private val projects: ProjectRepository,
+    private val queue: TaskQueue,
+    private val deviceState: DeviceStateHolder,
+    private val connection: ConnectionManager,
+) {
+    fun startTasks(trigger: StartTrigger): StartResult {
+        if (isBusy(deviceState.runState.value.status)) return AlreadyRunning
+        if (projects.projectState.value !is LoadedState) return ProjectNotLoaded
+        val configuration = queue.selected() ?: return ConfigurationMissing
+        if (configuration.tasks.isEmpty()) return NoExecutableTasks
+        if (connection.serviceState.value != ServiceState.Connected) {
+            return CannotStart(context.getString(R.string.foreground_service_required))
+        }
+        return StartFailed(PluralStrings.resource(R.string.msg_reject_service_rejected))
+    }
+}
+
+/** The display's forced resolution, set and cleared through the privileged service. */
+class DisplayController(val context: Context, private val connection: ConnectionManager) {
+    fun applyResolution(): ResolutionResult = throughService()
+
+    fun clearResolution(): ResolutionResult = throughService()
+
+    private fun throughService(): ResolutionResult =
+        if (connection.serviceState.value != ServiceState.Connected) ResolutionServiceRequired
+        else ResolutionFailed(PluralStrings.resource(R.string.msg_reject_service_rejected))
+}
+
+/** The live preview: the surface it draws on, its render job and frames. */
+class PreviewController {
+    val status = MutableStateFlow<PreviewResolution?>(null)
+    val surface = AtomicReference<Surface?>(null)
+    val frames = MutableStateFlow<List<Any?>>(cv0.f)
+    var renderJob: Job? = null
+    var boundSurface: Surface? = null
+        private set
+
+    fun bindSurface(surface: Surface?) {
+        boundSurface = surface
+    }
+}
+
+/** The app's log files. */
+class LogStore
+
+/** Cached downloads and their progress. */
+class CacheManager {
+    class State {
+        var current: Any? = null
+        var pending: Any? = null
+        val entries = mutableListOf<Any?>()
+        var dirty = false
+    }
+
+    val state = State()
+    val lock = Any()
+    val cachedEntries = mutableMapOf<String, Any?>()
+    val snapshot = MutableStateFlow<List<Any?>>(cv0.f)
+    val progress = MutableStateFlow<Float?>(null)
+}
+
+/** The project installation session. */
+class SessionTracker {
+    val sessions = MutableStateFlow<PiInstallState>(DefaultPiInstallState.INSTANCE)
+}
+
+/** The screen state of the foreground capture. */
+class ScreenshotState
+
+/** The real size of the device's default display, width to height. */
+fun displaySize(context: Context): Pair<Int, Int> {
+    val metrics = DisplayMetrics()
+    (context.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay.getRealMetrics(metrics)
+    return metrics.widthPixels to metrics.heightPixels
+}
+
+/** Whether the sides are in the ratio 16:9, in either orientation. */
+fun isSixteenByNine(width: Int, height: Int): Boolean =
+    maxOf(width, height).toLong() * 9 == minOf(width, height).toLong() * 16

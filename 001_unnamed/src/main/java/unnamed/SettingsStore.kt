@@ -1,0 +1,115 @@
+package unnamed
+
+import kotlin.Unit
+import android.content.Context
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import org.koin.core.context.GlobalContext
+
+/** The dispatchers the app's stores write on. */
+class DispatcherProvider {
+    val io: CoroutineDispatcher = Dispatchers.IO
+}
+
+/** The settings the view model reads. */
+interface Settings {
+    val inputMode: StateFlow<RunMode>
+}
+
+/**
+ * The app's settings the view model and home show, each a state that is kept in the app's
+ * preferences under its name.
+ */
+class SettingsStore(context: Context, val dispatcherProvider: DispatcherProvider) : Settings {
+    private val preferences = context.getSharedPreferences("settings", Context.MODE_PRIVATE)
+
+    override val inputMode = MutableStateFlow(RunMode.BACKGROUND)
+    val selectedController = MutableStateFlow(OverlayControlMode.FLOAT_BALL)
+    val selectedCaptureMode = MutableStateFlow(ThemeMode.System)
+    val adbDevice = MutableStateFlow(ThemeStyle.DEFAULT)
+    val screenResolution = MutableStateFlow(ResolutionPreference.P720)
+    val allowPointerInput = MutableStateFlow(true)
+    val allowPreActionPokeIn = MutableStateFlow(false)
+    val allowPostActionPokeOut = MutableStateFlow(false)
+    val previewEnabled = MutableStateFlow(false)
+    val exposureSensitivity = MutableStateFlow("")
+    val recordingMode = MutableStateFlow(false)
+    val overlayEnabled = MutableStateFlow(false)
+    val notifications = MutableStateFlow(true)
+    val vibration = MutableStateFlow(false)
+    val autoLaunch = MutableStateFlow(false)
+    val shizukuPackage = MutableStateFlow("moe.shizuku.privileged.api")
+
+    private val named: Map<String, MutableStateFlow<*>> = mapOf(
+        "input_mode" to inputMode, "overlay_control_mode" to selectedController, "theme_mode" to selectedCaptureMode,
+        "theme_style" to adbDevice, "resolution_preference" to screenResolution, "touch_preview" to allowPointerInput,
+        "wake_unlock_enabled" to allowPreActionPokeIn, "close_app_after_task" to allowPostActionPokeOut,
+        "screen_saver" to previewEnabled, "wake_credential" to exposureSensitivity, "debug_mode" to recordingMode,
+        "overlay_enabled" to overlayEnabled, "notifications" to notifications, "vibration" to vibration,
+        "auto_launch" to autoLaunch, "shizuku_package" to shizukuPackage,
+    )
+
+    /** The flags FlagWriter sets, by its kind. */
+    private val flags = listOf(recordingMode, overlayEnabled, previewEnabled, notifications, vibration, autoLaunch)
+
+    /** The texts TextWriter sets, by its kind. */
+    private val texts = mapOf(2 to exposureSensitivity)
+
+    fun setFlag(kind: Int, enabled: Boolean) = write(flags[kind], enabled)
+
+    fun setText(kind: Int, text: String) = write(texts.getValue(kind), text)
+
+    /** Sets the setting whose type is the option's. */
+    fun setOption(option: Enum<*>) = write(named.values.first { it.value!!.javaClass == option.javaClass }, option)
+
+    private fun write(state: MutableStateFlow<*>, value: Any) {
+        @Suppress("UNCHECKED_CAST")
+        (state as MutableStateFlow<Any>).value = value
+        val name = named.entries.first { it.value === state }.key
+        preferences.edit().putString(name, (value as? Enum<*>)?.name ?: value.toString()).apply()
+    }
+
+    /** Reads every setting back from the preferences; one never written keeps its value. */
+    fun reload() {
+        for ((name, state) in named) {
+            val text = preferences.getString(name, null) ?: continue
+            @Suppress("UNCHECKED_CAST")
+            val target = state as MutableStateFlow<Any>
+            target.value = when (val current = target.value) {
+                is Boolean -> text.toBoolean()
+                is Enum<*> -> current.javaClass.enumConstants.first { (it as Enum<*>).name == text }
+                else -> text
+            }
+        }
+    }
+
+    companion object {
+        fun writeContext(dispatcherProvider: DispatcherProvider): CoroutineContext = dispatcherProvider.io
+    }
+}
+
+private fun settingsStore(): SettingsStore = GlobalContext.get().get(SettingsStore::class)
+
+/** Sets one of the store's flags (see SettingsStore.setFlag). */
+class FlagWriter(private val enabled: Boolean, private val unused: Any?, private val kind: Int) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = settingsStore().setFlag(kind, enabled)
+}
+
+/** Sets the setting of the option's type; kind 7 is the only one the view model uses. */
+class SettingWriter(private val kind: Int, private val unused: Any?, private val option: Enum<*>) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = settingsStore().setOption(option)
+}
+
+/** Sets one of the store's texts (see SettingsStore.setText). */
+class TextWriter(private val text: String, private val unused: Any?, private val kind: Int) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = settingsStore().setText(kind, text)
+}
+
+/** Reads the settings back from where they are kept. */
+class SettingsReload(private val unused: Any?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = settingsStore().reload()
+}

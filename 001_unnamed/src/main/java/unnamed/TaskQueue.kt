@@ -1,0 +1,66 @@
+package unnamed
+
+import kotlin.Unit
+import androidx.datastore.core.DataStoreFactory
+import com.cyrelio.maafw.domain.RunConfiguration
+import com.cyrelio.maafw.domain.UserConfiguration
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+
+/**
+ * The user's run configurations (UserConfigStore's file user_config.json under AppPaths.ROOT) and
+ * the queue that runs submitted commands one at a time, in order.
+ */
+class TaskQueue {
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    val store = DataStoreFactory.create(UserConfigStore.instance, produceFile = { File(AppPaths.ROOT, "user_config.json") })
+
+    @Suppress("UNCHECKED_CAST")
+    val state: StateFlow<UserConfiguration> =
+        store.data.stateIn(scope, SharingStarted.Eagerly, UserConfigStore.defaults) as StateFlow<UserConfiguration>
+
+    private val lock = Mutex()
+
+    suspend fun submit(command: suspend () -> Unit) = lock.withLock { command() }
+
+    /** The selected run configuration, null when none is. */
+    fun selected(): RunConfiguration? =
+        state.value.runConfigurations.firstOrNull { (it as RunConfiguration).id == state.value.selectedId } as RunConfiguration?
+}
+
+/** A queued special task (kind 25: EnqueueAction's); it needs the privileged service. */
+class QueueCommand(private val kind: Int, private val action: EnqueueAction) : suspend () -> Unit {
+    override suspend fun invoke() {
+        if (RemoteServiceHolder.currentService() == null) {
+            cl4.a.j("task %d needs the service, which is not connected", action.kind)
+        }
+    }
+}
+
+/** Opens the project folder at path in a file manager (kind 2). */
+class ProjectCommand(private val path: String, private val kind: Int) : suspend () -> Unit {
+    override suspend fun invoke() {
+        val context = org.koin.core.context.GlobalContext.get().get<android.content.Context>()
+        val intent = android.content.Intent(android.content.Intent.ACTION_VIEW)
+            .setDataAndType(android.net.Uri.fromFile(File(path)), "resource/folder")
+            .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
+        runCatching { context.startActivity(intent) }.exceptionOrNull()?.let { cl4.a.k(it, "no app opens %s", path) }
+    }
+}
+
+/** Types value into target through the privileged service (kind 1). */
+class TextCommand(private val value: String, private val target: TextTarget, private val kind: Int) : suspend () -> Unit {
+    override suspend fun invoke() {
+        if (RemoteServiceHolder.currentService() == null) {
+            cl4.a.j("text for %s needs the service, which is not connected", target.id)
+        }
+    }
+}

@@ -6,13 +6,20 @@ import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 
 /**
- * The app's Koin modules as far as the main view model and home need them: the view model's
- * collaborators as singletons, and the view model, which lives as long as the app.
+ * The app's Koin modules as far as the main view model and home need them. Of the core singletons
+ * (InitializerDispatcher case 4) DispatcherProvider and CacheManager; the view model's other
+ * collaborators, whose module the code numbers ServiceFactories 7 to 17 but does not hold; and the
+ * view model, which lives as long as the app. The repositories, services and controllers of cases
+ * 22, 23 and 27 come with the jobs that use them.
  */
 object AppModules {
+    val core = module {
+        single { DispatcherProvider() }
+        single { CacheManager() }
+    }
+
     fun modules(context: Context) = module {
         single { context }
-        single { DispatcherProvider() }
         single { SettingsStore(get(), get()) }
         single { ProjectRepository() }
         single { TaskQueue() }
@@ -23,7 +30,6 @@ object AppModules {
         single { RemoteServiceHolder() }
         single { DisplayController(get(), get()) }
         single { LogStore() }
-        single { CacheManager() }
         single { SessionTracker() }
         single {
             AutomationViewModel(
@@ -35,7 +41,7 @@ object AppModules {
 
     @JvmStatic
     fun start(context: Context) {
-        startKoin { modules(modules(context)) }
+        startKoin { modules(core, modules(context)) }
     }
 
     @JvmStatic

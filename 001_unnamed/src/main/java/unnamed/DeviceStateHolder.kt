@@ -2,8 +2,10 @@ package unnamed
 
 import android.content.Context
 import android.util.DisplayMetrics
+import android.os.RemoteException
 import android.view.Surface
 import android.view.WindowManager
+import com.cyrelio.maafw.RemoteService
 import com.overflow65537.maafw.punish.R
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.Job
@@ -43,15 +45,34 @@ class TaskScheduler(
     }
 }
 
-/** The display's forced resolution, set and cleared through the privileged service. */
+/**
+ * The display's forced size, set through the privileged service: the chosen resolution at 16:9,
+ * in the display's orientation, or the display's own size again.
+ */
 class DisplayController(val context: Context, private val connection: ConnectionManager) {
-    fun applyResolution(): ResolutionResult = throughService()
+    fun applyResolution(): ResolutionResult {
+        val (displayWidth, displayHeight) = displaySize(context)
+        val shortSide = when (connection.settingsStore.screenResolution.value) {
+            ResolutionPreference.P720 -> 720
+        }
+        val longSide = shortSide * 16 / 9
+        val width = if (displayWidth >= displayHeight) longSide else shortSide
+        val height = if (displayWidth >= displayHeight) shortSide else longSide
+        return throughService({ ForcedDisplaySizeAction(width, height).apply(it) as String? }, ResolutionApplied(width, height))
+    }
 
-    fun clearResolution(): ResolutionResult = throughService()
+    fun clearResolution(): ResolutionResult = throughService({ it.clearForcedDisplaySize() }, ResolutionCleared)
 
-    private fun throughService(): ResolutionResult =
-        if (connection.serviceState.value != ServiceState.Connected) ResolutionServiceRequired
-        else ResolutionFailed(PluralStrings.resource(R.string.msg_reject_service_rejected))
+    private fun throughService(call: (RemoteService) -> String?, done: ResolutionResult): ResolutionResult {
+        val service = RemoteServiceHolder.currentService()
+        if (connection.serviceState.value != ServiceState.Connected || service == null) return ResolutionServiceRequired
+        val error = try {
+            call(service)
+        } catch (failure: RemoteException) {
+            failure.message ?: failure.toString()
+        }
+        return if (error == null) done else ResolutionFailed(PluralStrings.text(error))
+    }
 }
 
 /** The live preview: the surface it draws on, its render job and frames. */

@@ -5,6 +5,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 /**
@@ -19,8 +21,22 @@ class ProjectRepository {
 
     val projectDir: File get() = File(AppPaths.ROOT, "project")
 
-    /** Loads the project in the app's storage again; without one the state stays "none". */
-    suspend fun reload() = withContext(Dispatchers.IO) {
+    /** Loads and imports run one at a time, in the order they were asked for. */
+    private val lock = Mutex()
+
+    /** Loads the project in the app's storage again; without one the state is "none". */
+    suspend fun reload() = lock.withLock { load() }
+
+    /** Replaces the project in the app's storage by a copy of the folder source, then loads it. */
+    suspend fun import(source: File) = lock.withLock {
+        withContext(Dispatchers.IO) {
+            projectDir.deleteRecursively()
+            source.copyRecursively(projectDir)
+        }
+        load()
+    }
+
+    private suspend fun load() = withContext(Dispatchers.IO) {
         if (!File(projectDir, "interface.json").isFile) {
             state.value = DefaultProjectState.INSTANCE
             return@withContext
@@ -35,14 +51,5 @@ class ProjectRepository {
         } else {
             FailedState((outcome as ParseFailure).issues.map { it.toString() })
         }
-    }
-
-    /** Replaces the project in the app's storage by a copy of the folder source, then loads it. */
-    suspend fun import(source: File) {
-        withContext(Dispatchers.IO) {
-            projectDir.deleteRecursively()
-            source.copyRecursively(projectDir)
-        }
-        reload()
     }
 }

@@ -1,6 +1,7 @@
 package com.cyrelio.maafw
 
 import android.content.pm.PackageInfo
+import android.os.Binder
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -21,6 +22,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 import unnamed.AppPaths
+import unnamed.ApplyResolution
+import unnamed.ClearResolution
+import unnamed.RemoteServiceHolder
 import unnamed.AutomationViewModel
 import unnamed.Connect
 import unnamed.FailedState
@@ -88,7 +92,7 @@ class MainActivityTest {
         // with the Shizuku app installed but its service not running, the backend is still missing
         shadowOf(activity.packageManager).installPackage(PackageInfo().apply { packageName = "moe.shizuku.privileged.api" })
         viewModel.onAction(Connect)
-        activity.awaitHome { messages.size == 2 }
+        activity.awaitHome { messages.size == 2 && viewModel.uiState.value.shizukuReadiness.status == SuiStatus.NotRunning }
         collector.cancel()
         assertEquals(SuiStatus.NotRunning, viewModel.uiState.value.shizukuReadiness.status)
         assertEquals(messages[0], messages[1])
@@ -98,6 +102,39 @@ class MainActivityTest {
         val connected = activity.awaitHome { "Connected" in it }
         assertTrue(connected.toString(), "Connected" in connected)
         assertFalse(connected.toString(), "Backend unavailable: neither Shizuku nor root is available" in connected)
+    }
+
+    @Test
+    fun resolutionIsForcedThroughTheServiceOnly() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val viewModel = activity.viewModel
+        val messages = mutableListOf<String>()
+        val collector = CoroutineScope(Dispatchers.Unconfined)
+        collector.launch { viewModel.eventFlow.collect { messages += PluralStrings.resolve((it as ShowMessage).message, activity.resources) } }
+        viewModel.onAction(ApplyResolution)
+        activity.awaitHome { messages.size == 1 }
+
+        val calls = mutableListOf<String>()
+        RemoteServiceHolder.current = object : RemoteService {
+            override fun asBinder() = Binder()
+            override fun stopVirtualDisplay() = Unit
+            override fun touchDown(x: Float, y: Float) = Unit
+            override fun touchMove(x: Float, y: Float) = Unit
+            override fun touchUp(x: Float, y: Float) = Unit
+            override fun stopRun(): String? = null
+            override fun setForcedDisplaySize(width: Int, height: Int): String? = null.also { calls += "${width}x$height" }
+            override fun clearForcedDisplaySize(): String = "not forced".also { calls += "clear" }
+        }
+        viewModel.connectionManager.serviceState.value = PrivilegedServiceState.Connected
+        viewModel.onAction(ApplyResolution)
+        viewModel.onAction(ClearResolution)
+        activity.awaitHome { messages.size == 3 }
+        collector.cancel()
+        RemoteServiceHolder.current = null
+
+        // the display here is portrait, so 720p at 16:9 stands upright
+        assertEquals(listOf("720x1280", "clear"), calls)
+        assertEquals(listOf("The service must be running first", "Resolution set to 720x1280", "not forced"), messages)
     }
 
     @Test
@@ -114,16 +151,21 @@ class MainActivityTest {
     }
 
     @Test
-    fun reloadOfABrokenProjectShowsWhyItFailed() {
+    fun projectInStorageLoadsAtStartAndReloadFollowsItsFolder() {
+        val folder = File(AppPaths.ROOT, "project")
+        project("broken").copyRecursively(folder)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.awaitHome { "Project not loaded" in it }
-        project("broken").copyRecursively(File(AppPaths.ROOT, "project"))
-        activity.viewModel.onAction(ReloadProject)
 
-        val texts = activity.awaitHome { "Project failed to load" in it }
+        val failed = activity.awaitHome { "Project failed to load" in it }
         val details = (activity.viewModel.uiState.value.projectState as FailedState).details
-        assertEquals(listOf("Project failed to load") + details.take(5), texts.subList(texts.indexOf("Project failed to load"), texts.size))
         assertTrue(details.toString(), details.isNotEmpty())
+        assertEquals(listOf("Project failed to load") + details.take(5), failed.subList(failed.indexOf("Project failed to load"), failed.size))
+
+        folder.deleteRecursively()
+        project("good").copyRecursively(folder)
+        activity.viewModel.onAction(ReloadProject)
+        val loaded = activity.awaitHome { "Official" in it }
+        assertEquals("0 findings, 0 of them errors", loaded.last())
     }
 
     @Test

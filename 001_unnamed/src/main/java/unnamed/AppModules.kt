@@ -22,7 +22,7 @@ object AppModules {
         single { context }
         single { SettingsStore(get(), get()) }
         single { ProjectRepository() }
-        single { TaskQueue() }
+        single { TaskQueue(get()) }
         single { DeviceStateHolder() }
         single { ConnectionManager(get(), get()) }
         single { TaskScheduler(get(), get(), get(), get(), get()) }

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.Unit
+import android.content.Context
 import androidx.datastore.core.DataStoreFactory
 import com.cyrelio.maafw.domain.RunConfiguration
 import com.cyrelio.maafw.domain.UserConfiguration
@@ -15,13 +16,13 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
 /**
- * The user's run configurations (UserConfigStore's file user_config.json under AppPaths.ROOT) and
+ * The user's run configurations (UserConfigStore's file user_config.json in the app's files) and
  * the queue that runs submitted commands one at a time, in order.
  */
-class TaskQueue {
+class TaskQueue(context: Context) {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
-    val store = DataStoreFactory.create(UserConfigStore.instance, produceFile = { File(AppPaths.ROOT, "user_config.json") })
+    val store = DataStoreFactory.create(UserConfigStore.instance, produceFile = { File(context.filesDir, "user_config.json") })
 
     @Suppress("UNCHECKED_CAST")
     val state: StateFlow<UserConfiguration> =

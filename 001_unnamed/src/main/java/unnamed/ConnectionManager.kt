@@ -52,8 +52,9 @@ class ConnectionManager(
             SuiStatus.NotInstalled, SuiStatus.NotRunning, null ->
                 BackendUnavailable(BackendError(context.getString(R.string.home_backend_missing)))
             SuiStatus.NeedAuth -> {
+                // Shizuku asks the user; connect again once it is allowed.
                 Shizuku.requestPermission(PERMISSION_REQUEST)
-                BackendAuthRejected(BackendError(context.getString(R.string.home_service_disconnected)))
+                BackendAuthRejected(BackendError("Shizuku"))
             }
             SuiStatus.Ready, SuiStatus.SuiAvailable -> {
                 serviceState.value = ServiceState.Connecting

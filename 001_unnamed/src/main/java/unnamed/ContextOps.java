@@ -14,4 +14,9 @@ public final class ContextOps {
 
     private ContextOps() {
     }
+
+    /** composable(route, arguments) { content } of a NavGraphBuilder: the route's content in the graph. */
+    public static void addRoute(ig2 graph, String route, java.util.List arguments, Object content, int defaults) {
+        graph.routes.put(route, content);
+    }
 }

@@ -57,4 +57,13 @@ public final class Equality {
     private static void card(Composer composer, TriFunction content) {
         composer.layout(new ColumnPolicy(new Spacing(8.0f), new VerticalBias(-1.0f)), PackedOffset.padding(Widgets.background(SizeModifiers.fillWidth, 0xFFF1EEF6), 12.0f), () -> content.invoke(DefaultScope.INSTANCE, composer, 0));
     }
+
+    /** The tasks, schedule and settings routes; their screens are not in the build yet. */
+    public static final Dispatcher tasksScreen = new Dispatcher(1437720343, (TriFunction) Equality::emptyScreen, false);
+    public static final Dispatcher scheduleScreen = new Dispatcher(-1585236711, (TriFunction) Equality::emptyScreen, false);
+    public static final Dispatcher settingsScreen = new Dispatcher(-1040712358, (TriFunction) Equality::emptyScreen, false);
+
+    private static Object emptyScreen(Object entry, Object composer, Object changed) {
+        return Unit.INSTANCE;
+    }
 }

@@ -58,9 +58,33 @@ public final class StatusLambda implements SuspendFunction2 {
         Texts.Text(text, null, color, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, styles.bodyStyle, composer, 0, 0, 0);
     }
 
-    /** The theme's text styles and colours around the home screen of the main view model's state. */
+    /**
+     * The theme's text styles and colours around the navigation host of NavRoute's graph, starting
+     * at home, over a bar that opens the graph's four top-level routes.
+     */
     private static void root(MainActivity activity, Composer composer) {
         LayoutNodeRef theme = ThemeColorsLocal.key.wrap(ThemeColorsLocal.defaultStyles).plus(ThemeTextColorsLocal.key.wrap(ThemeTextColorsLocal.light));
-        composer.provide(theme, () -> Equality.homeScreen.invoke(DefaultScope.INSTANCE, composer, 0));
+        Object remembered = composer.rememberedValue();
+        if (remembered == ComposerDefaults.EMPTY) {
+            remembered = new mg2();
+            composer.updateRememberedValue(remembered);
+        }
+        mg2 nav = (mg2) remembered;
+        composer.provide(theme, () -> composer.layout(new ColumnPolicy(new Spacing(0.0f), new VerticalBias(-1.0f)), SizeModifiers.fillSize, () -> {
+            composer.layout(new ColumnPolicy(new Spacing(0.0f), new VerticalBias(-1.0f)), new WeightModifier(1.0f, true), () -> nav.host("home", new NavRoute(nav, 0), composer));
+            composer.layout(new RowMeasure(new Spacing(0.0f), new VerticalAlignment(0)), SizeModifiers.fillWidth, () -> {
+                int[] labels = {R.string.nav_home, R.string.nav_tasks, R.string.nav_schedule, R.string.nav_settings};
+                String[] routes = {"home", "tasks", "schedule", "settings"};
+                for (int i = 0; i < routes.length; i++) {
+                    String route = routes[i];
+                    int label = labels[i];
+                    SizeModifier item = TextModifiers.clickable(1, (NoArgFunction) () -> {
+                        mg2.a(nav, route);
+                        return Unit.INSTANCE;
+                    }, PackedOffset.padding(new WeightModifier(1.0f, true), 12.0f), true);
+                    composer.layout(new BoxPolicy(new Alignment2(0.0f, 0.0f)), item, () -> Texts.Text(Texts.string(label, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, null, composer, 0, 0, 0));
+                }
+            });
+        }));
     }
 }

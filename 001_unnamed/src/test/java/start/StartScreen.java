@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowLooper;
  * The host's part of starting this app: finds the launcher activity in the manifest, starts it,
  * prints what its screen shows, clicks the ids given in -Dclick=a,b in turn, and draws the last
  * screen into target/screen.png. Left out of the default test run (its name ends in no Test).
+ * A click target that is no id is taken as the text that a clickable control shows.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,7 +39,7 @@ public class StartScreen {
         for (String id : clicks.split(",")) {
             if (id.isEmpty()) continue;
             View root = activity.getWindow().getDecorView();
-            View target = root.findViewById(activity.getResources()
+            View target = find(root, id, activity.getResources()
                     .getIdentifier(id, "id", activity.getPackageName()));
             System.out.println("== click " + id + (target == null ? ": no such view" : ""));
             if (target != null) target.performClick();
@@ -52,6 +53,32 @@ public class StartScreen {
         try (FileOutputStream out = new FileOutputStream("target/screen.png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    /** The view of the id, else the innermost clickable control that shows the text. */
+    private static View find(View view, String text, int id) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (id != 0 && view.getId() == id) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text, id);
+                if (found != null) return found;
+            }
+        }
+        return view.isClickable() && shows(view, text) ? view : null;
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return false;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (shows(group.getChildAt(i), text)) return true;
+            }
+        }
+        return false;
     }
 
     private static void print(Activity activity) {

@@ -46,10 +46,17 @@ public class MainActivityTest {
         return out;
     }
 
+    /** The texts of the current route, without the bar of top-level routes below it. */
+    private static List<String> screen(MainActivity activity) {
+        List<String> all = texts(activity.getWindow().getDecorView(), new ArrayList<>());
+        assertEquals(Arrays.asList("Home", "Tasks", "Schedule", "Settings"), all.subList(all.size() - 4, all.size()));
+        return all.subList(0, all.size() - 4);
+    }
+
     private static List<String> show(MainActivity activity, SessionUiState state) {
         ((MutableStateHolder) activity.lazyHolder.getValue()).setValue(state);
         ShadowLooper.idleMainLooper();
-        return texts(activity.getWindow().getDecorView(), new ArrayList<>());
+        return screen(activity);
     }
 
     /** A session in its initial state but for the project state and the privileged service. */
@@ -65,7 +72,7 @@ public class MainActivityTest {
 
         assertTrue(AppPaths.ROOT.isDirectory());
         assertEquals(Arrays.asList("Display resolution", "320 × 470", "Resource", "None", "Version", "3.10.34", "Service status",
-                "Backend unavailable: neither Shizuku nor root is available", "Project not loaded"), texts(activity.getWindow().getDecorView(), new ArrayList<>()));
+                "Backend unavailable: neither Shizuku nor root is available", "Project not loaded"), screen(activity));
     }
 
     @Test

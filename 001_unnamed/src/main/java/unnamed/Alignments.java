@@ -15,6 +15,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 /**
  * One class serves many unrelated roles, and the tag alone decides which behaviour an instance
  * stands for. Only tag 24 has its own toString name; every other tag falls back to the default.
@@ -287,4 +289,11 @@ public final class Alignments implements ContextKey, AnimationDriver, ValueWrite
         // throwable is thrown as it is.
         throw (T) thrown;
     }
+
+    /** The alignments that layouts name: Alignment.Center, Start, Top and CenterVertically. */
+    public static final Alignment2 center = alignCenter;
+    public static final HorizontalBias start = horizontalBiasStart;
+    public static final Alignment top = verticalBiasTop;
+    public static final Alignment centerVertically = verticalBiasCenter;
+    public static final Alignment rowCenter = verticalBiasCenter;
 }

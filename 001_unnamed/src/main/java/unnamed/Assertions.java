@@ -12,4 +12,8 @@ public final class Assertions {
     public static void throwNoWhenBranch() {
         throw new NoWhenBranchMatchedException();
     }
+
+    public static void throwIllegalState(String message) {
+        throw new IllegalStateException(message);
+    }
 }

@@ -81,7 +81,7 @@ public final class ContentLambda implements TriFunction {
                     break;
                 } else if (loadState instanceof LoadingState) {
                     composer.startGroup(934616761);
-                    AlignmentSpec alignment = new Alignment(0.0f);
+                    AlignmentSpec alignment = Alignments.rowCenter;
                     ArcStyle arcStyle = new ArcStyle(0);
                     IndicatorState indicatorState = IndicatorFactory.create(new CircleSpec(12.0f, true, arcStyle), alignment, composer, 54);
                     int hashCode = Long.hashCode(composer.groupKey);

@@ -1,0 +1,55 @@
+package unnamed;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * DataStore's mutable preferences: values by key; once frozen (handed to the store) they may no
+ * longer change.
+ */
+public final class Preferences {
+    private final Map<PreferenceKey, Object> values;
+    private final boolean frozen;
+
+    public Preferences(Map values, boolean startFrozen) {
+        this.values = values;
+        this.frozen = startFrozen;
+    }
+
+    public Preferences(boolean startFrozen) {
+        this(new LinkedHashMap(), startFrozen);
+    }
+
+    public Map asMap() {
+        LinkedHashMap copy = new LinkedHashMap();
+        for (Map.Entry<PreferenceKey, Object> entry : values.entrySet()) {
+            Object value = entry.getValue();
+            copy.put(entry.getKey(), value instanceof byte[] ? Arrays.copyOf((byte[]) value, ((byte[]) value).length) : value);
+        }
+        return Collections.unmodifiableMap(copy);
+    }
+
+    public void checkNotFrozen() {
+        if (frozen) {
+            throw new IllegalStateException("Do mutate preferences once returned to DataStore.");
+        }
+    }
+
+    /** Sets the key to the value, or removes it for null; a set is kept as an unmodifiable copy. */
+    public void setUnchecked(PreferenceKey key, Object value) {
+        checkNotFrozen();
+        if (value == null) {
+            values.remove(key);
+        } else if (value instanceof Set) {
+            values.put(key, Collections.unmodifiableSet(new LinkedHashSet((Set) value)));
+        } else if (value instanceof byte[]) {
+            values.put(key, Arrays.copyOf((byte[]) value, ((byte[]) value).length));
+        } else {
+            values.put(key, value);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Resets a state. */
+public interface StateResetter {
+    void resetValue(ClearableState state);
+}

@@ -26,7 +26,8 @@ public final class Equality {
 
     /**
      * The home route: a card with the display resolution, the resource, the version and the
-     * service status, then the project's state (or that none is loaded yet).
+     * service status, then the project's state (or that none is loaded yet), then the quick
+     * actions and settings.
      */
     public static final Dispatcher homeScreen = new Dispatcher(-1393471460, (TriFunction) Equality::home, false);
 
@@ -49,6 +50,13 @@ public final class Equality {
                 card(composer, new ContentLambda(1, state.projectState, new ArrayList(state.sessionDiagnostics)));
             }
             composer.end(false);
+            Object onEvent = composer.rememberedValue();
+            if (onEvent == ComposerDefaults.EMPTY) {
+                onEvent = new SessionEvents(activity);
+                composer.updateRememberedValue(onEvent);
+            }
+            NoArgFunction onDismiss = () -> Unit.INSTANCE;
+            QuickActions.content(state, onDismiss, onEvent, composer, 0);
         });
         return Unit.INSTANCE;
     }

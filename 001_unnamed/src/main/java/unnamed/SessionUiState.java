@@ -444,4 +444,9 @@ public final class SessionUiState {
         stringBuilder.append(")");
         return stringBuilder.toString();
     }
+
+    /** A project can be reloaded once one has loaded or failed to load. */
+    public boolean canReload() {
+        return projectState instanceof LoadedState || projectState instanceof FailedState;
+    }
 }

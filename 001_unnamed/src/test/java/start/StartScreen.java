@@ -15,13 +15,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The host's part of starting this app: finds the launcher activity in the manifest, starts it,
  * prints what its screen shows, clicks the ids given in -Dclick=a,b in turn, and draws the last
  * screen into target/screen.png. Left out of the default test run (its name ends in no Test).
- * A click target that is no id is taken as the text that a clickable control shows.
+ * A click target that is no id is taken as the text that a clickable control shows. After a click
+ * it prints the message the app showed and the activity it started, if any.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,8 +45,12 @@ public class StartScreen {
             View target = find(root, id, activity.getResources()
                     .getIdentifier(id, "id", activity.getPackageName()));
             System.out.println("== click " + id + (target == null ? ": no such view" : ""));
+            int toasts = ShadowToast.shownToastCount();
             if (target != null) target.performClick();
             ShadowLooper.idleMainLooper();
+            if (ShadowToast.shownToastCount() > toasts) System.out.println("== message: " + ShadowToast.getTextOfLatestToast());
+            Intent started = Shadows.shadowOf(activity).getNextStartedActivity();
+            if (started != null) System.out.println("== started " + started.getAction() + " " + started.getData());
             print(activity);
         }
         View root = activity.getWindow().getDecorView();
@@ -100,7 +107,7 @@ public class StartScreen {
             line.append('"').append(((TextView) view).getText()).append("\" ");
         }
         if (view instanceof Checkable) line.append(((Checkable) view).isChecked() ? "[on] " : "[off] ");
-        if (view.isClickable()) line.append("(clickable)");
+        if (view.isClickable()) line.append(view.isEnabled() ? "(clickable)" : "(disabled)");
         if (line.length() > 0) System.out.println(indent + line);
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;

@@ -17,7 +17,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AppPaths;
 import unnamed.FailedState;
@@ -27,7 +29,10 @@ import unnamed.LoadingState;
 import unnamed.MutableStateHolder;
 import unnamed.PrivilegedServiceState;
 import unnamed.ProjectInfo2;
+import unnamed.RunMode;
 import unnamed.SessionUiState;
+import unnamed.ShizukuReadiness;
+import unnamed.SuiStatus;
 import unnamed.TaskStatus;
 import unnamed.cl4;
 
@@ -46,11 +51,39 @@ public class MainActivityTest {
         return out;
     }
 
-    /** The texts of the current route, without the bar of top-level routes below it. */
+    /** The texts of the current route, without the bar of top-level routes below it and home's quick actions. */
     private static List<String> screen(MainActivity activity) {
         List<String> all = texts(activity.getWindow().getDecorView(), new ArrayList<>());
         assertEquals(Arrays.asList("Home", "Tasks", "Schedule", "Settings"), all.subList(all.size() - 4, all.size()));
-        return all.subList(0, all.size() - 4);
+        int quickActions = all.indexOf("Quick actions");
+        return all.subList(0, quickActions >= 0 ? quickActions : all.size() - 4);
+    }
+
+    /** The innermost clickable view that shows the text. */
+    private static View control(View view, String text) {
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = control(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return view.isClickable() && texts(view, new ArrayList<>()).contains(text) ? view : null;
+    }
+
+    private static View control(MainActivity activity, String text) {
+        View found = control(activity.getWindow().getDecorView(), text);
+        assertTrue(text, found != null);
+        return found;
+    }
+
+    /** Clicks the control that shows the text; the message the app shows then, or null. */
+    private static String click(MainActivity activity, String text) {
+        int toasts = ShadowToast.shownToastCount();
+        assertTrue(text, control(activity, text).performClick());
+        ShadowLooper.idleMainLooper();
+        return ShadowToast.shownToastCount() > toasts ? ShadowToast.getTextOfLatestToast() : null;
     }
 
     private static List<String> show(MainActivity activity, SessionUiState state) {
@@ -129,5 +162,52 @@ public class MainActivityTest {
         assertEquals(2, messages.size());
         assertEquals("display 4x3 is not 16:9", messages.get(0));
         assertTrue(messages.get(1), messages.get(1).startsWith("start failed\njava.lang.IllegalStateException: boom"));
+    }
+
+    @Test
+    public void barOpensTheTopLevelRoutesAndHomeAgain() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        click(activity, "Tasks");
+        assertFalse(texts(activity.getWindow().getDecorView(), new ArrayList<>()).contains("Quick actions"));
+        click(activity, "Home");
+        assertTrue(screen(activity).contains("Project not loaded"));
+    }
+
+    @Test
+    public void backgroundQuickActionsSayWhyTheyCannotRunWithoutTheService() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        List<String> texts = texts(activity.getWindow().getDecorView(), new ArrayList<>());
+        texts.removeIf(String::isEmpty); // the switches
+        assertEquals(Arrays.asList("Quick actions", "Screen saver", "Close app", "Reload project", "Quick settings", "Screen saver during runs", "Close app after tasks", "Touch preview"),
+                texts.subList(texts.indexOf("Quick actions"), texts.size() - 4));
+        assertEquals("Backend unavailable: neither Shizuku nor root is available", click(activity, "Screen saver"));
+        assertEquals("Backend unavailable: neither Shizuku nor root is available", click(activity, "Close app"));
+        assertFalse(control(activity, "Reload project").isEnabled());
+
+        // With Shizuku ready but the service not yet connected, the service is what is missing.
+        SessionUiState ready = new SessionUiState(null, false, null, null, null, false, null, null, false, false, false, false, null, null, null, false, new ShizukuReadiness(SuiStatus.Ready), null, null, ~1073741824, 1);
+        show(activity, ready);
+        assertEquals("The service must be running first", click(activity, "Close app"));
+
+        // A loaded project can be reloaded.
+        show(activity, session(new LoadedState(new ProjectInfo2(new ProjectInfo2.Resource("Official"))), PrivilegedServiceState.Disconnected));
+        assertTrue(control(activity, "Reload project").isEnabled());
+    }
+
+    @Test
+    public void foregroundQuickActionOpensTheOverlayPermissionScreen() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        show(activity, new SessionUiState(null, false, null, null, null, false, RunMode.FOREGROUND, null, false, false, false, false, null, null, null, false, null, null, null, ~262144, 1));
+
+        List<String> texts = texts(activity.getWindow().getDecorView(), new ArrayList<>());
+        assertFalse(texts.contains("Screen saver"));
+        assertFalse(texts.contains("Screen saver during runs"));
+        assertEquals(null, click(activity, "Show overlay"));
+        android.content.Intent started = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION, started.getAction());
+        assertEquals("package:" + activity.getPackageName(), started.getDataString());
     }
 }

@@ -66,12 +66,70 @@ public final class Equality {
         composer.layout(new ColumnPolicy(new Spacing(8.0f), new VerticalBias(-1.0f)), PackedOffset.padding(Widgets.background(SizeModifiers.fillWidth, 0xFFF1EEF6), 12.0f), () -> content.invoke(DefaultScope.INSTANCE, composer, 0));
     }
 
-    /** The tasks, schedule and settings routes; their screens are not in the build yet. */
-    public static final Dispatcher tasksScreen = new Dispatcher(1437720343, (TriFunction) Equality::emptyScreen, false);
+    /** The schedule and settings routes; their screens are not in the build yet. */
     public static final Dispatcher scheduleScreen = new Dispatcher(-1585236711, (TriFunction) Equality::emptyScreen, false);
     public static final Dispatcher settingsScreen = new Dispatcher(-1040712358, (TriFunction) Equality::emptyScreen, false);
 
     private static Object emptyScreen(Object entry, Object composer, Object changed) {
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * The tasks route: the loaded project's tasks under their groups, in the project's order (a
+     * group's label, else its name); a task opens its dialog of options.
+     */
+    public static final Dispatcher tasksScreen = new Dispatcher(1437720343, (TriFunction) Equality::tasks, false);
+
+    private static Object tasks(Object entry, Object composerArg, Object changed) {
+        Composer composer = (Composer) composerArg;
+        MainActivity activity = composer.consume(CompositionLocals.localContext);
+        SessionUiState state = ((StateHolder) activity.lazyHolder.getValue()).getValue();
+        ThemeColors styles = composer.consume(ThemeColorsLocal.key);
+        ThemeTextColors colors = composer.consume(ThemeTextColorsLocal.key);
+        ProjectInfo project = state.projectState instanceof LoadedState ? ((LoadedState) state.projectState).project : null;
+        MutableStateHolder opened = Texts.rememberState(new Object[0], () -> ValueFactory.mutableStateOf(null), composer, 0);
+        MutableStateHolder values = Texts.rememberState(new Object[0], () -> ValueFactory.mutableStateOf(new java.util.LinkedHashMap()), composer, 0);
+        Object onEvent = composer.rememberedValue();
+        if (onEvent == ComposerDefaults.EMPTY) {
+            onEvent = new SessionEvents(activity);
+            composer.updateRememberedValue(onEvent);
+        }
+        OneArgFunction events = (OneArgFunction) onEvent;
+        composer.layout(new ColumnPolicy(new Spacing(8.0f), new VerticalBias(-1.0f)), PackedOffset.padding(SizeModifiers.fillSize, 16.0f), () -> {
+            if (project == null) {
+                composer.startGroup(1);
+                Texts.Text(Texts.string(R.string.msg_project_not_loaded, composer), null, colors.mutedColor, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, styles.bodyStyle, composer, 0, 0, 0);
+                composer.end(false);
+                return;
+            }
+            composer.startGroup(2);
+            for (Object item : project.groups) {
+                GroupDef group = (GroupDef) item;
+                composer.startGroup(group.name.hashCode());
+                Texts.Text(group.label != null ? group.label : group.name, null, colors.primaryColor, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, styles.titleStyle, composer, 0, 0, 0);
+                for (Object each : project.tasks) {
+                    TaskDef task = (TaskDef) each;
+                    if (task.groups.contains(group.name) || task.groups.isEmpty() && "\u672a\u5206\u7ec4".equals(group.name)) {
+                        NoArgFunction open = () -> {
+                            values.setValue(new java.util.LinkedHashMap());
+                            opened.setValue(task);
+                            return Unit.INSTANCE;
+                        };
+                        Texts.Text(task.label != null ? task.label : task.name, PackedOffset.padding(TextModifiers.clickable(1, open, SizeModifiers.fillWidth, true), 8.0f), 0L, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, styles.bodyStyle, composer, 0, 0, 0);
+                    }
+                }
+                composer.end(false);
+            }
+            TaskDef task = opened.getValue();
+            if (task != null) {
+                ProjectInfo2.Resource resource = ((LoadedState) state.projectState).info.resource;
+                TaskOptionsDialog.show(project, resource != null ? resource.name : null, task, values, () -> {
+                    opened.setValue(null);
+                    return Unit.INSTANCE;
+                }, events, composer);
+            }
+            composer.end(false);
+        });
         return Unit.INSTANCE;
     }
 }

@@ -5,9 +5,16 @@ package unnamed;
  */
 public final class LoadedState implements ProjectState {
     public final ProjectInfo2 info;
+    /** The loader's project, with its tasks, groups and options; null where only home's part is known. */
+    public final ProjectInfo project;
 
     public LoadedState(ProjectInfo2 info) {
+        this(info, null);
+    }
+
+    public LoadedState(ProjectInfo2 info, ProjectInfo project) {
         this.info = info;
+        this.project = project;
     }
 
     @Override

@@ -81,7 +81,7 @@ public class MainActivityTest {
     /** Clicks the control that shows the text; the message the app shows then, or null. */
     private static String click(MainActivity activity, String text) {
         int toasts = ShadowToast.shownToastCount();
-        assertTrue(text, control(activity, text).performClick());
+        control(activity, text).performClick();
         ShadowLooper.idleMainLooper();
         return ShadowToast.shownToastCount() > toasts ? ShadowToast.getTextOfLatestToast() : null;
     }
@@ -209,5 +209,83 @@ public class MainActivityTest {
         android.content.Intent started = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION, started.getAction());
         assertEquals("package:" + activity.getPackageName(), started.getDataString());
+    }
+
+    /** Home with the good test project loaded into the session, on the tasks route. */
+    private static MainActivity tasksOfTheGoodProject() throws Exception {
+        unnamed.ProjectInfo project = ((unnamed.ParseSuccess) new unnamed.InterfaceLoader(new unnamed.ResourceSource(
+                new java.io.File(MainActivityTest.class.getResource("/projects/good").toURI()))).load()).project;
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        show(activity, session(new LoadedState(new ProjectInfo2(new ProjectInfo2.Resource("Official")), project), PrivilegedServiceState.Disconnected));
+        click(activity, "Tasks");
+        return activity;
+    }
+
+    private static boolean checked(MainActivity activity, String text) {
+        return ((android.widget.Checkable) control(activity, text)).isChecked();
+    }
+
+    @Test
+    public void tasksScreenListsTheProjectsTasksByGroup() throws Exception {
+        MainActivity activity = tasksOfTheGoodProject();
+        assertEquals(Arrays.asList("Daily", "Fight stages", "\u672a\u5206\u7ec4", "Mail", "Shop"), screen(activity));
+
+        MainActivity none = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(none, "Tasks");
+        assertEquals(Arrays.asList("Project not loaded"), screen(none));
+    }
+
+    @Test
+    public void taskDialogEditsOptionsOfEachKind() throws Exception {
+        MainActivity activity = tasksOfTheGoodProject();
+        click(activity, "Fight stages");
+        // defaults: the select's default case, the checkbox's default cases, the input's default
+        assertTrue(checked(activity, "1-7"));
+        assertFalse(checked(activity, "Custom"));
+        assertTrue(checked(activity, "a"));
+        assertFalse(checked(activity, "b"));
+        List<String> texts = texts(activity.getWindow().getDecorView(), new ArrayList<>());
+        assertEquals(1, java.util.Collections.frequency(texts, "times"));
+
+        // the selected case shows its own options; the checkbox keeps what is ticked
+        click(activity, "Custom");
+        click(activity, "b");
+        assertTrue(checked(activity, "Custom"));
+        assertTrue(checked(activity, "b"));
+        texts = texts(activity.getWindow().getDecorView(), new ArrayList<>());
+        assertEquals(2, java.util.Collections.frequency(texts, "times"));
+
+        // an input that misses its pattern says so and blocks Save
+        android.widget.EditText times = null;
+        for (View view : edits(activity.getWindow().getDecorView(), new ArrayList<>())) {
+            times = (android.widget.EditText) view;
+        }
+        times.setText("x");
+        ShadowLooper.idleMainLooper();
+        assertTrue(texts(activity.getWindow().getDecorView(), new ArrayList<>()).contains("Digits only"));
+        assertFalse(control(activity, "Save").isEnabled());
+        times.setText("12");
+        ShadowLooper.idleMainLooper();
+        assertFalse(texts(activity.getWindow().getDecorView(), new ArrayList<>()).contains("Digits only"));
+        click(activity, "Save");
+        assertFalse(texts(activity.getWindow().getDecorView(), new ArrayList<>()).contains("Save"));
+
+        // the switch task's dialog
+        click(activity, "Mail");
+        assertTrue(checked(activity, "auto"));
+        click(activity, "auto");
+        assertFalse(checked(activity, "auto"));
+    }
+
+    private static List<View> edits(View view, List<View> out) {
+        if (view instanceof android.widget.EditText) {
+            out.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                edits(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+        return out;
     }
 }

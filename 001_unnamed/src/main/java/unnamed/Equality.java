@@ -75,8 +75,10 @@ public final class Equality {
     }
 
     /**
-     * The tasks route: the loaded project's tasks under their groups, in the project's order (a
-     * group's label, else its name); a task opens its dialog of options.
+     * The tasks route: the selected run configuration's name, the project's presets to apply, then
+     * the loaded project's tasks under their groups, in the project's order (a group's label, else
+     * its name); a task opens its dialog of options with the values it has in the selected run
+     * configuration.
      */
     public static final Dispatcher tasksScreen = new Dispatcher(1437720343, (TriFunction) Equality::tasks, false);
 
@@ -94,7 +96,14 @@ public final class Equality {
             onEvent = new SessionEvents(activity);
             composer.updateRememberedValue(onEvent);
         }
-        OneArgFunction events = (OneArgFunction) onEvent;
+        OneArgFunction dispatch = (OneArgFunction) onEvent;
+        MutableStateHolder configuration = Texts.rememberState(new Object[0], () -> ValueFactory.mutableStateOf(project != null ? RunConfigurations.selected(activity) : null), composer, 0);
+        // The store is read again after each event, so the screen follows what was saved.
+        OneArgFunction events = event -> {
+            dispatch.invoke(event);
+            configuration.setValue(RunConfigurations.selected(activity));
+            return Unit.INSTANCE;
+        };
         composer.layout(new ColumnPolicy(new Spacing(8.0f), new VerticalBias(-1.0f)), PackedOffset.padding(SizeModifiers.fillSize, 16.0f), () -> {
             if (project == null) {
                 composer.startGroup(1);
@@ -103,6 +112,18 @@ public final class Equality {
                 return;
             }
             composer.startGroup(2);
+            com.cyrelio.maafw.domain.RunConfiguration selected = configuration.getValue();
+            if (selected != null) {
+                Texts.Text(Texts.stringResource(R.string.tasks_configuration, new Object[] {selected.name}, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, styles.labelStyle, composer, 0, 0, 0);
+            }
+            for (Object item : project.presets) {
+                PresetDef preset = (PresetDef) item;
+                NoArgFunction apply = () -> {
+                    events.invoke(preset);
+                    return Unit.INSTANCE;
+                };
+                Texts.Text(Texts.stringResource(R.string.tasks_apply_preset, new Object[] {preset.label != null ? preset.label : preset.name}, composer), PackedOffset.padding(TextModifiers.clickable(1, apply, SizeModifiers.fillWidth, true), 8.0f), colors.accentColor, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, styles.bodyStyle, composer, 0, 0, 0);
+            }
             for (Object item : project.groups) {
                 GroupDef group = (GroupDef) item;
                 composer.startGroup(group.name.hashCode());
@@ -111,7 +132,15 @@ public final class Equality {
                     TaskDef task = (TaskDef) each;
                     if (task.groups.contains(group.name) || task.groups.isEmpty() && "\u672a\u5206\u7ec4".equals(group.name)) {
                         NoArgFunction open = () -> {
-                            values.setValue(new java.util.LinkedHashMap());
+                            java.util.LinkedHashMap stored = new java.util.LinkedHashMap();
+                            if (selected != null) {
+                                for (Object configured : selected.tasks) {
+                                    if (((com.cyrelio.maafw.domain.ConfiguredTask) configured).taskName.equals(task.name)) {
+                                        stored.putAll(((com.cyrelio.maafw.domain.ConfiguredTask) configured).optionValues);
+                                    }
+                                }
+                            }
+                            values.setValue(stored);
                             opened.setValue(task);
                             return Unit.INSTANCE;
                         };

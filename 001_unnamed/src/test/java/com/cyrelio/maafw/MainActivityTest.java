@@ -228,7 +228,7 @@ public class MainActivityTest {
     @Test
     public void tasksScreenListsTheProjectsTasksByGroup() throws Exception {
         MainActivity activity = tasksOfTheGoodProject();
-        assertEquals(Arrays.asList("Daily", "Fight stages", "\u672a\u5206\u7ec4", "Mail", "Shop"), screen(activity));
+        assertEquals(Arrays.asList("Apply preset: Daily", "Daily", "Fight stages", "\u672a\u5206\u7ec4", "Mail", "Shop"), screen(activity));
 
         MainActivity none = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(none, "Tasks");
@@ -287,5 +287,50 @@ public class MainActivityTest {
             }
         }
         return out;
+    }
+
+    /** The user configuration as the app's file holds it, read by a new reader. */
+    private static com.cyrelio.maafw.domain.UserConfiguration savedConfiguration(MainActivity activity) throws Exception {
+        try (java.io.FileInputStream in = new java.io.FileInputStream(new java.io.File(activity.getFilesDir(), "user_config.json"))) {
+            return (com.cyrelio.maafw.domain.UserConfiguration) unnamed.UserConfigStore.instance.readFrom(in, null);
+        }
+    }
+
+    private static android.widget.EditText lastEdit(MainActivity activity) {
+        List<View> all = edits(activity.getWindow().getDecorView(), new ArrayList<>());
+        return (android.widget.EditText) all.get(all.size() - 1);
+    }
+
+    @Test
+    public void savedTaskOptionsAndAppliedPresetsAreRunConfigurationsThatOutliveARestart() throws Exception {
+        MainActivity activity = tasksOfTheGoodProject();
+        assertFalse(texts(activity.getWindow().getDecorView(), new ArrayList<>()).toString(), screen(activity).get(0).startsWith("Configuration"));
+
+        // a task saved from its dialog goes into a new selected configuration named after the project
+        click(activity, "Fight stages");
+        click(activity, "Custom");
+        lastEdit(activity).setText("12");
+        ShadowLooper.idleMainLooper();
+        click(activity, "Save");
+        assertEquals("Configuration: Sample", screen(activity).get(0));
+        com.cyrelio.maafw.domain.UserConfiguration saved = savedConfiguration(activity);
+        com.cyrelio.maafw.domain.RunConfiguration sample = (com.cyrelio.maafw.domain.RunConfiguration) saved.runConfigurations.get(0);
+        assertEquals(Arrays.asList(sample.id, "Sample"), Arrays.asList(saved.selectedId, sample.name));
+        java.util.Map values = ((com.cyrelio.maafw.domain.ConfiguredTask) sample.tasks.get(0)).optionValues;
+        assertEquals(new com.cyrelio.maafw.domain.OptionValue$SingleCase("Custom"), values.get("stage"));
+        assertEquals(java.util.Collections.singletonMap("times", "12"), ((com.cyrelio.maafw.domain.OptionValue$Inputs) values.get("count")).values);
+
+        // a preset becomes a new selected configuration with the preset's values
+        click(activity, "Apply preset: Daily");
+        assertEquals("Configuration: daily", screen(activity).get(0));
+        assertEquals(2, savedConfiguration(activity).runConfigurations.size());
+
+        // after a restart the selected configuration is still there, and a task's dialog starts from its values
+        MainActivity again = tasksOfTheGoodProject();
+        assertEquals("Configuration: daily", screen(again).get(0));
+        click(again, "Fight stages");
+        assertTrue(checked(again, "Custom"));
+        assertTrue(checked(again, "b"));
+        assertEquals("3", lastEdit(again).getText().toString());
     }
 }

@@ -46,7 +46,16 @@ public final class ContextOps {
                 android.widget.Switch toggle = (android.widget.Switch) view;
                 toggle.setOnCheckedChangeListener(null);
                 toggle.setChecked(checked);
-                toggle.setOnCheckedChangeListener((buttonView, isChecked) -> onChange.invoke(isChecked));
+                // As a controlled switch it shows the state's value until the state changes.
+                toggle.setOnCheckedChangeListener(new android.widget.CompoundButton.OnCheckedChangeListener() {
+                    @Override
+                    public void onCheckedChanged(android.widget.CompoundButton buttonView, boolean isChecked) {
+                        onChange.invoke(isChecked);
+                        buttonView.setOnCheckedChangeListener(null);
+                        buttonView.setChecked(checked);
+                        buttonView.setOnCheckedChangeListener(this);
+                    }
+                });
             });
         });
     }

@@ -54,4 +54,12 @@ public abstract class BaseActivity extends Activity implements LifecycleHost, Ke
         super.onSaveInstanceState(outState);
         registry.provider.performSave(outState);
     }
+
+    /** Back first leaves the screen the content's navigator opened last (ComponentActivity's back dispatcher). */
+    @Override
+    public void onBackPressed() {
+        if (!mg2.back(this)) {
+            super.onBackPressed();
+        }
+    }
 }

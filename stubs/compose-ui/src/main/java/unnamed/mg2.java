@@ -2,8 +2,12 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 public final class mg2 {
+    /** The navigator hosted in each context, for the system back (NavHost's BackHandler). */
+    private static final Map<Object, mg2> hosted = new WeakHashMap<>();
     private final ArrayList<String> backStack = new ArrayList<>();
     private final ig2 graph = new ig2();
 
@@ -33,6 +37,10 @@ public final class mg2 {
     /** NavHost: the graph from builder, the start route first, then the content of the top entry. */
     public void host(String startRoute, OneArgFunction builder, Object composer) {
         Composer c = (Composer) composer;
+        Object context = c.consume(CompositionLocals.localContext);
+        if (context != null) {
+            hosted.put(context, this);
+        }
         if (graph.routes.isEmpty()) {
             builder.invoke(graph);
         }
@@ -47,5 +55,11 @@ public final class mg2 {
         c.startGroup(route.hashCode());
         ((TriFunction) graph.routes.get(entry.route)).invoke(entry, c, 0);
         c.end(false);
+    }
+
+    /** The system back in the context: leaves the top entry of the navigator hosted there, if any is left above the start. */
+    public static boolean back(Object context) {
+        mg2 nav = hosted.get(context);
+        return nav != null && nav.popBackStack();
     }
 }

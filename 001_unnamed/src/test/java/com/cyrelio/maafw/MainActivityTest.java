@@ -172,6 +172,18 @@ public class MainActivityTest {
         assertFalse(texts(activity.getWindow().getDecorView(), new ArrayList<>()).contains("Quick actions"));
         click(activity, "Home");
         assertTrue(screen(activity).contains("Project not loaded"));
+
+        // back leaves the screens opened last, then the activity
+        click(activity, "Settings");
+        activity.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        activity.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertEquals(Arrays.asList("Project not loaded"), screen(activity));
+        activity.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 
     @Test

@@ -136,11 +136,13 @@ public final class TaskOptionsDialog {
         Texts.Text(field.label != null ? field.label : field.name, null, 0L, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, null, composer, 0, 0, 0);
         composer.leaf(EditText::new, EditText.class, SizeModifiers.fillWidth, view -> {
             EditText edit = (EditText) view;
+            // The watcher reads the option and field of the latest composition from the tag.
+            boolean watched = edit.getTag() != null;
+            edit.setTag(new Object[] {node, field});
             if (!field.value.contentEquals(edit.getText())) {
                 edit.setText(field.value);
             }
-            if (edit.getTag() == null) {
-                edit.setTag(field.name);
+            if (!watched) {
                 edit.addTextChangedListener(new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -152,17 +154,19 @@ public final class TaskOptionsDialog {
 
                     @Override
                     public void afterTextChanged(Editable s) {
-                        OptionValue stored = values.<Map<String, OptionValue>>getValue().get(node.name);
+                        OptionNode option = (OptionNode) ((Object[]) edit.getTag())[0];
+                        InputFieldNode input = (InputFieldNode) ((Object[]) edit.getTag())[1];
+                        OptionValue stored = values.<Map<String, OptionValue>>getValue().get(option.name);
                         LinkedHashMap inputs = new LinkedHashMap();
-                        for (Object each : node.fields) {
+                        for (Object each : option.fields) {
                             InputFieldNode other = (InputFieldNode) each;
                             inputs.put(other.name, other.value);
                         }
                         if (stored instanceof OptionValue$Inputs) {
                             inputs.putAll(((OptionValue$Inputs) stored).values);
                         }
-                        inputs.put(field.name, s.toString());
-                        set(values, node.name, new OptionValue$Inputs(inputs));
+                        inputs.put(input.name, s.toString());
+                        set(values, option.name, new OptionValue$Inputs(inputs));
                     }
                 });
             }

@@ -78,8 +78,13 @@ public final class StatusLambda implements SuspendFunction2 {
                 for (int i = 0; i < routes.length; i++) {
                     String route = routes[i];
                     int label = labels[i];
+                    // As a bottom bar: back to the start, then the route on top of it once.
                     SizeModifier item = TextModifiers.clickable(1, (NoArgFunction) () -> {
-                        mg2.a(nav, route);
+                        while (nav.popBackStack()) {
+                        }
+                        if (!"home".equals(route)) {
+                            mg2.a(nav, route);
+                        }
                         return Unit.INSTANCE;
                     }, PackedOffset.padding(new WeightModifier(1.0f, true), 12.0f), true);
                     composer.layout(new BoxPolicy(new Alignment2(0.0f, 0.0f)), item, () -> Texts.Text(Texts.string(label, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, null, composer, 0, 0, 0));

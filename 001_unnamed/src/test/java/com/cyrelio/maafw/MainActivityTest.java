@@ -173,15 +173,14 @@ public class MainActivityTest {
         click(activity, "Home");
         assertTrue(screen(activity).contains("Project not loaded"));
 
-        // back leaves the screens opened last, then the activity
+        // a route opened from the bar lies on home once, so back goes home, then leaves the activity
+        click(activity, "Tasks");
+        click(activity, "Settings");
         click(activity, "Settings");
         activity.onBackPressed();
         ShadowLooper.idleMainLooper();
-        activity.onBackPressed();
-        ShadowLooper.idleMainLooper();
-        assertEquals(Arrays.asList("Project not loaded"), screen(activity));
-        activity.onBackPressed();
-        ShadowLooper.idleMainLooper();
+        assertTrue(screen(activity).contains("Display resolution"));
+        assertFalse(activity.isFinishing());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
     }

@@ -766,5 +766,8 @@ class AutomationViewModel(
 
     internal val projects get() = appContext
 
+    /** The run configurations, as the tasks screen reads them. */
+    val queue get() = taskQueue
+
     internal val connectionManager get() = connection as ConnectionManager
 }

@@ -28,7 +28,8 @@ public final class Equality {
 
     /**
      * The home route: a card with the display resolution, the resource, the version and the
-     * service status, then the project's state (or that none is loaded yet).
+     * service status, then the project's state (or that none is loaded yet), then the quick
+     * actions and settings.
      */
     public static final Dispatcher homeScreen = new Dispatcher(-1393471460, (TriFunction) Equality::home, false);
 
@@ -52,6 +53,13 @@ public final class Equality {
                 card(composer, new ContentLambda(1, state.projectState, new ArrayList(state.sessionDiagnostics)));
             }
             composer.end(false);
+            Object onEvent = composer.rememberedValue();
+            if (onEvent == ComposerDefaults.EMPTY) {
+                onEvent = new SessionEvents(activity);
+                composer.updateRememberedValue(onEvent);
+            }
+            NoArgFunction onDismiss = () -> Unit.INSTANCE;
+            QuickActions.content(state, onDismiss, onEvent, composer, 0);
         });
         return Unit.INSTANCE;
     }
@@ -59,5 +67,96 @@ public final class Equality {
     /** A card: the content as a column on a tinted background. */
     private static void card(Composer composer, TriFunction content) {
         composer.layout(new ColumnPolicy(new Spacing(8.0f), new VerticalBias(-1.0f)), PackedOffset.padding(Widgets.background(SizeModifiers.fillWidth, 0xFFF1EEF6), 12.0f), () -> content.invoke(DefaultScope.INSTANCE, composer, 0));
+    }
+
+    /** The schedule and settings routes; their screens are not in the build yet. */
+    public static final Dispatcher scheduleScreen = new Dispatcher(-1585236711, (TriFunction) Equality::emptyScreen, false);
+    public static final Dispatcher settingsScreen = new Dispatcher(-1040712358, (TriFunction) Equality::emptyScreen, false);
+
+    private static Object emptyScreen(Object entry, Object composer, Object changed) {
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * The tasks route: the selected run configuration's name, the project's presets to apply, then
+     * the loaded project's tasks under their groups, in the project's order (a group's label, else
+     * its name); a task opens its dialog of options with the values it has in the selected run
+     * configuration.
+     */
+    public static final Dispatcher tasksScreen = new Dispatcher(1437720343, (TriFunction) Equality::tasks, false);
+
+    private static Object tasks(Object entry, Object composerArg, Object changed) {
+        Composer composer = (Composer) composerArg;
+        MainActivity activity = composer.consume(CompositionLocals.localContext);
+        AutomationViewModel viewModel = (AutomationViewModel) activity.lazyHolder.getValue();
+        SessionUiState state = FlowStates.collectAsState(viewModel.getUiState(), ViewModelKt.getViewModelScope(viewModel), composer);
+        ThemeColors styles = composer.consume(ThemeColorsLocal.key);
+        ThemeTextColors colors = composer.consume(ThemeTextColorsLocal.key);
+        ProjectInfo project = state.projectState instanceof LoadedState ? ((LoadedState) state.projectState).info.project : null;
+        MutableStateHolder opened = Texts.rememberState(new Object[0], () -> ValueFactory.mutableStateOf(null), composer, 0);
+        MutableStateHolder values = Texts.rememberState(new Object[0], () -> ValueFactory.mutableStateOf(new java.util.LinkedHashMap()), composer, 0);
+        Object onEvent = composer.rememberedValue();
+        if (onEvent == ComposerDefaults.EMPTY) {
+            onEvent = new SessionEvents(activity);
+            composer.updateRememberedValue(onEvent);
+        }
+        OneArgFunction events = (OneArgFunction) onEvent;
+        composer.layout(new ColumnPolicy(new Spacing(8.0f), new VerticalBias(-1.0f)), PackedOffset.padding(SizeModifiers.fillSize, 16.0f), () -> {
+            if (project == null) {
+                composer.startGroup(1);
+                Texts.Text(Texts.string(R.string.msg_project_not_loaded, composer), null, colors.mutedColor, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, styles.bodyStyle, composer, 0, 0, 0);
+                composer.end(false);
+                return;
+            }
+            composer.startGroup(2);
+            ConfigurationEntry selected = state.activeConfiguration;
+            if (selected != null) {
+                Texts.Text(Texts.stringResource(R.string.tasks_configuration, new Object[] {selected.name}, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, styles.labelStyle, composer, 0, 0, 0);
+            }
+            for (Object item : project.presets) {
+                PresetDef preset = (PresetDef) item;
+                NoArgFunction apply = () -> {
+                    events.invoke(preset);
+                    return Unit.INSTANCE;
+                };
+                Texts.Text(Texts.stringResource(R.string.tasks_apply_preset, new Object[] {preset.label != null ? preset.label : preset.name}, composer), PackedOffset.padding(TextModifiers.clickable(1, apply, SizeModifiers.fillWidth, true), 8.0f), colors.accentColor, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, styles.bodyStyle, composer, 0, 0, 0);
+            }
+            for (Object item : project.groups) {
+                GroupDef group = (GroupDef) item;
+                composer.startGroup(group.name.hashCode());
+                Texts.Text(group.label != null ? group.label : group.name, null, colors.primaryColor, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, styles.titleStyle, composer, 0, 0, 0);
+                for (Object each : project.tasks) {
+                    TaskDef task = (TaskDef) each;
+                    if (task.groups.contains(group.name) || task.groups.isEmpty() && "\u672a\u5206\u7ec4".equals(group.name)) {
+                        NoArgFunction open = () -> {
+                            java.util.LinkedHashMap stored = new java.util.LinkedHashMap();
+                            com.cyrelio.maafw.domain.RunConfiguration configuration = viewModel.getQueue().selected();
+                            if (configuration != null) {
+                                for (Object configured : configuration.tasks) {
+                                    if (((com.cyrelio.maafw.domain.ConfiguredTask) configured).taskName.equals(task.name)) {
+                                        stored.putAll(((com.cyrelio.maafw.domain.ConfiguredTask) configured).optionValues);
+                                    }
+                                }
+                            }
+                            values.setValue(stored);
+                            opened.setValue(task);
+                            return Unit.INSTANCE;
+                        };
+                        Texts.Text(task.label != null ? task.label : task.name, PackedOffset.padding(TextModifiers.clickable(1, open, SizeModifiers.fillWidth, true), 8.0f), 0L, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, styles.bodyStyle, composer, 0, 0, 0);
+                    }
+                }
+                composer.end(false);
+            }
+            TaskDef task = opened.getValue();
+            if (task != null) {
+                ProjectInfo2.Resource resource = ((LoadedState) state.projectState).info.resource;
+                TaskOptionsDialog.show(project, resource != null ? resource.name : null, task, values, () -> {
+                    opened.setValue(null);
+                    return Unit.INSTANCE;
+                }, events, composer);
+            }
+            composer.end(false);
+        });
+        return Unit.INSTANCE;
     }
 }

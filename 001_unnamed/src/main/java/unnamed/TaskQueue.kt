@@ -3,9 +3,11 @@ package unnamed
 import kotlin.Unit
 import android.content.Context
 import androidx.datastore.core.DataStoreFactory
+import com.cyrelio.maafw.domain.ConfiguredTask
 import com.cyrelio.maafw.domain.RunConfiguration
 import com.cyrelio.maafw.domain.UserConfiguration
 import java.io.File
+import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -35,6 +37,27 @@ class TaskQueue(context: Context) {
     /** The selected run configuration, null when none is. */
     fun selected(): RunConfiguration? =
         state.value.runConfigurations.firstOrNull { (it as RunConfiguration).id == state.value.selectedId } as RunConfiguration?
+
+    /** Adds the configuration and selects it. */
+    suspend fun add(configuration: RunConfiguration) {
+        store.updateData { UserConfiguration((it as UserConfiguration).runConfigurations + configuration, configuration.id) }
+    }
+
+    /**
+     * Puts the task into the selected configuration, in place of its task of the same name;
+     * without a selected one, into a new configuration of that name, which is then selected.
+     */
+    suspend fun putTask(name: String, task: ConfiguredTask) {
+        store.updateData { stored ->
+            val config = stored as UserConfiguration
+            val all = config.runConfigurations.map { it as RunConfiguration }
+            val chosen = all.firstOrNull { it.id == config.selectedId } ?: RunConfiguration(UUID.randomUUID().toString(), name, emptyList<Any>())
+            val tasks = chosen.tasks.map { it as ConfiguredTask }
+            val index = tasks.indexOfFirst { it.taskName == task.taskName }
+            val changed = RunConfiguration(chosen.id, chosen.name, if (index < 0) tasks + task else tasks.toMutableList().also { it[index] = task })
+            UserConfiguration(if (all.any { it.id == chosen.id }) all.map { if (it.id == chosen.id) changed else it } else all + changed, chosen.id)
+        }
+    }
 }
 
 /** A queued special task (kind 25: EnqueueAction's); it needs the privileged service. */

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.Surface
+import com.cyrelio.maafw.domain.ConfiguredTask
 import java.io.File
 
 /**
@@ -17,14 +18,16 @@ class RenameTask : UiAction
 class DuplicateTask : UiAction
 class ClearTasks : UiAction
 class SelectTask : UiAction
-class SetTaskOption : UiAction
+/** Puts the task, with the option values set in its dialog, into the selected run configuration. */
+class SetTaskOption(val task: ConfiguredTask) : UiAction
 class SetTaskInput : UiAction
 class SwitchResource : UiAction
 class ImportTasks : UiAction
 class SelectController : UiAction
 class SelectPreset : UiAction
 class SavePreset : UiAction
-class LoadPreset : UiAction
+/** Applies the loaded project's preset as a new run configuration, which is then selected. */
+class LoadPreset(val preset: PresetDef) : UiAction
 class DeletePreset : UiAction
 class RenamePreset : UiAction
 class ResetPreset : UiAction

@@ -30,12 +30,19 @@ class ViewModelJobs(private val kind: Int, private val unused: Any?, private val
 }
 
 /**
- * The edits refused while a run goes on, by kind (0 SetTaskOption … 18 SelectTask). Their bodies
- * change the run configurations and come with the tasks screen; until then each is logged.
+ * The edits refused while a run goes on, by kind (0 SetTaskOption … 18 SelectTask): 0 puts a task
+ * saved from its dialog into the selected run configuration, 7 applies a preset of the loaded
+ * project as a new selected one. The other edits have no screen that sends them; each is logged.
  */
 class LockedActionBlock(private val viewModel: AutomationViewModel, private val action: UiAction, private val unused: Any?, private val kind: Int) : suspend () -> Unit {
     override suspend fun invoke() {
-        cl4.a.j("%s (edit %d) is not handled yet", action.javaClass.simpleName, kind)
+        val project = (viewModel.projects.projectState.value as? LoadedState)?.info?.project
+        when {
+            project == null -> cl4.a.j("%s (edit %d) needs a loaded project", action.javaClass.simpleName, kind)
+            action is SetTaskOption -> viewModel.queue.putTask(project.name, action.task)
+            action is LoadPreset -> viewModel.queue.add(TaskOptions.createRunConfiguration(project, action.preset.name, null, null))
+            else -> cl4.a.j("%s (edit %d) is not handled yet", action.javaClass.simpleName, kind)
+        }
     }
 }
 

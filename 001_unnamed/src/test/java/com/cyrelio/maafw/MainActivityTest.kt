@@ -5,12 +5,16 @@ import android.os.Binder
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Checkable
+import android.widget.EditText
+import android.widget.Switch
 import android.widget.TextView
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -21,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import unnamed.AppPaths
 import unnamed.ApplyResolution
 import unnamed.ClearResolution
@@ -31,11 +36,19 @@ import unnamed.FailedState
 import unnamed.ImportProject
 import unnamed.LoadedState
 import unnamed.PluralStrings
+import unnamed.RunMode
+import unnamed.SetDisplayOption
+import unnamed.ShizukuReadiness
+import unnamed.UserConfigStore
 import unnamed.PrivilegedServiceState
-import unnamed.ReloadProject
 import unnamed.ShowMessage
 import unnamed.SuiStatus
 import unnamed.cl4
+import com.cyrelio.maafw.domain.ConfiguredTask
+import com.cyrelio.maafw.domain.`OptionValue$Inputs`
+import com.cyrelio.maafw.domain.`OptionValue$SingleCase`
+import com.cyrelio.maafw.domain.RunConfiguration
+import com.cyrelio.maafw.domain.UserConfiguration
 
 /** The start: the application and MainActivity bring up home from the main view model's state. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,6 +60,36 @@ class MainActivityTest {
     }
 
     private fun MainActivity.texts() = texts(window.decorView)
+
+    /** The texts of the current route, without the bar of top-level routes below it and home's quick actions. */
+    private fun MainActivity.screen(): List<String> {
+        val all = texts()
+        assertEquals(listOf("Home", "Tasks", "Schedule", "Settings"), all.takeLast(4))
+        val quickActions = all.indexOf("Quick actions")
+        return all.subList(0, if (quickActions >= 0) quickActions else all.size - 4)
+    }
+
+    /** The innermost clickable view that shows the text. */
+    private fun control(view: View, text: String): View? {
+        if (view is ViewGroup) (0 until view.childCount).forEach { i -> control(view.getChildAt(i), text)?.let { return it } }
+        return if (view.isClickable && text in texts(view)) view else null
+    }
+
+    /** Clicks the control that shows the text; the message the app shows then, or null. */
+    private fun MainActivity.click(text: String): String? {
+        val toasts = ShadowToast.shownToastCount()
+        control(window.decorView, text)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        return if (ShadowToast.shownToastCount() > toasts) ShadowToast.getTextOfLatestToast() else null
+    }
+
+    private fun MainActivity.checked(text: String) = (control(window.decorView, text) as Checkable).isChecked
+
+    private fun <T : View> views(view: View, type: Class<T>, out: MutableList<T> = mutableListOf()): List<T> {
+        if (type.isInstance(view)) out += type.cast(view)
+        if (view is ViewGroup) (0 until view.childCount).forEach { views(view.getChildAt(it), type, out) }
+        return out
+    }
 
     private val MainActivity.viewModel get() = lazyHolder.value as AutomationViewModel
 
@@ -66,11 +109,11 @@ class MainActivityTest {
     @Test
     fun startShowsHomeWithoutProjectAndWithoutBackend() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val texts = activity.awaitHome { "Project not loaded" in it }
+        activity.awaitHome { "Project not loaded" in it }
 
         assertTrue(AppPaths.ROOT.isDirectory)
         assertEquals(listOf("Display resolution", "320 × 470", "Resource", "None", "Version", "3.10.34", "Service status",
-            "Backend unavailable: neither Shizuku nor root is available", "Project not loaded"), texts)
+            "Backend unavailable: neither Shizuku nor root is available", "Project not loaded"), activity.screen())
         // the view model's state comes from the real check: no Shizuku app, no su on this device
         val state = activity.viewModel.uiState.value
         assertEquals(SuiStatus.NotInstalled, state.shizukuReadiness.status)
@@ -142,7 +185,7 @@ class MainActivityTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.viewModel.onAction(ImportProject(project("good")))
 
-        val texts = activity.awaitHome { "Project not loaded" !in it && "Loading project…" !in it }
+        val texts = activity.awaitHome { "Project not loaded" !in it && "Loading project…" !in it }.let { activity.screen() }
         val state = activity.viewModel.uiState.value.projectState as LoadedState
         assertEquals("Sample", state.info.project.name)
         assertEquals(File(AppPaths.ROOT, "project/interface.json").readText(), File(project("good"), "interface.json").readText())
@@ -156,16 +199,17 @@ class MainActivityTest {
         project("broken").copyRecursively(folder)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
-        val failed = activity.awaitHome { "Project failed to load" in it }
+        activity.awaitHome { "Project failed to load" in it }
         val details = (activity.viewModel.uiState.value.projectState as FailedState).details
         assertTrue(details.toString(), details.isNotEmpty())
-        assertEquals(listOf("Project failed to load") + details.take(5), failed.subList(failed.indexOf("Project failed to load"), failed.size))
+        assertEquals(listOf("Project failed to load") + details.take(5), activity.screen().let { it.subList(it.indexOf("Project failed to load"), it.size) })
 
+        // the quick action reloads the project from its folder
         folder.deleteRecursively()
         project("good").copyRecursively(folder)
-        activity.viewModel.onAction(ReloadProject)
-        val loaded = activity.awaitHome { "Official" in it }
-        assertEquals("0 findings, 0 of them errors", loaded.last())
+        activity.click("Reload project")
+        activity.awaitHome { "Official" in it }
+        assertEquals("0 findings, 0 of them errors", activity.screen().last())
     }
 
     @Test
@@ -193,5 +237,167 @@ class MainActivityTest {
         assertEquals(2, messages.size)
         assertEquals("display 4x3 is not 16:9", messages[0])
         assertTrue(messages[1], messages[1].startsWith("start failed\njava.lang.IllegalStateException: boom"))
+    }
+
+    @Test
+    fun barOpensTheTopLevelRoutesAndHomeAgain() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+        activity.click("Tasks")
+        assertFalse("Quick actions" in activity.texts())
+        activity.click("Home")
+        assertTrue("Project not loaded" in activity.screen())
+
+        // a route opened from the bar lies on home once, so back goes home, then leaves the activity
+        activity.click("Tasks")
+        activity.click("Settings")
+        activity.click("Settings")
+        activity.onBackPressed()
+        ShadowLooper.idleMainLooper()
+        assertTrue("Display resolution" in activity.screen())
+        assertFalse(activity.isFinishing)
+        activity.onBackPressed()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun backgroundQuickActionsNeedTheServiceAndSwitchesWriteTheirSetting() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val viewModel = activity.viewModel
+        val texts = activity.awaitHome { "Project not loaded" in it }.filter { it.isNotEmpty() } // the switches have no text
+        assertEquals(listOf("Quick actions", "Screen saver", "Close app", "Reload project", "Quick settings", "Screen saver during runs", "Close app after tasks", "Touch preview"),
+            texts.subList(texts.indexOf("Quick actions"), texts.size - 4))
+        assertEquals("Backend unavailable: neither Shizuku nor root is available", activity.click("Screen saver"))
+        assertEquals("Backend unavailable: neither Shizuku nor root is available", activity.click("Close app"))
+        assertFalse(control(activity.window.decorView, "Reload project")!!.isEnabled)
+
+        // with Shizuku ready but the service not yet connected, the service is what is missing
+        viewModel.connectionManager.backendStatus.value = ShizukuReadiness(SuiStatus.Ready)
+        activity.awaitHome { viewModel.uiState.value.shizukuReadiness.status == SuiStatus.Ready }
+        assertEquals("The service must be running first", activity.click("Close app"))
+
+        // with the service connected the action goes to the task queue, which hands it to the service
+        ShadowLog.clear()
+        viewModel.connectionManager.serviceState.value = PrivilegedServiceState.Connected
+        activity.awaitHome { "Connected" in it }
+        assertEquals(null, activity.click("Screen saver"))
+        activity.awaitHome { ShadowLog.getLogs().any { it.msg == "task 0 needs the service, which is not connected" } }
+        assertTrue(ShadowLog.getLogs().any { it.msg == "task 0 needs the service, which is not connected" })
+
+        // the screen saver switch writes its setting, and shows it
+        val toggle = views(activity.window.decorView, Switch::class.java).first()
+        assertFalse(toggle.isChecked)
+        toggle.performClick()
+        activity.awaitHome { viewModel.uiState.value.screenSaverEnabled && views(activity.window.decorView, Switch::class.java).first().isChecked }
+        assertTrue(viewModel.connectionManager.settingsStore.previewEnabled.value)
+        assertTrue(views(activity.window.decorView, Switch::class.java).first().isChecked)
+    }
+
+    @Test
+    fun foregroundQuickActionEnablesTheOverlayAndAsksForItsPermission() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.viewModel.onAction(SetDisplayOption(RunMode.FOREGROUND))
+        val texts = activity.awaitHome { "Show overlay" in it }
+        assertFalse("Screen saver" in texts)
+        assertFalse("Screen saver during runs" in texts)
+
+        assertEquals(null, activity.click("Show overlay"))
+        var started: android.content.Intent? = null
+        activity.awaitHome { started = shadowOf(activity).nextStartedActivity; started != null }
+        assertTrue(activity.viewModel.connectionManager.settingsStore.overlayEnabled.value)
+        assertEquals(android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION, started!!.action)
+        assertEquals("package:" + activity.packageName, started!!.dataString)
+    }
+
+    /** Home of a started app with the good test project imported through the view model, on the tasks route. */
+    private fun tasksOfTheGoodProject(): MainActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.click("Tasks")
+        assertEquals(listOf("Project not loaded"), activity.screen())
+        activity.viewModel.onAction(ImportProject(project("good")))
+        activity.awaitHome { "Fight stages" in it }
+        return activity
+    }
+
+    @Test
+    fun tasksScreenListsTheProjectsTasksByGroup() {
+        val activity = tasksOfTheGoodProject()
+        assertEquals(listOf("Apply preset: Daily", "Daily", "Fight stages", "\u672a\u5206\u7ec4", "Mail", "Shop"), activity.screen())
+    }
+
+    private fun MainActivity.lastEdit() = views(window.decorView, EditText::class.java).last()
+
+    @Test
+    fun taskDialogEditsOptionsOfEachKind() {
+        val activity = tasksOfTheGoodProject()
+        activity.click("Fight stages")
+        // defaults: the select's default case, the checkbox's default cases, the input's default
+        assertTrue(activity.checked("1-7"))
+        assertFalse(activity.checked("Custom"))
+        assertTrue(activity.checked("a"))
+        assertFalse(activity.checked("b"))
+        assertEquals(1, activity.texts().count { it == "times" })
+
+        // the selected case shows its own options; the checkbox keeps what is ticked
+        activity.click("Custom")
+        activity.click("b")
+        assertTrue(activity.checked("Custom"))
+        assertTrue(activity.checked("b"))
+        assertEquals(2, activity.texts().count { it == "times" })
+
+        // an input that misses its pattern says so and blocks Save
+        activity.lastEdit().setText("x")
+        ShadowLooper.idleMainLooper()
+        assertTrue("Digits only" in activity.texts())
+        assertFalse(control(activity.window.decorView, "Save")!!.isEnabled)
+        activity.lastEdit().setText("12")
+        ShadowLooper.idleMainLooper()
+        assertFalse("Digits only" in activity.texts())
+        activity.click("Save")
+        assertFalse("Save" in activity.texts())
+
+        // the switch task's dialog
+        activity.click("Mail")
+        assertTrue(activity.checked("auto"))
+        activity.click("auto")
+        assertFalse(activity.checked("auto"))
+    }
+
+    /** The user configuration as the app's file holds it, read by a new reader. */
+    private fun MainActivity.savedConfiguration() =
+        File(filesDir, "user_config.json").inputStream().use { runBlocking { UserConfigStore.instance.readFrom(it) } } as UserConfiguration
+
+    @Test
+    fun savedTaskOptionsAndAppliedPresetsAreRunConfigurationsThatOutliveARestart() {
+        val activity = tasksOfTheGoodProject()
+        assertFalse(activity.screen()[0].startsWith("Configuration"))
+
+        // a task saved from its dialog goes into a new selected configuration named after the project
+        activity.click("Fight stages")
+        activity.click("Custom")
+        activity.lastEdit().setText("12")
+        ShadowLooper.idleMainLooper()
+        activity.click("Save")
+        activity.awaitHome { "Configuration: Sample" in it }
+        val saved = activity.savedConfiguration()
+        val sample = saved.runConfigurations[0] as RunConfiguration
+        assertEquals(listOf(sample.id, "Sample"), listOf(saved.selectedId, sample.name))
+        val values = (sample.tasks[0] as ConfiguredTask).optionValues
+        assertEquals(`OptionValue$SingleCase`("Custom"), values["stage"])
+        assertEquals(mapOf("times" to "12"), (values["count"] as `OptionValue$Inputs`).values)
+
+        // a preset becomes a new selected configuration with the preset's values
+        activity.click("Apply preset: Daily")
+        activity.awaitHome { "Configuration: daily" in it }
+        assertEquals(2, activity.savedConfiguration().runConfigurations.size)
+
+        // after a restart the selected configuration is still there, and a task's dialog starts from its values
+        val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        again.click("Tasks")
+        assertEquals("Configuration: daily", again.awaitHome { "Configuration: daily" in it }.let { again.screen()[0] })
+        again.click("Fight stages")
+        assertTrue(again.checked("Custom"))
+        assertTrue(again.checked("b"))
+        assertEquals("3", again.lastEdit().text.toString())
     }
 }

@@ -276,7 +276,7 @@ class MainActivityTest {
         activity.awaitHome { viewModel.uiState.value.shizukuReadiness.status == SuiStatus.Ready }
         assertEquals("The service must be running first", activity.click("Close app"))
 
-        // with the service connected the action goes to the task queue, which hands it to the service
+        // with the service connected the action goes to the task queue, which needs the service's binder (none here)
         ShadowLog.clear()
         viewModel.connectionManager.serviceState.value = PrivilegedServiceState.Connected
         activity.awaitHome { "Connected" in it }

@@ -129,8 +129,10 @@ class MainActivityTest {
         collector.launch { viewModel.eventFlow.collect { messages += PluralStrings.resolve((it as ShowMessage).message, activity.resources) } }
 
         viewModel.onAction(Connect)
-        activity.awaitHome { messages.isNotEmpty() }
+        activity.awaitHome { messages.isNotEmpty() && ShadowToast.shownToastCount() > 0 }
         assertEquals(listOf("Backend unavailable: neither Shizuku nor root is available"), messages)
+        // the screen shows the view model's message
+        assertEquals(messages[0], ShadowToast.getTextOfLatestToast())
 
         // with the Shizuku app installed but its service not running, the backend is still missing
         shadowOf(activity.packageManager).installPackage(PackageInfo().apply { packageName = "moe.shizuku.privileged.api" })

@@ -47,7 +47,12 @@ public final class Equality {
             card(composer, new ContentLambda(0, resolution, state));
             if (state.projectState == DefaultProjectState.INSTANCE) {
                 composer.startGroup(1);
-                Texts.Text(Texts.string(R.string.msg_project_not_loaded, composer), null, colors.mutedColor, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, styles.bodyStyle, composer, 0, 0, 0);
+                // tapped, it opens the system's folder picker to import a project
+                NoArgFunction pick = () -> {
+                    viewModel.onAction(PickProject.INSTANCE);
+                    return Unit.INSTANCE;
+                };
+                Texts.Text(Texts.string(R.string.msg_project_not_loaded, composer), TextModifiers.clickable(1, pick, SizeModifiers.fillWidth, true), colors.accentColor, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, styles.bodyStyle, composer, 0, 0, 0);
             } else {
                 composer.startGroup(2);
                 card(composer, new ContentLambda(1, state.projectState, new ArrayList(state.sessionDiagnostics)));

@@ -1,5 +1,6 @@
 package com.cyrelio.maafw;
 
+import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -9,9 +10,11 @@ import android.view.Window;
 import com.overflow65537.maafw.punish.R;
 
 import unnamed.ActivityCallback;
+import unnamed.AutomationViewModel;
 import unnamed.BaseActivity;
 import unnamed.ComposeHostView;
 import unnamed.ContextCallback;
+import unnamed.FlowStates;
 import unnamed.Dispatcher;
 import unnamed.LayoutParamsHolder;
 import unnamed.LazyFactory;
@@ -111,6 +114,15 @@ public final class MainActivity extends BaseActivity {
             }
 
             setContentView(cv, LayoutParamsHolder.defaultParams);
+        }
+    }
+
+    /** The folder picked in the system's picker is imported as the project. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == FlowStates.PICK_PROJECT && resultCode == RESULT_OK && data != null && data.getData() != null) {
+            FlowStates.importPicked(this, (AutomationViewModel) lazyHolder.getValue(), data.getData());
         }
     }
 }

@@ -1,8 +1,13 @@
 package com.cyrelio.maafw
 
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
 import android.content.pm.PackageInfo
+import android.content.pm.ProviderInfo
 import android.os.Binder
 import android.os.Bundle
+import android.provider.DocumentsContract
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Checkable
@@ -193,6 +198,32 @@ class MainActivityTest {
         assertEquals(File(AppPaths.ROOT, "project/interface.json").readText(), File(project("good"), "interface.json").readText())
         assertEquals("Official", texts[texts.indexOf("Resource") + 1])
         assertEquals("0 findings, 0 of them errors", texts.last())
+    }
+
+    @Test
+    fun tappedMissingProjectOpensTheFolderPickerAndThePickedFolderIsImported() {
+        val info = ProviderInfo().apply {
+            authority = "test.documents"
+            exported = true
+            grantUriPermissions = true
+            readPermission = Manifest.permission.MANAGE_DOCUMENTS
+            writePermission = Manifest.permission.MANAGE_DOCUMENTS
+        }
+        Robolectric.buildContentProvider(TreeDocumentsProvider::class.java).create(info)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.awaitHome { "Project not loaded" in it }
+
+        assertEquals(null, activity.click("Project not loaded"))
+        var started: Intent? = null
+        activity.awaitHome { started = shadowOf(activity).nextStartedActivityForResult?.intent; started != null }
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, started!!.action)
+
+        // the picked folder, served as a document tree, is copied and imported with its subfolders
+        val tree = DocumentsContract.buildTreeDocumentUri("test.documents", project("good").path)
+        shadowOf(activity).receiveResult(started, Activity.RESULT_OK, Intent().setData(tree))
+        activity.awaitHome { "Official" in it }
+        assertEquals("0 findings, 0 of them errors", activity.screen().last())
+        assertEquals(File(AppPaths.ROOT, "project/lang/en_us.json").readText(), File(project("good"), "lang/en_us.json").readText())
     }
 
     @Test

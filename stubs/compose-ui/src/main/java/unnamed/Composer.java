@@ -444,18 +444,23 @@ public class Composer implements ja1 {
 
     /** As leaf, with the key that tells whether the view made before can be kept. */
     final void leaf(Function<Context, View> maker, Object makerKey, Object modifier, Consumer<View> update) {
+        UiNode node = openNode();
+        node.maker = maker;
+        node.makerKey = makerKey;
+        node.modifier = modifier;
+        node.update = update;
+        end(true);
+    }
+
+    /** Starts a node of this group, made new while inserting and kept otherwise. */
+    private UiNode openNode() {
         startNode();
         if (inserting) {
             createNode(NodeComponents.factory);
         } else {
             useNode();
         }
-        UiNode node = currentNode();
-        node.maker = maker;
-        node.makerKey = makerKey;
-        node.modifier = modifier;
-        node.update = update;
-        end(true);
+        return currentNode();
     }
 
     /** Runs body with the host as the parent of the nodes it emits, so they lie over the content. */
@@ -470,13 +475,7 @@ public class Composer implements ja1 {
 
     /** Emits a layout node with the given policy; children run inside it. */
     final void layout(Object policy, Object modifier, Runnable children) {
-        startNode();
-        if (inserting) {
-            createNode(NodeComponents.factory);
-        } else {
-            useNode();
-        }
-        UiNode node = currentNode();
+        UiNode node = openNode();
         node.policy = policy;
         node.modifier = modifier;
         if (children != null) {

@@ -7,7 +7,17 @@ import android.util.DisplayMetrics;
 import com.cyrelio.maafw.MainActivity;
 import com.overflow65537.maafw.punish.R;
 
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.cyrelio.maafw.domain.ConfiguredTask;
+import com.cyrelio.maafw.domain.RunConfiguration;
+import com.cyrelio.maafw.domain.UserConfiguration;
+
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -44,18 +54,19 @@ public final class Equality {
         ThemeColors styles = composer.consume(ThemeColorsLocal.key);
         ThemeTextColors colors = composer.consume(ThemeTextColorsLocal.key);
         composer.layout(new ColumnPolicy(new Spacing(12.0f), new VerticalBias(-1.0f)), PackedOffset.padding(SizeModifiers.fillSize, 16.0f), () -> {
-            card(composer, new ContentLambda(0, resolution, state));
+            card(composer, new ContentLambda(0, resolution, state), null);
+            // tapped, the project line opens the system's folder picker to import a project, in
+            // place of the one stored if there is one
+            NoArgFunction pick = () -> {
+                viewModel.onAction(PickProject.INSTANCE);
+                return Unit.INSTANCE;
+            };
             if (state.projectState == DefaultProjectState.INSTANCE) {
                 composer.startGroup(1);
-                // tapped, it opens the system's folder picker to import a project
-                NoArgFunction pick = () -> {
-                    viewModel.onAction(PickProject.INSTANCE);
-                    return Unit.INSTANCE;
-                };
                 Texts.Text(Texts.string(R.string.msg_project_not_loaded, composer), TextModifiers.clickable(1, pick, SizeModifiers.fillWidth, true), colors.accentColor, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, styles.bodyStyle, composer, 0, 0, 0);
             } else {
                 composer.startGroup(2);
-                card(composer, new ContentLambda(1, state.projectState, new ArrayList(state.sessionDiagnostics)));
+                card(composer, new ContentLambda(1, state.projectState, new ArrayList(state.sessionDiagnostics)), pick);
             }
             composer.end(false);
             Object onEvent = composer.rememberedValue();
@@ -69,9 +80,10 @@ public final class Equality {
         return Unit.INSTANCE;
     }
 
-    /** A card: the content as a column on a tinted background. */
-    private static void card(Composer composer, TriFunction content) {
-        composer.layout(new ColumnPolicy(new Spacing(8.0f), new VerticalBias(-1.0f)), PackedOffset.padding(Widgets.background(SizeModifiers.fillWidth, 0xFFF1EEF6), 12.0f), () -> content.invoke(DefaultScope.INSTANCE, composer, 0));
+    /** A card: the content as a column on a tinted background, clickable when onClick is given. */
+    private static void card(Composer composer, TriFunction content, NoArgFunction onClick) {
+        SizeModifier background = Widgets.background(SizeModifiers.fillWidth, 0xFFF1EEF6);
+        composer.layout(new ColumnPolicy(new Spacing(8.0f), new VerticalBias(-1.0f)), PackedOffset.padding(onClick != null ? TextModifiers.clickable(1, onClick, background, true) : background, 12.0f), () -> content.invoke(DefaultScope.INSTANCE, composer, 0));
     }
 
     /** The schedule and settings routes; their screens are not in the build yet. */
@@ -83,10 +95,14 @@ public final class Equality {
     }
 
     /**
-     * The tasks route: the selected run configuration's name, the project's presets to apply, then
-     * the loaded project's tasks under their groups, in the project's order (a group's label, else
-     * its name); a task opens its dialog of options with the values it has in the selected run
-     * configuration.
+     * The tasks route: the selected run configuration's name, the run configurations to select and
+     * a name field with the edits of the selected one (save as, rename, reset, delete), the
+     * project's presets to apply or import, its resources and controllers, then the selected
+     * configuration's tasks, each to switch on or off, open (its label), move, copy, rename or remove, and the
+     * loaded project's tasks under their groups, in the project's order (a group's label, else its
+     * name); a project's task opens its dialog of options with the values it has in the selected
+     * configuration, or is picked for the bottom bar (TaskDialogLambda) to add while the bar's field
+     * picks. A configured task's options open when the view model has it selected.
      */
     public static final Dispatcher tasksScreen = new Dispatcher(1437720343, (TriFunction) Equality::tasks, false);
 
@@ -95,11 +111,17 @@ public final class Equality {
         MainActivity activity = composer.consume(CompositionLocals.localContext);
         AutomationViewModel viewModel = (AutomationViewModel) activity.lazyHolder.getValue();
         SessionUiState state = FlowStates.collectAsState(viewModel.getUiState(), ViewModelKt.getViewModelScope(viewModel), composer);
+        String selectedTask = FlowStates.collectAsState(viewModel.getQueue().getSelectedTask(), ViewModelKt.getViewModelScope(viewModel), composer);
+        // the selected configuration's tasks, followed as they are saved
+        UserConfiguration saved = FlowStates.collectAsState(viewModel.getQueue().getState(), ViewModelKt.getViewModelScope(viewModel), composer);
         ThemeColors styles = composer.consume(ThemeColorsLocal.key);
         ThemeTextColors colors = composer.consume(ThemeTextColorsLocal.key);
         ProjectInfo project = state.projectState instanceof LoadedState ? ((LoadedState) state.projectState).info.project : null;
         MutableStateHolder opened = Texts.rememberState(new Object[0], () -> ValueFactory.mutableStateOf(null), composer, 0);
-        MutableStateHolder values = Texts.rememberState(new Object[0], () -> ValueFactory.mutableStateOf(new java.util.LinkedHashMap()), composer, 0);
+        MutableStateHolder values = Texts.rememberState(new Object[0], () -> ValueFactory.mutableStateOf(new LinkedHashMap()), composer, 0);
+        MutableStateHolder picking = Texts.rememberState(new Object[0], () -> ValueFactory.mutableStateOf(false), composer, 0);
+        MutableStateHolder chosen = Texts.rememberState(new Object[0], () -> ValueFactory.mutableStateOf(null), composer, 0);
+        String[] name = Texts.rememberState(new Object[0], () -> new String[] {""}, composer, 0);
         Object onEvent = composer.rememberedValue();
         if (onEvent == ComposerDefaults.EMPTY) {
             onEvent = new SessionEvents(activity);
@@ -115,17 +137,106 @@ public final class Equality {
             }
             composer.startGroup(2);
             ConfigurationEntry selected = state.activeConfiguration;
-            if (selected != null) {
-                Texts.Text(Texts.stringResource(R.string.tasks_configuration, new Object[] {selected.name}, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, styles.labelStyle, composer, 0, 0, 0);
-            }
+            group(composer, selected != null ? 3 : 4, () -> {
+                if (selected != null) {
+                    Texts.Text(Texts.stringResource(R.string.tasks_configuration, new Object[] {selected.name}, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, styles.labelStyle, composer, 0, 0, 0);
+                }
+            });
+            row(composer, () -> {
+                for (Object item : state.configurationList) {
+                    ConfigurationEntry configuration = (ConfigurationEntry) item;
+                    group(composer, configuration.id.hashCode(), () -> link(configuration.name, configuration.equals(selected) ? colors.primaryColor : colors.accentColor, () -> viewModel.onAction(new SelectPreset(configuration.id)), composer));
+                }
+            });
+            composer.leaf(EditText::new, EditText.class, SizeModifiers.fillWidth, view -> {
+                EditText edit = (EditText) view;
+                edit.setHint(R.string.tasks_name);
+                if (edit.getTag() == null) {
+                    edit.setTag(name);
+                    edit.addTextChangedListener(new TextWatcher() {
+                        @Override
+                        public void beforeTextChanged(CharSequence text, int start, int count, int after) {
+                        }
+
+                        @Override
+                        public void onTextChanged(CharSequence text, int start, int before, int count) {
+                        }
+
+                        @Override
+                        public void afterTextChanged(Editable text) {
+                            ((String[]) edit.getTag())[0] = text.toString();
+                        }
+                    });
+                }
+            });
+            row(composer, () -> {
+                button(R.string.tasks_configuration_save_as, () -> viewModel.onAction(new SavePreset(name[0])), composer);
+                group(composer, selected != null ? 3 : 4, () -> {
+                    if (selected == null) {
+                        return;
+                    }
+                    button(R.string.tasks_configuration_rename, () -> viewModel.onAction(new RenamePreset(selected.id, name[0])), composer);
+                    button(R.string.tasks_configuration_reset, () -> viewModel.onAction(new ResetPreset(selected.id)), composer);
+                    button(R.string.tasks_configuration_delete, () -> viewModel.onAction(new DeletePreset(selected.id)), composer);
+                });
+            });
             for (Object item : project.presets) {
                 PresetDef preset = (PresetDef) item;
-                NoArgFunction apply = () -> {
-                    events.invoke(preset);
-                    return Unit.INSTANCE;
-                };
-                Texts.Text(Texts.stringResource(R.string.tasks_apply_preset, new Object[] {preset.label != null ? preset.label : preset.name}, composer), PackedOffset.padding(TextModifiers.clickable(1, apply, SizeModifiers.fillWidth, true), 8.0f), colors.accentColor, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, styles.bodyStyle, composer, 0, 0, 0);
+                String label = preset.label != null ? preset.label : preset.name;
+                group(composer, preset.name.hashCode(), () -> row(composer, () -> {
+                    link(Texts.stringResource(R.string.tasks_apply_preset, new Object[] {label}, composer), colors.accentColor, () -> events.invoke(preset), composer);
+                    link(Texts.stringResource(R.string.tasks_import_preset, new Object[] {label}, composer), colors.accentColor, () -> viewModel.onAction(new ImportTasks(preset)), composer);
+                }));
             }
+            ProjectInfo2.Resource resource = ((LoadedState) state.projectState).info.resource;
+            row(composer, () -> {
+                for (Object item : project.resources) {
+                    ResourceGroup group = (ResourceGroup) item;
+                    boolean current = resource != null && group.name.equals(resource.name);
+                    group(composer, group.name.hashCode(), () -> link(Texts.stringResource(R.string.tasks_resource, new Object[] {group.label != null ? group.label : group.name}, composer), current ? colors.primaryColor : colors.accentColor, () -> viewModel.onAction(new SwitchResource(group.name)), composer));
+                }
+                for (Object item : project.controllers) {
+                    ControllerDef controller = (ControllerDef) item;
+                    group(composer, controller.name.hashCode() + 1, () -> link(Texts.stringResource(R.string.tasks_controller, new Object[] {controller.name}, composer), controller.name.equals(project.device.name) ? colors.primaryColor : colors.accentColor, () -> viewModel.onAction(new SelectController(controller.name)), composer));
+                }
+            });
+            RunConfiguration configuration = selected(saved);
+            ConfiguredTask instance = null;
+            for (Object each : configuration != null ? configuration.tasks : java.util.Collections.emptyList()) {
+                ConfiguredTask task = (ConfiguredTask) each;
+                if (task.instanceId.equals(selectedTask)) {
+                    instance = task;
+                }
+                composer.startGroup(task.instanceId.hashCode());
+                row(composer, () -> {
+                    composer.leaf(CheckBox::new, CheckBox.class, ModifierHolder.empty, view -> {
+                        CheckBox box = (CheckBox) view;
+                        box.setOnCheckedChangeListener(null);
+                        box.setChecked(task.enabled);
+                        box.setOnCheckedChangeListener((button, checked) -> viewModel.onAction(new ToggleTask(task.instanceId, checked)));
+                    });
+                    Runnable open = () -> {
+                        values.setValue(new LinkedHashMap(task.optionValues));
+                        viewModel.onAction(new SelectTask(task.instanceId));
+                    };
+                    textButton(() -> {
+                        open.run();
+                        return Unit.INSTANCE;
+                    }, true, null, label(project, task), null, false, composer, 0, 0);
+                    button(R.string.tasks_move_up, () -> viewModel.onAction(new MoveTask(task.instanceId, -1)), composer);
+                    button(R.string.tasks_move_down, () -> viewModel.onAction(new MoveTask(task.instanceId, 1)), composer);
+                    button(R.string.tasks_duplicate, () -> viewModel.onAction(new DuplicateTask(task.instanceId)), composer);
+                    button(R.string.tasks_rename, () -> viewModel.onAction(new RenameTask(task.instanceId, name[0])), composer);
+                    button(R.string.tasks_remove, () -> viewModel.onAction(new RemoveTask(task.instanceId)), composer);
+                });
+                composer.end(false);
+            }
+            boolean any = configuration != null && !configuration.tasks.isEmpty();
+            group(composer, any ? 5 : 6, () -> {
+                if (any) {
+                    button(R.string.tasks_clear, () -> viewModel.onAction(ClearTasks.INSTANCE), composer);
+                }
+            });
             for (Object item : project.groups) {
                 GroupDef group = (GroupDef) item;
                 composer.startGroup(group.name.hashCode());
@@ -134,12 +245,16 @@ public final class Equality {
                     TaskDef task = (TaskDef) each;
                     if (task.groups.contains(group.name) || task.groups.isEmpty() && "\u672a\u5206\u7ec4".equals(group.name)) {
                         NoArgFunction open = () -> {
-                            java.util.LinkedHashMap stored = new java.util.LinkedHashMap();
-                            com.cyrelio.maafw.domain.RunConfiguration configuration = viewModel.getQueue().selected();
+                            if (picking.<Boolean>getValue()) {
+                                chosen.setValue(task);
+                                picking.setValue(false);
+                                return Unit.INSTANCE;
+                            }
+                            LinkedHashMap stored = new LinkedHashMap();
                             if (configuration != null) {
                                 for (Object configured : configuration.tasks) {
-                                    if (((com.cyrelio.maafw.domain.ConfiguredTask) configured).taskName.equals(task.name)) {
-                                        stored.putAll(((com.cyrelio.maafw.domain.ConfiguredTask) configured).optionValues);
+                                    if (((ConfiguredTask) configured).taskName.equals(task.name)) {
+                                        stored.putAll(((ConfiguredTask) configured).optionValues);
                                     }
                                 }
                             }
@@ -152,16 +267,117 @@ public final class Equality {
                 }
                 composer.end(false);
             }
+            boolean busy = UiActionKt.isBusy(state.runner.phase);
+            Provider pick = () -> {
+                picking.setValue(!picking.<Boolean>getValue());
+                return Unit.INSTANCE;
+            };
+            Provider add = () -> {
+                viewModel.onAction(new AddTask(chosen.<TaskDef>getValue().name));
+                chosen.setValue(null);
+                return Unit.INSTANCE;
+            };
+            Provider log = () -> {
+                viewModel.onAction(OpenLogs.INSTANCE);
+                return Unit.INSTANCE;
+            };
+            row(composer, () -> new TaskDialogLambda(chosen.<NameHolder>getValue(), busy, pick, add, log, false).invoke(composer, 0));
             TaskDef task = opened.getValue();
+            String resourceName = resource != null ? resource.name : null;
+            composer.startGroup(task != null ? 7 : instance != null ? 8 : 9);
             if (task != null) {
-                ProjectInfo2.Resource resource = ((LoadedState) state.projectState).info.resource;
-                TaskOptionsDialog.show(project, resource != null ? resource.name : null, task, values, () -> {
+                TaskOptionsDialog.show(project, resourceName, task, values, () -> {
                     opened.setValue(null);
                     return Unit.INSTANCE;
                 }, events, composer);
+            } else if (instance != null) {
+                ConfiguredTask edited = instance;
+                TaskDef definition = null;
+                for (Object each : project.tasks) {
+                    if (((TaskDef) each).name.equals(edited.taskName)) {
+                        definition = (TaskDef) each;
+                    }
+                }
+                NoArgFunction close = () -> {
+                    viewModel.onAction(new SelectTask(null));
+                    return Unit.INSTANCE;
+                };
+                OneArgFunction save = done -> events.invoke(ConfiguredTask.copy(edited, false, ((ConfiguredTask) done).optionValues, null, null, 2 | 8 | 16));
+                if (definition != null) {
+                    TaskOptionsDialog.show(project, resourceName, definition, values, close, save, composer);
+                }
             }
+            composer.end(false);
             composer.end(false);
         });
         return Unit.INSTANCE;
+    }
+
+    /** The selected run configuration, null when none is. */
+    private static RunConfiguration selected(UserConfiguration saved) {
+        for (Object each : saved.runConfigurations) {
+            if (((RunConfiguration) each).id.equals(saved.selectedId)) {
+                return (RunConfiguration) each;
+            }
+        }
+        return null;
+    }
+
+    /** A configured task's label: its own, else its task's label or name. */
+    private static String label(ProjectInfo project, ConfiguredTask task) {
+        if (task.customLabel != null) {
+            return task.customLabel;
+        }
+        for (Object each : project.tasks) {
+            TaskDef definition = (TaskDef) each;
+            if (definition.name.equals(task.taskName) && definition.label != null) {
+                return definition.label;
+            }
+        }
+        return task.taskName;
+    }
+
+    private static void group(Composer composer, int key, Runnable children) {
+        composer.startGroup(key);
+        children.run();
+        composer.end(false);
+    }
+
+    private static void row(Composer composer, Runnable children) {
+        composer.layout(RowPolicyFactory.create(new CircleSpec(8.0f, true, new ArcStyle(0)), Alignments.centerVertically, composer, 0), ModifierHolder.empty, children);
+    }
+
+    private static void link(String text, long color, Runnable onClick, Composer composer) {
+        NoArgFunction click = () -> {
+            onClick.run();
+            return Unit.INSTANCE;
+        };
+        Texts.Text(text, PackedOffset.padding(TextModifiers.clickable(1, click, ModifierHolder.empty, true), 8.0f), color, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, ((ThemeColors) composer.consume(ThemeColorsLocal.key)).bodyStyle, composer, 0, 0, 0);
+    }
+
+    private static void button(int text, Runnable onClick, Composer composer) {
+        textButton(() -> {
+            onClick.run();
+            return Unit.INSTANCE;
+        }, true, null, Texts.string(text, composer), null, false, composer, 0, 0);
+    }
+
+    /** A text button, with the icon before its text unless it is empty. */
+    public static void textButton(Provider onClick, boolean enabled, ImageSource icon, String text, Object colors, boolean outlined, Composer composer, int changed, int defaults) {
+        TriFunction content = (scope, c, flags) -> {
+            if (icon != null && icon != ImageSources.empty()) {
+                IconComposable.icon(icon, null, SizeModifiers.sized(ModifierHolder.empty, 16.0f), 0L, composer, 0, 0);
+            }
+            Texts.Text(text, null, 0L, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, null, composer, 0, 0, 0);
+            return Unit.INSTANCE;
+        };
+        Widgets.button(onClick, ModifierHolder.empty, enabled, content, composer);
+    }
+
+    /** The field of the task picked to add: its label, else a prompt; a click runs onClick while not busy. */
+    public static void taskField(NameHolder picked, boolean busy, Provider onClick, Schedule modifier, Composer composer, int changed) {
+        TaskDef task = (TaskDef) picked;
+        String text = task == null ? Texts.string(R.string.tasks_pick_task, composer) : task.label != null ? task.label : task.name;
+        Texts.Text(text, PackedOffset.padding(TextModifiers.clickable(0, onClick, modifier, !busy), 8.0f), ((ThemeTextColors) composer.consume(ThemeTextColorsLocal.key)).accentColor, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, ((ThemeColors) composer.consume(ThemeColorsLocal.key)).bodyStyle, composer, 0, 0, 0);
     }
 }

@@ -872,7 +872,7 @@ public final class InterfaceLoader {
             }
             String version = parsedInterface.version;
             List agents = parsedInterface.agents;
-            ProjectInfo projectInfo = new ProjectInfo(projectName, version, adbDevice, list9, list7, list8, options, arrayList15, presetList, agents, appInfo, telemetryConfig, strings);
+            ProjectInfo projectInfo = new ProjectInfo(projectName, version, adbDevice, list9, list7, list8, options, arrayList15, presetList, agents, appInfo, telemetryConfig, strings, parsedInterface.controllers);
             // Success can still carry errors, such as unknown references or cycles, because only
             // the reads and checks above return a failure.
             return new ParseSuccess(projectInfo, arrayList);

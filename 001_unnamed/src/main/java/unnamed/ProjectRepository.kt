@@ -36,6 +36,20 @@ class ProjectRepository {
         load()
     }
 
+    /** Uses the loaded project's resource of this name; the state is left as it is otherwise. */
+    fun switchResource(name: String) {
+        val loaded = state.value as? LoadedState ?: return
+        if (loaded.info.project.resources.none { (it as ResourceGroup).name == name }) return
+        state.value = LoadedState(ProjectInfo2(ProjectInfo2.Resource(name), loaded.info.source, loaded.info.project, loaded.info.issues))
+    }
+
+    /** Makes the loaded project's declared controller of this name its device. */
+    fun selectController(name: String) {
+        val loaded = state.value as? LoadedState ?: return
+        val project = loaded.info.project.withDevice(name) ?: return
+        state.value = LoadedState(ProjectInfo2(loaded.info.resource, loaded.info.source, project, loaded.info.issues))
+    }
+
     private suspend fun load() = withContext(Dispatchers.IO) {
         if (!File(projectDir, "interface.json").isFile) {
             state.value = DefaultProjectState.INSTANCE

@@ -8,7 +8,7 @@ import kotlinx.serialization.json.JsonObject;
  * A task of the project: its option names, its groups, and the resources and controllers it is
  * limited to (empty: any). raw is its JSON entry.
  */
-public final class TaskDef {
+public final class TaskDef implements NameHolder {
     public final String name;
     public final String label;
     public final List options;

@@ -69,8 +69,8 @@ public final class TaskDialogLambda implements SuspendFunction2 {
                     if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                         final boolean selected = this.active;
                         Schedule modifier = PackedOffset.padding(ShapeModifiers.clip(2, this.action, SizeModifiers.defaultShape, this.flag), 8.0f, 6.0f);
-                        Alignment alignment = PreferencesSerializer.verticalBiasCenter;
-                        IndicatorState combinedModifier = RowPolicyFactory.create(new CircleSpec(8.0f, true, new Assertions(0)), alignment, composer, 54);
+                        Alignment alignment = Alignments.verticalBiasCenter;
+                        IndicatorState combinedModifier = RowPolicyFactory.create(new CircleSpec(8.0f, true, new ArcStyle(0)), alignment, composer, 54);
                         int compoundKeyHash = Long.hashCode(composer.compoundKeyHash);
                         LayoutNodeRef currentCompositionLocalMap = composer.getLayoutNode();
                         Schedule composedModifier = RememberFactory.remember(composer, modifier);
@@ -92,9 +92,9 @@ public final class TaskDialogLambda implements SuspendFunction2 {
                         ValueFactory.set(NodeComponents.densitySetter, composer, composedModifier);
                         // The icon colour follows active: activeColor when set, defaultColor
                         // otherwise.
-                        IconComposable.icon(icon, null, SizeModifiers.sized(ModifierHolder.empty, 16.0f), selected ? themeTextColors.activeColor : themeTextColors.defaultColor, composer, 432, 0);
+                        IconComposable.icon(icon, null, SizeModifiers.sized(ModifierHolder.empty, 16.0f), selected ? themeTextColors.accentColor : themeTextColors.mutedColor, composer, 432, 0);
                         ThemedComponents.RenderStyledText(label, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 1, 0,
-                                ((ThemeColors) composer.consume(ThemeColorsLocal.defaultColors)).textColor, composer, 0, 24576, 114686);
+                                ((ThemeColors) composer.consume(ThemeColorsLocal.key)).bodyStyle, composer, 0, 24576, 114686);
                         composer.endGroup(true);
                     } else {
                         composer.skipToGroupEnd();

@@ -32,7 +32,7 @@ public final class TaskOptionsDialog {
 
     public static void show(ProjectInfo project, String resource, TaskDef task, MutableStateHolder values, NoArgFunction onDismiss, OneArgFunction onEvent, Composer composer) {
         Map<String, OptionValue> current = values.getValue();
-        List nodes = TaskOptions.buildRootOptions(project, task.options, current, resource);
+        List nodes = Alignments.buildRootOptions(project, task.options, current, resource);
         boolean[] valid = {true};
         TriFunction title = (scope, c, changed) -> {
             Texts.Text(task.label != null ? task.label : task.name, null, 0L, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, ((ThemeColors) composer.consume(ThemeColorsLocal.key)).titleStyle, composer, 0, 0, 0);

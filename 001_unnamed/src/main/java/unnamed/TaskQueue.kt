@@ -11,6 +11,7 @@ import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
@@ -38,25 +39,53 @@ class TaskQueue(context: Context) {
     fun selected(): RunConfiguration? =
         state.value.runConfigurations.firstOrNull { (it as RunConfiguration).id == state.value.selectedId } as RunConfiguration?
 
+    /** The instance id of the task whose options the tasks screen edits, null for none. */
+    val selectedTask = MutableStateFlow<String?>(null)
+
+    /** Changes the list of configurations; change returns the id to select. */
+    suspend fun update(change: (MutableList<RunConfiguration>, String?) -> String?) {
+        store.updateData { stored ->
+            val all = (stored as UserConfiguration).runConfigurations.map { it as RunConfiguration }.toMutableList()
+            val selected = change(all, stored.selectedId)
+            UserConfiguration(all, selected)
+        }
+    }
+
     /** Adds the configuration and selects it. */
-    suspend fun add(configuration: RunConfiguration) {
-        store.updateData { UserConfiguration((it as UserConfiguration).runConfigurations + configuration, configuration.id) }
+    suspend fun add(configuration: RunConfiguration) = update { all, _ -> all += configuration; configuration.id }
+
+    /**
+     * Changes the tasks of the selected configuration; without a selected one, a new configuration
+     * of that name takes the tasks, if any, and is then selected.
+     */
+    suspend fun editTasks(name: String, change: (MutableList<ConfiguredTask>) -> Unit) = update { all, selectedId ->
+        val index = all.indexOfFirst { it.id == selectedId }
+        val chosen = all.getOrNull(index) ?: RunConfiguration(UUID.randomUUID().toString(), name, emptyList<Any>())
+        val tasks = chosen.tasks.map { it as ConfiguredTask }.toMutableList()
+        change(tasks)
+        val changed = RunConfiguration(chosen.id, chosen.name, tasks)
+        when {
+            index >= 0 -> all[index] = changed
+            tasks.isNotEmpty() -> all += changed
+            else -> return@update selectedId
+        }
+        chosen.id
+    }
+
+    /** Changes the task of the selected configuration with this instance id, if there is one. */
+    suspend fun editTask(instanceId: String, change: (MutableList<ConfiguredTask>, Int, ConfiguredTask) -> Unit) = editTasks("") { tasks ->
+        val index = tasks.indexOfFirst { it.instanceId == instanceId }
+        if (index >= 0) change(tasks, index, tasks[index])
     }
 
     /**
-     * Puts the task into the selected configuration, in place of its task of the same name;
-     * without a selected one, into a new configuration of that name, which is then selected.
+     * Puts the task into the selected configuration, in place of its task of the same instance,
+     * else of the same name; without a selected one, into a new configuration of that name.
      */
-    suspend fun putTask(name: String, task: ConfiguredTask) {
-        store.updateData { stored ->
-            val config = stored as UserConfiguration
-            val all = config.runConfigurations.map { it as RunConfiguration }
-            val chosen = all.firstOrNull { it.id == config.selectedId } ?: RunConfiguration(UUID.randomUUID().toString(), name, emptyList<Any>())
-            val tasks = chosen.tasks.map { it as ConfiguredTask }
-            val index = tasks.indexOfFirst { it.taskName == task.taskName }
-            val changed = RunConfiguration(chosen.id, chosen.name, if (index < 0) tasks + task else tasks.toMutableList().also { it[index] = task })
-            UserConfiguration(if (all.any { it.id == chosen.id }) all.map { if (it.id == chosen.id) changed else it } else all + changed, chosen.id)
-        }
+    suspend fun putTask(name: String, task: ConfiguredTask) = editTasks(name) { tasks ->
+        var index = tasks.indexOfFirst { it.instanceId == task.instanceId }
+        if (index < 0) index = tasks.indexOfFirst { it.taskName == task.taskName }
+        if (index < 0) tasks += task else tasks[index] = task
     }
 }
 

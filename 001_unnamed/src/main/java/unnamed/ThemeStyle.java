@@ -4,5 +4,6 @@ package unnamed;
  * The look of the app's components.
  */
 public enum ThemeStyle {
-    DEFAULT
+    DEFAULT,
+    SEMI_DESIGN
 }

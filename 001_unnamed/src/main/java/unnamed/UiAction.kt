@@ -10,27 +10,39 @@ import java.io.File
  */
 sealed interface UiAction
 
-class AddTask : UiAction
-class RemoveTask : UiAction
-class MoveTask : UiAction
-class ToggleTask : UiAction
-class RenameTask : UiAction
-class DuplicateTask : UiAction
-class ClearTasks : UiAction
-class SelectTask : UiAction
+/** Adds the loaded project's task of this name to the selected run configuration. */
+class AddTask(val taskName: String) : UiAction
+/** The task edits below name a task of the selected run configuration by its instance id. */
+class RemoveTask(val instanceId: String) : UiAction
+/** Moves the task by offset places (-1 up, 1 down). */
+class MoveTask(val instanceId: String, val offset: Int) : UiAction
+class ToggleTask(val instanceId: String, val enabled: Boolean) : UiAction
+/** A blank label goes back to the task's own. */
+class RenameTask(val instanceId: String, val label: String) : UiAction
+class DuplicateTask(val instanceId: String) : UiAction
+object ClearTasks : UiAction
+/** Selects the task whose options the tasks screen edits; null selects none. */
+class SelectTask(val instanceId: String?) : UiAction
 /** Puts the task, with the option values set in its dialog, into the selected run configuration. */
 class SetTaskOption(val task: ConfiguredTask) : UiAction
-class SetTaskInput : UiAction
-class SwitchResource : UiAction
-class ImportTasks : UiAction
-class SelectController : UiAction
-class SelectPreset : UiAction
-class SavePreset : UiAction
+/** Sets the values of an input option of the task. */
+class SetTaskInput(val instanceId: String, val option: String, val values: Map<String, String>) : UiAction
+/** Uses the loaded project's resource of this name. */
+class SwitchResource(val name: String) : UiAction
+/** Adds the tasks of the loaded project's preset to the selected run configuration. */
+class ImportTasks(val preset: PresetDef) : UiAction
+/** Uses the loaded project's controller of this name. */
+class SelectController(val name: String) : UiAction
+/** The preset edits below are those of the run configurations, by id. */
+class SelectPreset(val id: String) : UiAction
+/** Saves the selected run configuration as a new one of this name, which is then selected. */
+class SavePreset(val name: String) : UiAction
 /** Applies the loaded project's preset as a new run configuration, which is then selected. */
 class LoadPreset(val preset: PresetDef) : UiAction
-class DeletePreset : UiAction
-class RenamePreset : UiAction
-class ResetPreset : UiAction
+class DeletePreset(val id: String) : UiAction
+class RenamePreset(val id: String, val name: String) : UiAction
+/** Puts the configuration's tasks back to their own labels and option values, all enabled. */
+class ResetPreset(val id: String) : UiAction
 
 /** A special task (screen saver, close the target app) for the task queue. */
 class EnqueueAction(val kind: Int) : UiAction

@@ -1,8 +1,11 @@
 package unnamed
 
 import kotlin.Unit
+import com.cyrelio.maafw.domain.ConfiguredTask
+import com.cyrelio.maafw.domain.`OptionValue$Inputs`
 import com.cyrelio.maafw.domain.RunConfiguration
 import com.cyrelio.maafw.domain.UserConfiguration
+import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import org.koin.core.context.GlobalContext
@@ -30,18 +33,68 @@ class ViewModelJobs(private val kind: Int, private val unused: Any?, private val
 }
 
 /**
- * The edits refused while a run goes on, by kind (0 SetTaskOption … 18 SelectTask): 0 puts a task
- * saved from its dialog into the selected run configuration, 7 applies a preset of the loaded
- * project as a new selected one. The other edits have no screen that sends them; each is logged.
+ * The edits refused while a run goes on, by kind (0 SetTaskOption … 18 SelectTask), on the
+ * selected run configuration, which the task queue keeps in user_config.json; each needs a loaded
+ * project and says so without one.
  */
 class LockedActionBlock(private val viewModel: AutomationViewModel, private val action: UiAction, private val unused: Any?, private val kind: Int) : suspend () -> Unit {
     override suspend fun invoke() {
         val project = (viewModel.projects.projectState.value as? LoadedState)?.info?.project
-        when {
-            project == null -> cl4.a.j("%s (edit %d) needs a loaded project", action.javaClass.simpleName, kind)
-            action is SetTaskOption -> viewModel.queue.putTask(project.name, action.task)
-            action is LoadPreset -> viewModel.queue.add(TaskOptions.createRunConfiguration(project, action.preset.name, null, null))
-            else -> cl4.a.j("%s (edit %d) is not handled yet", action.javaClass.simpleName, kind)
+        if (project == null) {
+            viewModel.emit(ShowMessage(PluralStrings.resource(com.overflow65537.maafw.punish.R.string.msg_project_not_loaded)))
+            return
+        }
+        val queue = viewModel.queue
+        when (action) {
+            is SetTaskOption -> queue.putTask(project.name, action.task)
+            is SetTaskInput -> queue.editTask(action.instanceId) { tasks, i, task ->
+                tasks[i] = ConfiguredTask.copy(task, false, task.optionValues + (action.option to `OptionValue$Inputs`(action.values)), null, null, 2 or 8 or 16)
+            }
+            is SwitchResource -> viewModel.projects.switchResource(action.name)
+            is ImportTasks -> Alignments.createRunConfiguration(project, action.preset.name, null, null)?.let { made ->
+                queue.editTasks(project.name) { it.addAll(made.tasks.map { task -> task as ConfiguredTask }) }
+            }
+            is SelectController -> viewModel.projects.selectController(action.name)
+            is SelectPreset -> queue.update { all, selected -> if (all.any { it.id == action.id }) action.id else selected }
+            is SavePreset -> if (action.name.isNotBlank()) queue.update { all, selected ->
+                val tasks = all.firstOrNull { it.id == selected }?.tasks ?: emptyList<Any>()
+                RunConfiguration(UUID.randomUUID().toString(), action.name.trim(), tasks).also { all += it }.id
+            }
+            is LoadPreset -> Alignments.createRunConfiguration(project, action.preset.name, null, null)?.let { queue.add(it) }
+            is DeletePreset -> queue.update { all, selected ->
+                all.removeAll { it.id == action.id }
+                if (selected == action.id) all.firstOrNull()?.id else selected
+            }
+            is RenamePreset -> if (action.name.isNotBlank()) queue.update { all, selected ->
+                all.replaceAll { if (it.id == action.id) RunConfiguration(it.id, action.name.trim(), it.tasks) else it }
+                selected
+            }
+            is ResetPreset -> queue.update { all, selected ->
+                all.replaceAll { configuration ->
+                    if (configuration.id != action.id) configuration
+                    else RunConfiguration(configuration.id, configuration.name, configuration.tasks.map { ConfiguredTask.copy(it as ConfiguredTask, true, emptyMap<Any, Any>(), null, null, 16) })
+                }
+                selected
+            }
+            is AddTask -> if (project.tasks.any { (it as TaskDef).name == action.taskName }) {
+                queue.editTasks(project.name) { it += ConfiguredTask(action.taskName, true, emptyMap<Any, Any>(), 24) }
+            }
+            is RemoveTask -> queue.editTask(action.instanceId) { tasks, i, _ -> tasks.removeAt(i) }
+            is MoveTask -> queue.editTask(action.instanceId) { tasks, i, _ ->
+                if (i + action.offset in tasks.indices) tasks.add(i + action.offset, tasks.removeAt(i))
+            }
+            is ToggleTask -> queue.editTask(action.instanceId) { tasks, i, task ->
+                tasks[i] = ConfiguredTask.copy(task, action.enabled, null, null, null, 4 or 8 or 16)
+            }
+            is RenameTask -> queue.editTask(action.instanceId) { tasks, i, task ->
+                tasks[i] = ConfiguredTask.copy(task, false, null, action.label.trim().ifEmpty { null }, null, 2 or 4 or 16)
+            }
+            is DuplicateTask -> queue.editTask(action.instanceId) { tasks, i, task ->
+                tasks.add(i + 1, ConfiguredTask.copy(task, false, null, null, UUID.randomUUID().toString(), 2 or 4 or 8))
+            }
+            ClearTasks -> queue.editTasks(project.name) { it.clear() }
+            is SelectTask -> queue.selectedTask.value = action.instanceId
+            else -> Unit
         }
     }
 }

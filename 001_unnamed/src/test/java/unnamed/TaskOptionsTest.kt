@@ -30,7 +30,7 @@ class TaskOptionsTest {
 
     @Test
     fun presetBecomesARunConfigurationThatIsSavedAndLoadsBack() = runBlocking {
-        val made = TaskOptions.createRunConfiguration(project, "daily", " ", listOf("Mail", "Fight", "Mail"))
+        val made = Alignments.createRunConfiguration(project, "daily", " ", listOf("Mail", "Fight", "Mail"))
         assertEquals("daily", made.name)
         // preset order, only the named tasks, with the preset's option values and enabled flags
         assertEquals(listOf("Fight" to true, "Mail" to false), made.tasks.map { (it as ConfiguredTask).let { task -> task.taskName to task.enabled } })
@@ -47,13 +47,13 @@ class TaskOptionsTest {
         val loaded = DataStoreFactory.create(UserConfigStore.instance, scope = CoroutineScope(Dispatchers.IO + again)) { file }.data.first()
         again.cancelAndJoin()
         assertEquals(config, loaded)
-        assertNull(TaskOptions.createRunConfiguration(project, "weekly", null, null))
+        assertNull(Alignments.createRunConfiguration(project, "weekly", null, null))
     }
 
     @Test
     fun optionTreeFollowsStoredValuesAndDefaults() {
         val stored = mapOf("stage" to `OptionValue$SingleCase`("Custom"), "drops" to `OptionValue$MultipleCases`(arrayListOf<String>()), "count" to `OptionValue$Inputs`(mapOf("other" to "x")))
-        val nodes = TaskOptions.buildRootOptions(project, task("Fight").options, stored, "Official").map { it as OptionNode }
+        val nodes = Alignments.buildRootOptions(project, task("Fight").options, stored, "Official").map { it as OptionNode }
         assertEquals(listOf(OptionKind.Select, OptionKind.Checkbox, OptionKind.Input), nodes.map { it.kind })
         // the selected case shows its sub-option one level deeper; an empty checked list stays empty
         val custom = nodes[0].cases.map { it as OptionCaseNode }.single { it.selected }
@@ -65,20 +65,20 @@ class TaskOptionsTest {
         assertEquals(listOf("1", "^\\d+$", "Digits only"), listOf(field.value, field.pattern, field.patternMessage))
         // a stored case that no longer exists or a value of another kind falls back to the default case
         for (value in listOf(`OptionValue$SingleCase`("gone"), `OptionValue$MultipleCases`(arrayListOf("Custom")))) {
-            val stage = TaskOptions.buildRootOptions(project, listOf("stage"), mapOf("stage" to value), null).single() as OptionNode
+            val stage = Alignments.buildRootOptions(project, listOf("stage"), mapOf("stage" to value), null).single() as OptionNode
             assertEquals(listOf("1-7"), stage.cases.map { it as OptionCaseNode }.filter { it.selected }.map { it.name })
         }
-        val switch = TaskOptions.buildRootOptions(project, task("Mail").options, emptyMap<String, Any>(), null).single() as OptionNode
+        val switch = Alignments.buildRootOptions(project, task("Mail").options, emptyMap<String, Any>(), null).single() as OptionNode
         assertEquals(OptionKind.Switch to listOf(true, false), switch.kind to switch.cases.map { (it as OptionCaseNode).selected })
     }
 
     @Test
     fun taskFilterNeedsTheTasksControllerAndResource() {
-        assertNull(TaskOptions.resolveTaskFilter(project, task("Mail"), "Official"))
-        assertNull(TaskOptions.resolveTaskFilter(project, task("Fight"), null))
-        assertEquals(listOf("Official"), TaskOptions.resolveTaskFilter(project, task("Mail"), null).resources)
+        assertNull(Alignments.resolveTaskFilter(project, task("Mail"), "Official"))
+        assertNull(Alignments.resolveTaskFilter(project, task("Fight"), null))
+        assertEquals(listOf("Official"), Alignments.resolveTaskFilter(project, task("Mail"), null).resources)
         val other = ProjectInfo(project.name, project.version, ControllerDef("PC", "Win32", null, null, false, null), project.resources, project.tasks, project.groups,
             project.optionDefs, project.globalOptions, project.presets, project.agents, project.appInfo, project.telemetry, project.strings)
-        assertEquals(listOf("Adb"), TaskOptions.resolveTaskFilter(other, task("Mail"), "Official").controllers)
+        assertEquals(listOf("Adb"), Alignments.resolveTaskFilter(other, task("Mail"), "Official").controllers)
     }
 }

@@ -224,6 +224,12 @@ class MainActivityTest {
         activity.awaitHome { "Official" in it }
         assertEquals("0 findings, 0 of them errors", activity.screen().last())
         assertEquals(File(AppPaths.ROOT, "project/lang/en_us.json").readText(), File(project("good"), "lang/en_us.json").readText())
+
+        // once a project is stored, its line opens the picker again, to replace it
+        activity.click("0 findings, 0 of them errors")
+        started = null
+        activity.awaitHome { started = shadowOf(activity).nextStartedActivityForResult?.intent; started != null }
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, started!!.action)
     }
 
     @Test
@@ -355,7 +361,7 @@ class MainActivityTest {
     @Test
     fun tasksScreenListsTheProjectsTasksByGroup() {
         val activity = tasksOfTheGoodProject()
-        assertEquals(listOf("Apply preset: Daily", "Daily", "Fight stages", "\u672a\u5206\u7ec4", "Mail", "Shop"), activity.screen())
+        assertEquals(listOf("", "Save as", "Apply preset: Daily", "Import tasks: Daily", "Resource: Official server", "Controller: Phone", "Daily", "Fight stages", "\u672a\u5206\u7ec4", "Mail", "Shop", "Choose a task", "Add task", "Log"), activity.screen())
     }
 
     private fun MainActivity.lastEdit() = views(window.decorView, EditText::class.java).last()
@@ -432,5 +438,127 @@ class MainActivityTest {
         assertTrue(again.checked("Custom"))
         assertTrue(again.checked("b"))
         assertEquals("3", again.lastEdit().text.toString())
+    }
+
+    /** The configured tasks of the selected configuration as saved: name, enabled and own label. */
+    private fun MainActivity.savedTasks() = savedConfiguration().let { saved ->
+        (saved.runConfigurations.map { it as RunConfiguration }.single { it.id == saved.selectedId }).tasks.map { (it as ConfiguredTask).let { task -> Triple(task.taskName, task.enabled, task.customLabel) } }
+    }
+
+    /** The labels of the configured tasks' rows (each row starts with its task's check box). */
+    private fun MainActivity.rows() = views(window.decorView, android.widget.CheckBox::class.java).map { texts(it.parent as View)[1] }
+
+    private fun MainActivity.name(text: String) {
+        views(window.decorView, EditText::class.java).first().setText(text)
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun MainActivity.await(test: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        // the file may be between its old and new content while it is written
+        while (!runCatching(test).getOrDefault(false) && System.currentTimeMillis() < end) {
+            Thread.sleep(10)
+            ShadowLooper.idleMainLooper()
+        }
+        ShadowLooper.idleMainLooper()
+    }
+
+    @Test
+    fun taskListEditsOfTheSelectedConfigurationOutliveARestart() {
+        val activity = tasksOfTheGoodProject()
+        // the bar's field picks a project's task, which Add task adds
+        assertFalse(control(activity.window.decorView, "Add task")!!.isEnabled)
+        activity.click("Choose a task")
+        activity.click("Mail")
+        assertFalse("Choose a task" in activity.texts())
+        activity.click("Add task")
+        activity.await { "Configuration: Sample" in activity.texts() }
+        activity.click("Choose a task")
+        activity.click("Fight stages")
+        activity.click("Add task")
+        activity.await { activity.rows() == listOf("Mail", "Fight stages") }
+        assertEquals(listOf("Mail", "Fight"), activity.savedTasks().map { it.first })
+
+        // off, down, renamed, copied, removed
+        views(activity.window.decorView, android.widget.CheckBox::class.java)[0].performClick()
+        activity.await { !activity.savedTasks()[0].second }
+        activity.click("Down")
+        activity.await { activity.rows() == listOf("Fight stages", "Mail") }
+        activity.name("Battle")
+        activity.click("Rename")
+        activity.await { activity.rows() == listOf("Battle", "Mail") }
+        activity.click("Copy")
+        activity.await { activity.rows() == listOf("Battle", "Battle", "Mail") }
+        activity.click("Remove")
+        activity.await { activity.rows() == listOf("Battle", "Mail") }
+        assertEquals(listOf(Triple("Fight", true, "Battle"), Triple("Mail", false, null)), activity.savedTasks())
+
+        // after a restart the list shows as it was saved; a task's label opens its own options
+        val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        again.click("Tasks")
+        again.awaitHome { "Battle" in it }
+        assertEquals(listOf(true, false), views(again.window.decorView, android.widget.CheckBox::class.java).map { it.isChecked })
+        again.click("Battle")
+        again.click("Custom")
+        again.click("Save")
+        again.await { again.savedConfiguration().runConfigurations.size == 1 && (again.savedConfiguration().runConfigurations[0] as RunConfiguration).tasks.size == 2 && ((again.savedConfiguration().runConfigurations[0] as RunConfiguration).tasks[0] as ConfiguredTask).optionValues.isNotEmpty() }
+        val battle = (again.savedConfiguration().runConfigurations[0] as RunConfiguration).tasks[0] as ConfiguredTask
+        assertEquals(listOf("Battle", `OptionValue$SingleCase`("Custom")), listOf(battle.customLabel, battle.optionValues["stage"]))
+        again.click("Clear tasks")
+        again.await { again.savedTasks().isEmpty() }
+        assertFalse("Battle" in again.texts())
+    }
+
+    @Test
+    fun configurationsAreSavedAsSelectedRenamedResetAndDeleted() {
+        val activity = tasksOfTheGoodProject()
+        activity.click("Apply preset: Daily")
+        activity.awaitHome { "Configuration: daily" in it }
+        activity.name("Mine")
+        activity.click("Save as")
+        activity.awaitHome { "Configuration: Mine" in it }
+        assertEquals(listOf("Fight", "Mail", "Shop"), activity.savedTasks().map { it.first })
+
+        activity.click("daily")
+        activity.awaitHome { "Configuration: daily" in it }
+        activity.name("Old")
+        activity.click("Rename configuration")
+        activity.awaitHome { "Configuration: Old" in it }
+        activity.click("Import tasks: Daily")
+        activity.await { activity.savedTasks().size == 6 }
+        activity.click("Reset configuration")
+        activity.await { activity.savedTasks().all { it.second } }
+        val old = activity.savedConfiguration().runConfigurations.map { it as RunConfiguration }.single { it.name == "Old" }
+        assertTrue(old.tasks.all { (it as ConfiguredTask).optionValues.isEmpty() })
+        activity.click("Delete configuration")
+        activity.awaitHome { "Configuration: Mine" in it }
+        assertEquals(listOf("Mine"), activity.savedConfiguration().runConfigurations.map { (it as RunConfiguration).name })
+
+        val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        again.click("Tasks")
+        assertEquals("Configuration: Mine", again.awaitHome { "Configuration: Mine" in it }.let { again.screen()[0] })
+        // the preset's option values came along with its copy
+        again.click("Fight stages")
+        assertTrue(again.checked("Custom"))
+    }
+
+    @Test
+    fun editsAreRefusedWhileARunGoesOnAndNeedAProject() {
+        val started = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        started.viewModel.onAction(unnamed.ClearTasks)
+        started.await { ShadowToast.shownToastCount() > 0 }
+        assertEquals("Project not loaded", ShadowToast.getTextOfLatestToast())
+
+        val activity = tasksOfTheGoodProject()
+        activity.click("Apply preset: Daily")
+        activity.awaitHome { "Configuration: daily" in it }
+        val runner = org.koin.core.context.GlobalContext.get().get<unnamed.DeviceStateHolder>().runState
+        runner.value = unnamed.RunnerState(object : unnamed.RunnerPhase {}, null, null)
+        activity.await { !control(activity.window.decorView, "Add task")!!.isEnabled }
+        val toasts = ShadowToast.shownToastCount()
+        activity.click("Remove")
+        activity.await { ShadowToast.shownToastCount() > toasts }
+        assertEquals("Locked while a run is in progress", ShadowToast.getTextOfLatestToast())
+        assertEquals(3, activity.savedTasks().size)
     }
 }

@@ -1,10 +1,17 @@
 package unnamed
 
+import android.content.ComponentName
 import android.content.Context
+import android.content.ServiceConnection
 import android.content.pm.PackageManager
+import android.os.IBinder
+import com.cyrelio.maafw.RemoteService
+import com.cyrelio.maafw.RemoteServiceImpl
 import com.overflow65537.maafw.punish.R
-import java.io.File
+import kotlin.coroutines.resume
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withTimeoutOrNull
 import rikka.shizuku.Shizuku
 
 /** The link to the privileged backend, as the view model is handed it. */
@@ -12,7 +19,9 @@ interface Connection
 
 /**
  * The privileged backend: Shizuku (its app installed, its binder alive, this app allowed) or root
- * (an su binary on the device). refresh checks both for real; connect then binds the service.
+ * (an su binary on the device). refresh checks both for real; connect then binds the service,
+ * RemoteServiceImpl, as Shizuku's user service or through the root bootstrap, and holds it in
+ * RemoteServiceHolder until Disconnect or its death.
  */
 class ConnectionManager(
     private val context: Context,
@@ -44,29 +53,89 @@ class ConnectionManager(
         }
     }
 
-    private fun hasRoot(): Boolean = ROOT_PATHS.any { File(it).canExecute() }
+    private fun hasRoot(): Boolean = RootServiceConnector.suPath() != null
 
     suspend fun connect(): ConnectResult {
         if (serviceState.value == ServiceState.Connected) return BackendAlreadyConnected
         return when (refresh().status) {
             SuiStatus.NotInstalled, SuiStatus.NotRunning, null ->
                 BackendUnavailable(BackendError(context.getString(R.string.home_backend_missing)))
-            SuiStatus.NeedAuth -> {
-                // Shizuku asks the user; connect again once it is allowed.
-                Shizuku.requestPermission(PERMISSION_REQUEST)
-                BackendAuthRejected(BackendError("Shizuku"))
-            }
-            SuiStatus.Ready, SuiStatus.SuiAvailable -> {
-                serviceState.value = ServiceState.Connecting
-                if (RemoteServiceHolder.ensureConnected()) {
-                    serviceState.value = ServiceState.Connected
-                    BackendConnected
-                } else {
-                    serviceState.value = ServiceState.Disconnected
-                    BindServiceFailed(context.getString(R.string.home_service_disconnected))
-                }
+            // Shizuku asks the user; the service is bound once it is allowed.
+            SuiStatus.NeedAuth -> if (requestPermission()) bind(shizuku = true) else BackendAuthRejected(BackendError("Shizuku"))
+            SuiStatus.Ready -> bind(shizuku = true)
+            SuiStatus.SuiAvailable -> bind(shizuku = false)
+        }
+    }
+
+    private suspend fun requestPermission(): Boolean = suspendCancellableCoroutine { continuation ->
+        val listener = object : Shizuku.OnRequestPermissionResultListener {
+            override fun onRequestPermissionResult(requestCode: Int, grantResult: Int) {
+                if (requestCode != PERMISSION_REQUEST) return
+                Shizuku.removeRequestPermissionResultListener(this)
+                refresh()
+                if (continuation.isActive) continuation.resume(grantResult == PackageManager.PERMISSION_GRANTED)
             }
         }
+        Shizuku.addRequestPermissionResultListener(listener)
+        continuation.invokeOnCancellation { Shizuku.removeRequestPermissionResultListener(listener) }
+        Shizuku.requestPermission(PERMISSION_REQUEST)
+    }
+
+    private suspend fun bind(shizuku: Boolean): ConnectResult {
+        serviceState.value = ServiceState.Connecting
+        val binder = withTimeoutOrNull(BIND_TIMEOUT_MS) {
+            suspendCancellableCoroutine { continuation ->
+                val listener = object : ServiceConnectionHandler {
+                    override fun onConnected(key: String, binder: IBinder) {
+                        if (continuation.isActive) continuation.resume(binder)
+                    }
+
+                    override fun onFailed(key: String, error: Throwable) {
+                        cl4.a.k(error, "%s failed", key)
+                        if (continuation.isActive) continuation.resume(null)
+                    }
+
+                    override fun onDisconnected(key: String) = died()
+                }
+                if (shizuku) bindShizuku(listener) else RootServiceConnector.connect(context, listener)
+            }
+        }
+        if (binder == null) {
+            unbind()
+            serviceState.value = ServiceState.Disconnected
+            return BindServiceFailed(context.getString(R.string.home_service_disconnected))
+        }
+        RemoteServiceHolder.current = RemoteService.Stub.asInterface(binder)
+        serviceState.value = ServiceState.Connected
+        return BackendConnected
+    }
+
+    private var shizukuConnection: ServiceConnection? = null
+
+    private fun bindShizuku(listener: ServiceConnectionHandler) {
+        val connection = object : ServiceConnection {
+            override fun onServiceConnected(name: ComponentName, service: IBinder) = listener.onConnected(SERVICE_KEY, service)
+
+            override fun onServiceDisconnected(name: ComponentName) = listener.onDisconnected(SERVICE_KEY)
+        }
+        shizukuConnection = connection
+        Shizuku.bindUserService(userServiceArgs(), connection)
+    }
+
+    private fun userServiceArgs() = Shizuku.UserServiceArgs(ComponentName(context.packageName, RemoteServiceImpl::class.java.name))
+        .daemon(false).processNameSuffix("remote").version(1)
+
+    /** The bound service's death: it is dropped and home says disconnected. */
+    private fun died() {
+        RemoteServiceHolder.current = null
+        shizukuConnection = null
+        serviceState.value = ServiceState.Disconnected
+    }
+
+    private fun unbind() {
+        shizukuConnection?.let { runCatching { Shizuku.unbindUserService(userServiceArgs(), it, true) } }
+        shizukuConnection = null
+        RootServiceConnector.disconnect()
     }
 
     suspend fun reconnect(): ConnectResult {
@@ -75,6 +144,7 @@ class ConnectionManager(
     }
 
     fun disconnect() {
+        unbind()
         RemoteServiceHolder.current = null
         serviceState.value = ServiceState.Disconnected
     }
@@ -88,7 +158,8 @@ class ConnectionManager(
 
     companion object {
         private const val PERMISSION_REQUEST = 1
-        private val ROOT_PATHS = listOf("/system/bin/su", "/system/xbin/su", "/sbin/su", "/su/bin/su", "/debug_ramdisk/su")
+        private const val SERVICE_KEY = "RemoteService"
+        private const val BIND_TIMEOUT_MS = 20_000L
     }
 }
 

@@ -577,7 +577,7 @@ class StatefulCoroutineLambda : jb4, q81 {
                     RootServiceBootstrapRegistry.unregister(key)
                     if (RootServiceConnector.pendingLaunch?.token == key) {
                         RootServiceConnector.pendingLaunch = null
-                        val debugDir = AppDirectories.DEBUG_DIR
+                        val debugDir = AppPaths.DEBUG_DIR
                         debugDir.mkdirs()
                         val logFile = File(debugDir, "root_launch_debug.log")
                         // A missing file, an unreadable file and a blank file each log a different

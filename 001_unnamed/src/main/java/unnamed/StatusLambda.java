@@ -3,6 +3,8 @@ package unnamed;
 import com.cyrelio.maafw.MainActivity;
 import com.overflow65537.maafw.punish.R;
 
+import org.koin.java.KoinJavaComponent;
+
 /**
  * Composable bodies of the status display, chosen by kind: 2 is the service status of a session,
  * 7 the activity's root (the theme around the screens).
@@ -34,28 +36,48 @@ public final class StatusLambda implements SuspendFunction2 {
 
     /**
      * The link to the privileged service; while it is down and neither Shizuku nor root can be
-     * used, why: the backend is unavailable.
+     * used, why: the backend is unavailable. Beside it the controls of the link: Connect while it
+     * is down and a backend is there, Reconnect and Disconnect while it is up.
      */
     private static void serviceStatus(SessionUiState state, Composer composer) {
         ThemeColors styles = composer.consume(ThemeColorsLocal.key);
         ThemeTextColors colors = composer.consume(ThemeTextColorsLocal.key);
         String text;
         long color;
+        int[] actions;
         if (state.privilegedService == PrivilegedServiceState.Connected) {
             composer.startGroup(1);
             text = Texts.string(R.string.home_service_connected, composer);
             color = colors.primaryColor;
+            actions = new int[] {R.string.home_reconnect, R.string.home_disconnect};
+        } else if (state.privilegedService == PrivilegedServiceState.Connecting) {
+            composer.startGroup(4);
+            text = Texts.string(R.string.home_service_connecting, composer);
+            color = colors.mutedColor;
+            actions = new int[0];
         } else if (state.shizukuReadiness.status == SuiStatus.NotInstalled || state.shizukuReadiness.status == SuiStatus.NotRunning) {
             composer.startGroup(2);
             text = Texts.stringResource(R.string.msg_backend_unavailable, new Object[] {Texts.string(R.string.home_backend_missing, composer)}, composer);
             color = colors.errorColor;
+            actions = new int[0];
         } else {
             composer.startGroup(3);
-            text = Texts.string(R.string.home_service_disconnected, composer);
+            text = Texts.string(state.shizukuReadiness.status == SuiStatus.SuiAvailable ? R.string.home_root_ready : R.string.home_shizuku_ready, composer);
             color = colors.mutedColor;
+            actions = new int[] {R.string.home_connect};
         }
         composer.end(false);
-        Texts.Text(text, null, color, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, styles.bodyStyle, composer, 0, 0, 0);
+        composer.layout(new RowMeasure(new Spacing(8.0f), new VerticalAlignment(0)), null, () -> {
+            Texts.Text(text, null, color, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, styles.bodyStyle, composer, 0, 0, 0);
+            for (int action : actions) {
+                SizeModifier control = TextModifiers.clickable(1, (NoArgFunction) () -> {
+                    AutomationViewModel viewModel = KoinJavaComponent.get(AutomationViewModel.class);
+                    viewModel.onAction(action == R.string.home_connect ? Connect.INSTANCE : action == R.string.home_reconnect ? Reconnect.INSTANCE : Disconnect.INSTANCE);
+                    return Unit.INSTANCE;
+                }, null, true);
+                composer.layout(new BoxPolicy(new Alignment2(0.0f, 0.0f)), control, () -> Texts.Text(Texts.string(action, composer), null, colors.primaryColor, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, styles.bodyStyle, composer, 0, 0, 0));
+            }
+        });
     }
 
     /**

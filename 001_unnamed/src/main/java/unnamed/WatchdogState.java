@@ -6,6 +6,9 @@ package unnamed;
 public final class WatchdogState {
     public static final WatchdogState IDLE = new WatchdogState();
 
+    /** The package the watchdog last saw on the virtual display (privileged side). */
+    public static volatile String target;
+
     private WatchdogState() {
     }
 

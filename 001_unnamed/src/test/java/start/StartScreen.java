@@ -18,25 +18,34 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import rikka.shizuku.Shizuku;
+import stub.shizuku.ShizukuServer;
 
 /**
  * The host's part of starting this app: finds the launcher activity in the manifest, starts it,
  * prints what its screen shows, clicks the ids given in -Dclick=a,b in turn, and draws the last
  * screen into target/screen.png. Left out of the default test run (its name ends in no Test).
  * A click target that is no id is taken as the text that a clickable control shows. After a click
- * it prints the message the app showed and the activity it started, if any.
+ * it prints the message the app showed and the activity it started, if any. Before the start it
+ * installs Shizuku's manager app and hands the app the binder of the Shizuku server's stand-in
+ * (stubs/shizuku-server), as a device running Shizuku would.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartScreen {
     @Test
     public void start() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        android.content.pm.PackageInfo manager = new android.content.pm.PackageInfo();
+        manager.packageName = ShizukuServer.MANAGER_PACKAGE;
+        Shadows.shadowOf(app.getPackageManager()).installPackage(manager);
+        Shizuku.onBinderReceived(new ShizukuServer(app), app.getPackageName());
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName())
                 .asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
-        ShadowLooper.idleMainLooper();
+        settle(activity);
         print(activity);
         String clicks = System.getProperty("click", "");
         for (String id : clicks.split(",")) {
@@ -47,7 +56,7 @@ public class StartScreen {
             System.out.println("== click " + id + (target == null ? ": no such view" : ""));
             int toasts = ShadowToast.shownToastCount();
             if (target != null) target.performClick();
-            ShadowLooper.idleMainLooper();
+            settle(activity);
             if (ShadowToast.shownToastCount() > toasts) System.out.println("== message: " + ShadowToast.getTextOfLatestToast());
             Intent started = Shadows.shadowOf(activity).getNextStartedActivity();
             if (started != null) System.out.println("== started " + started.getAction() + " " + started.getData());
@@ -59,6 +68,32 @@ public class StartScreen {
         root.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream("target/screen.png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /**
+     * Runs the main looper until the screen has stopped changing for a moment (the app makes its
+     * state off the main thread), at most five seconds.
+     */
+    private static void settle(Activity activity) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5_000;
+        String last = null;
+        int still = 0;
+        while (still < 5 && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            StringBuilder screen = new StringBuilder();
+            texts(activity.getWindow().getDecorView(), screen);
+            still = screen.toString().equals(last) ? still + 1 : 0;
+            last = screen.toString();
+            Thread.sleep(40);
+        }
+    }
+
+    private static void texts(View view, StringBuilder out) {
+        if (view instanceof TextView) out.append(((TextView) view).getText()).append('\n');
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) texts(group.getChildAt(i), out);
         }
     }
 

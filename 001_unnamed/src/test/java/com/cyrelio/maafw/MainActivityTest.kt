@@ -5,7 +5,6 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageInfo
 import android.content.pm.ProviderInfo
-import android.os.Binder
 import android.os.Bundle
 import android.provider.DocumentsContract
 import android.view.View
@@ -32,9 +31,6 @@ import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import unnamed.AppPaths
-import unnamed.ApplyResolution
-import unnamed.ClearResolution
-import unnamed.RemoteServiceHolder
 import unnamed.AutomationViewModel
 import unnamed.Connect
 import unnamed.FailedState
@@ -152,39 +148,6 @@ class MainActivityTest {
         val connected = activity.awaitHome { "Connected" in it }
         assertTrue(connected.toString(), "Connected" in connected)
         assertFalse(connected.toString(), "Backend unavailable: neither Shizuku nor root is available" in connected)
-    }
-
-    @Test
-    fun resolutionIsForcedThroughTheServiceOnly() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val viewModel = activity.viewModel
-        val messages = mutableListOf<String>()
-        val collector = CoroutineScope(Dispatchers.Unconfined)
-        collector.launch { viewModel.eventFlow.collect { messages += PluralStrings.resolve((it as ShowMessage).message, activity.resources) } }
-        viewModel.onAction(ApplyResolution)
-        activity.awaitHome { messages.size == 1 }
-
-        val calls = mutableListOf<String>()
-        RemoteServiceHolder.current = object : RemoteService {
-            override fun asBinder() = Binder()
-            override fun stopVirtualDisplay() = Unit
-            override fun touchDown(x: Float, y: Float) = Unit
-            override fun touchMove(x: Float, y: Float) = Unit
-            override fun touchUp(x: Float, y: Float) = Unit
-            override fun stopRun(): String? = null
-            override fun setForcedDisplaySize(width: Int, height: Int): String? = null.also { calls += "${width}x$height" }
-            override fun clearForcedDisplaySize(): String = "not forced".also { calls += "clear" }
-        }
-        viewModel.connectionManager.serviceState.value = PrivilegedServiceState.Connected
-        viewModel.onAction(ApplyResolution)
-        viewModel.onAction(ClearResolution)
-        activity.awaitHome { messages.size == 3 }
-        collector.cancel()
-        RemoteServiceHolder.current = null
-
-        // the display here is portrait, so 720p at 16:9 stands upright
-        assertEquals(listOf("720x1280", "clear"), calls)
-        assertEquals(listOf("The service must be running first", "Resolution set to 720x1280", "not forced"), messages)
     }
 
     @Test

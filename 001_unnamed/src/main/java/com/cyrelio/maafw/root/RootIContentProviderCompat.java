@@ -46,16 +46,16 @@ public final class RootIContentProviderCompat {
                             bundle
                     );
                 } catch (LinkageError | RuntimeException ignored) {
-                    return provider.call(caller, authority, method, arg, extra, bundle);
+                    return LegacyProviderCall.call(provider, caller, authority, method, arg, extra, bundle);
                 }
             }
             // From R onward, the authority is passed as the attribution tag.
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.R) {
-                return provider.call(caller, authority, method, arg, extra, bundle);
+                return LegacyProviderCall.call(provider, caller, authority, method, arg, extra, bundle);
             }
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
                 // Android 10 IContentProvider#call has no attribution tag argument.
-                return provider.call(caller, method, arg, extra, bundle);
+                return LegacyProviderCall.call(provider, caller, method, arg, extra, bundle);
             }
             return provider.call(caller, arg, extra, bundle);
         } catch (Throwable thrown) {

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An item of a worker's channel. */
+public interface au4 {
+}

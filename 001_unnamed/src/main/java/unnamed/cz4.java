@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Where pn2 puts a value. */
+public interface cz4 {
+}

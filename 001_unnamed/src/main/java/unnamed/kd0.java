@@ -1,0 +1,12 @@
+package unnamed;
+
+import kotlin.coroutines.CoroutineContext;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/** A coroutine scope, whose context is l. */
+public interface kd0 extends CoroutineScope {
+    default CoroutineContext l() {
+        return getCoroutineContext();
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Where a scoped body (ea) reports to. */
+public interface tx1 {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Where the collected values of a flow go. */
+public interface uw {
+    void accept(Object value);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Where pn2 takes a value from. */
+public interface yy4 {
+    Object take();
+}

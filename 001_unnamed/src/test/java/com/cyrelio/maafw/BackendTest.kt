@@ -1,0 +1,176 @@
+package com.cyrelio.maafw
+
+import android.content.pm.PackageInfo
+import android.os.IBinder
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.cyrelio.maafw.root.RootServiceBootstrapRegistry
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import rikka.shizuku.Shizuku
+import stub.shizuku.ShizukuServer
+import unnamed.AutomationViewModel
+import unnamed.PluralStrings
+import unnamed.PrivilegedServiceState
+import unnamed.RemoteServiceHolder
+import unnamed.RootServiceConnector
+import unnamed.ServiceConnectionHandler
+import unnamed.ShowMessage
+
+/** The privileged backend from home: Shizuku (its server's stand-in) binds the service, root's bootstrap. */
+@RunWith(RobolectricTestRunner::class)
+class BackendTest {
+    private val device = File(System.getenv("DEVICE_STATE") ?: "target/device")
+    private lateinit var server: ShizukuServer
+
+    private fun texts(view: View, out: MutableList<String> = mutableListOf()): List<String> {
+        if (view is TextView) out += view.text.toString()
+        if (view is ViewGroup) (0 until view.childCount).forEach { texts(view.getChildAt(it), out) }
+        return out
+    }
+
+    private fun control(view: View, text: String): View? {
+        if (view is ViewGroup) (0 until view.childCount).forEach { i -> control(view.getChildAt(i), text)?.let { return it } }
+        return if (view.isClickable && text in texts(view)) view else null
+    }
+
+    private fun MainActivity.await(test: () -> Boolean): List<String> {
+        val end = System.currentTimeMillis() + 10_000
+        while (!test() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(10)
+        }
+        ShadowLooper.idleMainLooper()
+        return texts(window.decorView)
+    }
+
+    private fun MainActivity.click(text: String) {
+        control(window.decorView, text)!!.performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    private val MainActivity.viewModel get() = lazyHolder.value as AutomationViewModel
+
+    /** Home with Shizuku's manager installed and its server's binder received, as the start has it. */
+    private fun home(refuse: Boolean = false): MainActivity {
+        device.deleteRecursively()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = ShizukuServer.MANAGER_PACKAGE })
+        server = ShizukuServer(app)
+        if (refuse) server.refuse()
+        Shizuku.onBinderReceived(server, app.packageName)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.await { "Shizuku is ready" in texts(activity.window.decorView) }
+        return activity
+    }
+
+    private fun MainActivity.messages(): MutableList<String> {
+        val messages = mutableListOf<String>()
+        CoroutineScope(Dispatchers.Unconfined).launch {
+            viewModel.eventFlow.collect { messages += PluralStrings.resolve((it as ShowMessage).message, resources) }
+        }
+        return messages
+    }
+
+    @After
+    fun forgetShizuku() {
+        RemoteServiceHolder.current = null
+        for (field in listOf("binder", "service")) Shizuku::class.java.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+    }
+
+    @Test
+    fun connectForcesResolutionStopsTheTargetAppAndDisconnects() {
+        val activity = home()
+        val messages = activity.messages()
+        activity.viewModel.onAction(unnamed.ApplyResolution)
+        activity.await { messages.isNotEmpty() }
+        assertEquals(listOf("The service must be running first"), messages)
+        messages.clear()
+        activity.click("Connect")
+        val connected = activity.await { "Connected" in texts(activity.window.decorView) }
+        assertTrue(connected.toString(), "Disconnect" in connected)
+        assertEquals(PrivilegedServiceState.Connected, activity.viewModel.uiState.value.privilegedService)
+        assertNotNull(RemoteServiceHolder.current)
+
+        // the forced size reaches the device through the service, and home says so
+        activity.viewModel.onAction(unnamed.ApplyResolution)
+        activity.await { messages.isNotEmpty() }
+        assertEquals("Resolution set to 720x1280", messages.last())
+        assertEquals("720x1280", File(device, "size").readText().trim())
+        activity.viewModel.onAction(unnamed.ClearResolution)
+        activity.await { messages.size == 2 }
+        assertEquals("Resolution restored", messages.last())
+        assertFalse(File(device, "size").exists())
+
+        // close app stops the app the device shows
+        File(device, "top").writeText("com.example.game\n")
+        activity.click("Close app")
+        activity.await { !File(device, "top").exists() }
+        assertFalse(File(device, "top").exists())
+
+        activity.click("Disconnect")
+        val disconnected = activity.await { "Shizuku is ready" in texts(activity.window.decorView) }
+        assertTrue(disconnected.toString(), "Connect" in disconnected)
+        assertNull(RemoteServiceHolder.current)
+        assertEquals(PrivilegedServiceState.Disconnected, activity.viewModel.uiState.value.privilegedService)
+    }
+
+    @Test
+    fun serviceDeathDisconnects() {
+        val activity = home()
+        activity.click("Connect")
+        activity.await { "Connected" in texts(activity.window.decorView) }
+        server.killUserServices()
+        activity.await { "Shizuku is ready" in texts(activity.window.decorView) }
+        assertNull(RemoteServiceHolder.current)
+        assertEquals(PrivilegedServiceState.Disconnected, activity.viewModel.uiState.value.privilegedService)
+    }
+
+    @Test
+    fun refusedPermissionIsShown() {
+        val activity = home(refuse = true)
+        val messages = activity.messages()
+        activity.click("Connect")
+        activity.await { messages.isNotEmpty() }
+        assertEquals(listOf("Backend rejected the authorization: Shizuku"), messages)
+        assertNull(RemoteServiceHolder.current)
+        assertEquals(PrivilegedServiceState.Disconnected, activity.viewModel.uiState.value.privilegedService)
+    }
+
+    @Test
+    fun rootLaunchWithoutSuFailsAndDropsItsRegistration() {
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val failures = mutableListOf<Throwable>()
+        RootServiceConnector.connect(RuntimeEnvironment.getApplication(), object : ServiceConnectionHandler {
+            override fun onConnected(key: String, binder: IBinder) = throw AssertionError("connected")
+            override fun onFailed(key: String, error: Throwable) {
+                failures += error
+            }
+            override fun onDisconnected(key: String) = Unit
+        })
+        val token = RootServiceConnector.pendingLaunch!!.token
+        val end = System.currentTimeMillis() + 10_000
+        while (failures.isEmpty() && System.currentTimeMillis() < end) Thread.sleep(10)
+        assertEquals("no su binary", failures.single().message)
+        assertNull(RootServiceConnector.pendingLaunch)
+        // the launch's token no longer takes a binder
+        assertFalse(RootServiceBootstrapRegistry.deliver(token, android.os.Binder()))
+    }
+}

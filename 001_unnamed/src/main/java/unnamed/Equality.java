@@ -211,6 +211,7 @@ public final class Equality {
                 row(composer, () -> {
                     composer.leaf(CheckBox::new, CheckBox.class, ModifierHolder.empty, view -> {
                         CheckBox box = (CheckBox) view;
+                        box.setText(R.string.tasks_enabled);
                         box.setOnCheckedChangeListener(null);
                         box.setChecked(task.enabled);
                         box.setOnCheckedChangeListener((button, checked) -> viewModel.onAction(new ToggleTask(task.instanceId, checked)));

@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * A task's dialog: the option tree that TaskOptions builds for the task, the device and the
+ * A task's dialog: the option tree that Alignments builds for the task, the device and the
  * resource, from the values set so far. A select picks one case, a switch its first or second
  * case, a checkbox any of its cases, and an input takes each field's text, checked against the
  * field's pattern; a selected case shows its own options below it. Save hands the task with its

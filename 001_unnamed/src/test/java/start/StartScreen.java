@@ -28,7 +28,10 @@ import stub.shizuku.ShizukuServer;
  * A click target that is no id is taken as the text that a clickable control shows. After a click
  * it prints the message the app showed and the activity it started, if any. Before the start it
  * installs Shizuku's manager app and hands the app the binder of the Shizuku server's stand-in
- * (stubs/shizuku-server), as a device running Shizuku would.
+ * (stubs/shizuku-server), as a device running Shizuku would. With -Dproject=folder the system's
+ * folder picker, when the app opens it, answers with that folder (served as a document tree). A
+ * click target "type:words" types the words into the screen's first text field, and "restart"
+ * leaves the app and starts it again.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,6 +47,15 @@ public class StartScreen {
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName())
                 .asSubclass(Activity.class);
+        String project = System.getProperty("project", "");
+        if (!project.isEmpty()) {
+            android.content.pm.ProviderInfo info = new android.content.pm.ProviderInfo();
+            info.authority = "start.documents";
+            info.exported = true;
+            info.grantUriPermissions = true;
+            info.readPermission = info.writePermission = android.Manifest.permission.MANAGE_DOCUMENTS;
+            Robolectric.buildContentProvider(com.cyrelio.maafw.TreeDocumentsProvider.class).create(info);
+        }
         Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
         settle(activity);
         print(activity);
@@ -51,12 +63,31 @@ public class StartScreen {
         for (String id : clicks.split(",")) {
             if (id.isEmpty()) continue;
             View root = activity.getWindow().getDecorView();
-            View target = find(root, id, activity.getResources()
-                    .getIdentifier(id, "id", activity.getPackageName()));
-            System.out.println("== click " + id + (target == null ? ": no such view" : ""));
             int toasts = ShadowToast.shownToastCount();
-            if (target != null) target.performClick();
+            if (id.equals("restart")) {
+                System.out.println("== restart");
+                activity.finish();
+                activity = Robolectric.buildActivity(launcher, launch).setup().get();
+            } else if (id.startsWith("type:")) {
+                android.widget.EditText field = firstField(root);
+                System.out.println("== type " + id.substring(5) + (field == null ? ": no text field" : ""));
+                if (field != null) field.setText(id.substring(5));
+            } else {
+                View target = find(root, id, activity.getResources()
+                        .getIdentifier(id, "id", activity.getPackageName()));
+                System.out.println("== click " + id + (target == null ? ": no such view" : ""));
+                if (target != null) target.performClick();
+            }
             settle(activity);
+            org.robolectric.shadows.ShadowActivity.IntentForResult forResult = project.isEmpty() ? null : Shadows.shadowOf(activity).getNextStartedActivityForResult();
+            Intent picker = forResult != null ? forResult.intent : null;
+            if (picker != null && Intent.ACTION_OPEN_DOCUMENT_TREE.equals(picker.getAction())) {
+                System.out.println("== picked " + project);
+                Shadows.shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(android.provider.DocumentsContract
+                        .buildTreeDocumentUri("start.documents", new java.io.File(project).getAbsolutePath())));
+                Thread.sleep(1000);
+                settle(activity);
+            }
             if (ShadowToast.shownToastCount() > toasts) System.out.println("== message: " + ShadowToast.getTextOfLatestToast());
             Intent started = Shadows.shadowOf(activity).getNextStartedActivity();
             if (started != null) System.out.println("== started " + started.getAction() + " " + started.getData());
@@ -95,6 +126,18 @@ public class StartScreen {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) texts(group.getChildAt(i), out);
         }
+    }
+
+    private static android.widget.EditText firstField(View view) {
+        if (view instanceof android.widget.EditText) return (android.widget.EditText) view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                android.widget.EditText found = firstField(group.getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** The view of the id, else the innermost clickable control that shows the text. */

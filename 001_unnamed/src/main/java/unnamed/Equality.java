@@ -43,7 +43,7 @@ public final class Equality {
         DisplayResolution resolution = new DisplayResolution(metrics.widthPixels, metrics.heightPixels);
         ThemeColors styles = composer.consume(ThemeColorsLocal.key);
         ThemeTextColors colors = composer.consume(ThemeTextColorsLocal.key);
-        composer.layout(new ColumnPolicy(new Spacing(12.0f), new VerticalBias(-1.0f)), PackedOffset.padding(SizeModifiers.fillSize, 16.0f), () -> {
+        composer.layout(new ColumnPolicy(new Spacing(12.0f), new VerticalBias(-1.0f)), PackedOffset.padding(DialogLayouts.verticalScroll(SizeModifiers.fillSize, DialogLayouts.rememberScroll(composer)), 16.0f), () -> {
             card(composer, new ContentLambda(0, resolution, state));
             if (state.projectState == DefaultProjectState.INSTANCE) {
                 composer.startGroup(1);

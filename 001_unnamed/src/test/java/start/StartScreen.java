@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
@@ -24,10 +25,11 @@ import org.robolectric.shadows.ShadowToast;
  * prints what its screen shows, clicks the ids given in -Dclick=a,b in turn, and draws the last
  * screen into target/screen.png. Left out of the default test run (its name ends in no Test).
  * A click target that is no id is taken as the text that a clickable control shows. After a click
- * it prints the message the app showed and the activity it started, if any.
+ * it prints the message the app showed and the activity it started, if any. The screen is a phone's.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h800dp-xhdpi")
 public class StartScreen {
     @Test
     public void start() throws Exception {

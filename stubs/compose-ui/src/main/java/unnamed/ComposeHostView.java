@@ -11,22 +11,10 @@ public final class ComposeHostView extends FrameLayout {
         super(context);
     }
 
-    /**
-     * As in Compose, content that fills the width or height takes all the room the parent offers,
-     * even where the host itself wraps its content.
-     */
+    /** As in Compose, content that fills takes all the room the parent offers, even where the host itself wraps its content. */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        for (int i = 0; i < getChildCount(); i++) {
-            android.view.ViewGroup.LayoutParams params = getChildAt(i).getLayoutParams();
-            if (params != null && params.width == LayoutParams.MATCH_PARENT && MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.AT_MOST) {
-                widthMeasureSpec = MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.EXACTLY);
-            }
-            if (params != null && params.height == LayoutParams.MATCH_PARENT && MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.AT_MOST) {
-                heightMeasureSpec = MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(heightMeasureSpec), MeasureSpec.EXACTLY);
-            }
-        }
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        super.onMeasure(UiNode.fill(widthMeasureSpec, this, true), UiNode.fill(heightMeasureSpec, this, false));
     }
 
     public void setParentCompositionContext(Object parent) {

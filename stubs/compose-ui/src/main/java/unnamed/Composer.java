@@ -61,6 +61,8 @@ public class Composer implements ja1 {
     final UiNode rootNode;
     final Context context;
     private SuspendFunction2 content;
+    /** The dismiss of the dialog that the last composition showed, if any. */
+    NoArgFunction dialogDismiss;
     LayoutNodeRef locals;
     private boolean composing;
 
@@ -100,6 +102,7 @@ public class Composer implements ja1 {
             nodes.add(rootNode);
             rootNode.beginChildren();
             inserting = top.inserting;
+            dialogDismiss = null;
             content.invoke(this, 0);
             trim(top);
             stack.clear();
@@ -107,6 +110,21 @@ public class Composer implements ja1 {
         } finally {
             composing = false;
         }
+    }
+
+    /** The system back while a composition in the context shows a dialog: dismisses it; false if none is open. */
+    static boolean dismissDialog(Object context) {
+        ArrayList<Composer> all;
+        synchronized (live) {
+            all = new ArrayList<>(live);
+        }
+        for (Composer composer : all) {
+            if (composer.context == context && composer.dialogDismiss != null) {
+                composer.dialogDismiss.invoke();
+                return true;
+            }
+        }
+        return false;
     }
 
     /** A state write: every live composition recomposes on the main looper. */

@@ -1,4 +1,4 @@
-// Stand-in for the Compose runtime/UI: a layout node, realized as an Android view: a row or column policy gives a LinearLayout, a box or none a FrameLayout, a leaf its own widget; the modifier gives padding, size, weight, background, clicks and vertical scrolling.
+// Stand-in for the Compose runtime/UI: a layout node, realized as an Android view: a row or column policy gives a LinearLayout, a box or none a FrameLayout, a leaf its own widget; the modifier gives padding, size, weight, background, clicks and vertical scrolling. As in Compose, a row, column or box that fills, or holds a child that fills, takes all the room its parent offers, even where the parent wraps its content.
 package unnamed;
 
 import android.content.Context;
@@ -48,7 +48,7 @@ final class UiNode {
         if (!host) {
             Object kind = maker != null ? makerKey : policy instanceof IndicatorState ? ((IndicatorState) policy).kind : "box";
             if (view == null || madeFor != kind) {
-                view = maker != null ? maker.apply(context) : kind == "row" || kind == "column" ? new LinearLayout(context) : new FrameLayout(context);
+                view = maker != null ? maker.apply(context) : kind == "row" || kind == "column" ? new Linear(context) : new Frame(context);
                 madeFor = kind;
                 outer = view;
                 modified = false;
@@ -204,5 +204,44 @@ final class UiNode {
             return params;
         }
         return new ViewGroup.LayoutParams(width, height);
+    }
+
+    /**
+     * The measure spec that a group takes in one direction: as in Compose, where it or one of its
+     * children fills, it takes the whole of an at-most spec.
+     */
+    static int fill(int spec, ViewGroup group, boolean width) {
+        boolean fills = fills(group.getLayoutParams(), width);
+        for (int i = 0; i < group.getChildCount(); i++) {
+            fills |= fills(group.getChildAt(i).getLayoutParams(), width);
+        }
+        boolean atMost = View.MeasureSpec.getMode(spec) == View.MeasureSpec.AT_MOST;
+        return fills && atMost ? View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.getSize(spec), View.MeasureSpec.EXACTLY) : spec;
+    }
+
+    private static boolean fills(ViewGroup.LayoutParams params, boolean width) {
+        return params != null && (width ? params.width : params.height) == ViewGroup.LayoutParams.MATCH_PARENT;
+    }
+
+    private static final class Linear extends LinearLayout {
+        Linear(Context context) {
+            super(context);
+        }
+
+        @Override
+        protected void onMeasure(int widthSpec, int heightSpec) {
+            super.onMeasure(fill(widthSpec, this, true), fill(heightSpec, this, false));
+        }
+    }
+
+    private static final class Frame extends FrameLayout {
+        Frame(Context context) {
+            super(context);
+        }
+
+        @Override
+        protected void onMeasure(int widthSpec, int heightSpec) {
+            super.onMeasure(fill(widthSpec, this, true), fill(heightSpec, this, false));
+        }
     }
 }

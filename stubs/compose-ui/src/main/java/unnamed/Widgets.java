@@ -56,13 +56,19 @@ final class Widgets {
         });
     }
 
-    /** A dialog lying over the content: a dimmed scrim (a click on it dismisses) around a card. */
+    /**
+     * A dialog lying over the content: a dimmed scrim (a click on it dismisses) around a card whose
+     * text scrolls between the title and the buttons when it is taller than the screen allows. The
+     * system back dismisses it first (see Composer.dismissDialog).
+     */
     static void dialog(Object onDismiss, Object title, Object text, Object confirm, Object dismiss, Composer composer) {
-        composer.overlay(() -> composer.layout(new BoxPolicy(new Alignment2(0, 0)), TextModifiers.clickable(1, onDismiss, background(SizeModifiers.fillSize, 0x99000000), true), () -> {
-            SizeModifier card = TextModifiers.clickable(1, (NoArgFunction) () -> Unit.INSTANCE, background(PackedOffset.padding(ModifierHolder.empty, 24), Color.WHITE), true);
+        composer.dialogDismiss = (NoArgFunction) onDismiss;
+        composer.overlay(() -> composer.layout(new BoxPolicy(new Alignment2(0, 0)), TextModifiers.clickable(1, onDismiss, PackedOffset.padding(background(SizeModifiers.fillSize, 0x99000000), 24), true), () -> {
+            SizeModifier card = TextModifiers.clickable(1, (NoArgFunction) () -> Unit.INSTANCE, background(PackedOffset.padding(SizeModifiers.fillWidth, 24), Color.WHITE), true);
             composer.layout(new ColumnPolicy(new Spacing(16), new VerticalBias(-1)), card, () -> {
                 content(title, composer);
-                content(text, composer);
+                SizeModifier scrolling = DialogLayouts.verticalScroll(new WeightModifier(1, false), DialogLayouts.rememberScroll(composer));
+                composer.layout(new ColumnPolicy(new Spacing(0), new VerticalBias(-1)), scrolling, () -> content(text, composer));
                 composer.layout(new RowMeasure(new Spacing(8), new VerticalAlignment(0)), ModifierHolder.empty, () -> {
                     content(dismiss, composer);
                     content(confirm, composer);

@@ -57,8 +57,11 @@ public final class mg2 {
         c.end(false);
     }
 
-    /** The system back in the context: leaves the top entry of the navigator hosted there, if any is left above the start. */
+    /** The system back in the context: dismisses a dialog open there, else leaves the top entry of the navigator hosted there, if any is left above the start. */
     public static boolean back(Object context) {
+        if (Composer.dismissDialog(context)) {
+            return true;
+        }
         mg2 nav = hosted.get(context);
         return nav != null && nav.popBackStack();
     }

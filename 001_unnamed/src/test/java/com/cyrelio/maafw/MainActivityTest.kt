@@ -28,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
@@ -123,6 +124,21 @@ class MainActivityTest {
         val state = activity.viewModel.uiState.value
         assertEquals(SuiStatus.NotInstalled, state.shizukuReadiness.status)
         assertEquals(PrivilegedServiceState.Disconnected, state.privilegedService)
+    }
+
+    @Test
+    fun homeCardFillsTheWidthWithEachValueBesideItsLabel() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.awaitHome { "Project not loaded" in it }
+        val texts = views(activity.window.decorView, TextView::class.java)
+        val resolution = texts[texts.indexOfFirst { it.text.toString() == "Display resolution" } + 1]
+
+        // the card fills the screen's width less home's padding of 16dp each side
+        val card = resolution.parent.parent as View
+        val padding = (16 * activity.resources.displayMetrics.density).toInt()
+        assertEquals(activity.window.decorView.width - 2 * padding, card.width)
+        // a row's value is drawn beside its label, in the room the row leaves
+        assertTrue(resolution.width > 0)
     }
 
     @Test
@@ -355,6 +371,24 @@ class MainActivityTest {
     @Test
     fun tasksScreenListsTheProjectsTasksByGroup() {
         val activity = tasksOfTheGoodProject()
+        assertEquals(listOf("Apply preset: Daily", "Daily", "Fight stages", "\u672a\u5206\u7ec4", "Mail", "Shop"), activity.screen())
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h300dp")
+    fun taskDialogScrollsWithinTheScreenAndBackClosesJustTheDialog() {
+        val activity = tasksOfTheGoodProject()
+        activity.click("Fight stages")
+        activity.click("Custom")
+        // on a short screen the options scroll between the title and the buttons, and Save stays on the screen
+        val save = control(activity.window.decorView, "Save")!!
+        val at = IntArray(2).also { save.getLocationInWindow(it) }
+        assertTrue(save.height > 0 && at[1] + save.height <= activity.window.decorView.height)
+
+        // the system back closes the dialog, not the route
+        activity.onBackPressed()
+        ShadowLooper.idleMainLooper()
+        assertFalse("Save" in activity.texts())
         assertEquals(listOf("Apply preset: Daily", "Daily", "Fight stages", "\u672a\u5206\u7ec4", "Mail", "Shop"), activity.screen())
     }
 

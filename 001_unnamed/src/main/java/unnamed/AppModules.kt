@@ -4,6 +4,7 @@ import android.content.Context
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
+import com.cyrelio.maafw.notification.provider.notificationProviders
 
 /**
  * The app's Koin modules as far as the main view model and home need them. Of the core singletons
@@ -31,6 +32,12 @@ object AppModules {
         single { DisplayController(get(), get()) }
         single { LogStore() }
         single { SessionTracker() }
+        single { NotificationSettingsStore(get()) }
+        single { NotificationForwarder(get(), notificationProviders()) }
+        single { NotificationPoster(get()) }
+        single { TextResolver(get()) }
+        single { ServiceHolder(get()) }
+        single { RunNotifier(get(), get(), get(), get(), get(), get()) }
         single {
             AutomationViewModel(
                 get(), get(), get(), get(), get(), get<ConnectionManager>(), get(), get(),

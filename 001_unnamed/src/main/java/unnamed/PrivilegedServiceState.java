@@ -6,5 +6,7 @@ package unnamed;
 public enum PrivilegedServiceState {
     Disconnected,
     Connecting,
-    Connected
+    Connected,
+    /** The bound service died. */
+    Died
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.cyrelio.maafw.notification.RunResult
 import com.overflow65537.maafw.punish.R
 
 import kotlinx.coroutines.Dispatchers

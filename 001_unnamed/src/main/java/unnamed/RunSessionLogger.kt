@@ -26,7 +26,7 @@ import kotlinx.coroutines.withContext
  * Keeps the latest 500 entries in memory for `records`. While a session sink is open, it also
  * queues formatted lines and writes them every second on the IO dispatcher.
  */
-internal class RunSessionLogger(
+class RunSessionLogger(
     private val runContext: RunContext,
     runSource: RunProgressSource,
     private val exporter: RunExporter,

@@ -1,0 +1,64 @@
+package com.cyrelio.maafw.notification
+
+import com.cyrelio.maafw.notification.provider.AppHttpClient
+import java.io.Closeable
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.Socket
+import java.net.SocketAddress
+import javax.net.SocketFactory
+import okhttp3.Dns
+import okhttp3.OkHttpClient
+import okhttp3.Protocol
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.tls.HandshakeCertificates
+import okhttp3.tls.HeldCertificate
+
+/**
+ * A loopback HTTPS server in place of the push services: the app's HTTP client is given a DNS that
+ * maps every host to the loopback address, a socket factory that connects to the server's port,
+ * and trust in the server's certificate, made for the services' fixed hosts and push.test (for the
+ * services whose address is a setting).
+ */
+class LoopbackServices : Closeable {
+    val server = MockWebServer()
+
+    init {
+        val root = HeldCertificate.Builder().certificateAuthority(0).build()
+        val certificate = HeldCertificate.Builder().signedBy(root)
+            .apply { HOSTS.forEach { addSubjectAlternativeName(it) } }.build()
+        server.useHttps(HandshakeCertificates.Builder().heldCertificate(certificate).build().sslSocketFactory(), false)
+        server.protocols = listOf(Protocol.HTTP_1_1)
+        server.start(InetAddress.getLoopbackAddress(), 0)
+        val trust = HandshakeCertificates.Builder().addTrustedCertificate(root.certificate).build()
+        AppHttpClient.client = OkHttpClient.Builder()
+            .dns(object : Dns { override fun lookup(hostname: String) = listOf(InetAddress.getLoopbackAddress()) })
+            .socketFactory(ToPort(server.port))
+            .sslSocketFactory(trust.sslSocketFactory(), trust.trustManager)
+            .build()
+    }
+
+    override fun close() {
+        AppHttpClient.client = OkHttpClient()
+        server.shutdown()
+    }
+
+    private class ToPort(private val serverPort: Int) : SocketFactory() {
+        override fun createSocket(): Socket = object : Socket() {
+            override fun connect(endpoint: SocketAddress, timeout: Int) =
+                super.connect(InetSocketAddress((endpoint as InetSocketAddress).address, serverPort), timeout)
+        }
+
+        override fun createSocket(host: String, port: Int): Socket = throw UnsupportedOperationException()
+        override fun createSocket(host: String, port: Int, local: InetAddress, localPort: Int): Socket = throw UnsupportedOperationException()
+        override fun createSocket(host: InetAddress, port: Int): Socket = throw UnsupportedOperationException()
+        override fun createSocket(host: InetAddress, port: Int, local: InetAddress, localPort: Int): Socket = throw UnsupportedOperationException()
+    }
+
+    companion object {
+        val HOSTS = listOf(
+            "push.test", "api.day.app", "oapi.dingtalk.com", "discord.com", "www.kookapp.cn", "qmsg.zendee.cn",
+            "sctapi.ftqq.com", "api.telegram.org",
+        )
+    }
+}

@@ -1,0 +1,141 @@
+package com.cyrelio.maafw.notification
+
+import android.app.NotificationManager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.Switch
+import android.widget.TextView
+import com.cyrelio.maafw.MainActivity
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.MockResponse
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import unnamed.NotificationForwarder
+import unnamed.NotificationSettingsStore
+import unnamed.RunCompleted
+import unnamed.RunContext
+import unnamed.RunExporter
+import unnamed.RunFileParser
+import unnamed.RunFinished
+import unnamed.RunNotifier
+import unnamed.RunProgressSource
+import unnamed.RunSessionLogger
+import unnamed.mg2
+
+/** The run's local notification and its forwarding, and the notification settings route, against loopback services. */
+@RunWith(RobolectricTestRunner::class)
+class NotificationsTest {
+    private val services = LoopbackServices()
+
+    @After
+    fun close() = services.close()
+
+    private inline fun <reified T : Any> koin(): T = GlobalContext.get().get(T::class)
+
+    private fun <T : View> views(view: View, type: Class<T>, out: MutableList<T> = mutableListOf()): List<T> {
+        if (type.isInstance(view)) out += type.cast(view)
+        if (view is ViewGroup) (0 until view.childCount).forEach { views(view.getChildAt(it), type, out) }
+        return out
+    }
+
+    private fun MainActivity.await(text: String): Boolean {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            if (views(window.decorView, TextView::class.java).any { it.text.toString() == text }) return true
+            Thread.sleep(10)
+        }
+        return false
+    }
+
+    @Test
+    fun settingsRouteSendsTestMessagesAndShowsTheServicesAnswers() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val hosted = mg2::class.java.getDeclaredField("hosted").apply { isAccessible = true }.get(null) as Map<*, *>
+        mg2.a(hosted[activity] as mg2, "notification_settings")
+        ShadowLooper.idleMainLooper()
+        val root = activity.window.decorView
+        val fields = views(root, EditText::class.java)
+        assertEquals("https://api.day.app", fields[0].text.toString())
+        fields[1].setText("barkkey")
+        fields[fields.size - 3].setText("123:abc")
+        fields[fields.size - 2].setText("42")
+        val switches = views(root, Switch::class.java)
+        switches[4].performClick()
+        switches[12].performClick()
+        val tests = views(root, TextView::class.java).filter { it.text == "Send test" }.map { it.parent as View }
+
+        services.server.enqueue(MockResponse().setBody("""{"code":200,"message":"success"}"""))
+        tests.first().performClick()
+        assertTrue(activity.await("Sent"))
+        val bark = services.server.takeRequest()
+        assertEquals("api.day.app/push", bark.getHeader("Host") + bark.path)
+        assertTrue(bark.body.readUtf8().contains("\"title\":\"Test message\",\"body\":\"A test message from the app\",\"device_key\":\"barkkey\""))
+
+        services.server.enqueue(MockResponse().setResponseCode(401).setBody("""{"ok":false,"error_code":401,"description":"Unauthorized"}"""))
+        tests.last().performClick()
+        assertTrue(activity.await("Failed: Telegram: HTTP 401, not sent"))
+        val telegram = services.server.takeRequest()
+        assertEquals("api.telegram.org/bot123:abc/sendMessage", telegram.getHeader("Host") + telegram.path)
+        assertTrue(telegram.body.readUtf8().startsWith("{\"chat_id\":\"42\","))
+
+        // kept: a new activity shows both services enabled with their fields
+        val store = koin<NotificationSettingsStore>()
+        assertEquals(listOf(true, true), listOf("bark", "telegram").map { id -> store.isEnabled(koin<NotificationForwarder>().providers.first { it.id == id }) })
+        assertEquals("barkkey", store.value("bark.key"))
+    }
+
+    private fun notifier(): RunNotifier {
+        val scope = CoroutineScope(Dispatchers.Default + Job())
+        val progress = object : RunProgressSource {
+            override val progress = MutableStateFlow(RunProgressSource.Progress(null, null))
+        }
+        val logger = RunSessionLogger(object : RunContext {}, progress, RunExporter(RunFileParser()), { it.toString() }, { true }, scope)
+        scope.cancel()
+        return RunNotifier(koin(), koin(), koin(), logger, koin(), koin())
+    }
+
+    @Test
+    fun runEndPostsTheLocalNotificationAndForwardsItToEnabledServices() = runBlocking {
+        val store = koin<NotificationSettingsStore>()
+        val bark = koin<NotificationForwarder>().providers.first { it.id == "bark" }
+        store.setEnabled(bark, true)
+        store.setValue("bark.key", "K")
+        services.server.enqueue(MockResponse().setBody("""{"code":200}"""))
+
+        notifier().reportRunResult(RunFinished(RunCompleted(listOf("Fight", "Collect"))))
+
+        val posted = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).getNotification(9002)
+        assertEquals("Run completed", shadowOf(posted).contentTitle)
+        assertEquals("2 tasks completed", shadowOf(posted).contentText)
+        val forwarded = services.server.takeRequest(10, TimeUnit.SECONDS)!!
+        assertTrue(forwarded.body.readUtf8().contains("\"title\":\"Run completed\",\"body\":\"2 tasks completed\",\"device_key\":\"K\""))
+    }
+
+    @Test
+    fun disabledServiceSendsNothing() {
+        val store = koin<NotificationSettingsStore>()
+        val forwarder = koin<NotificationForwarder>()
+        forwarder.providers.forEach { store.setValue(it.id + ".key", "K") }
+
+        assertEquals(emptyMap<String, String?>(), forwarder.forward("Run completed", "1 task completed"))
+        assertNull(services.server.takeRequest(500, TimeUnit.MILLISECONDS))
+    }
+}

@@ -6,7 +6,12 @@ import android.hardware.display.DisplayManager
 import android.hardware.display.VirtualDisplay
 import android.os.PowerManager
 import android.view.MotionEvent
+import com.cyrelio.maafw.maa.MaaFrameworkLoader
+import com.cyrelio.maafw.maa.PlanRunner
+import com.cyrelio.maafw.runner.RunPlanPayload
 import com.cyrelio.maafw.third.Ln
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.json.Json
 import java.io.File
 import unnamed.VirtualDisplayHolder
 import unnamed.WatchdogState
@@ -69,9 +74,32 @@ class RemoteServiceImpl(private val context: Context) : RemoteService.Stub() {
         VirtualDisplayHolder.displayId.set(-1)
     }
 
-    override fun startRun(planJson: String): Boolean = false
+    @Volatile
+    private var runner: PlanRunner? = null
 
-    override fun stopRun(): String? = null
+    /** Starts the plan on its own thread, unless a run goes on or MaaFramework cannot be loaded. */
+    override fun startRun(planJson: String): Boolean {
+        if (runner != null) return false
+        val library = MaaFrameworkLoader.load() ?: return false
+        @Suppress("UNCHECKED_CAST")
+        val plan = runCatching { PLAN_JSON.decodeFromString(RunPlanPayload.`$serializer`.INSTANCE as KSerializer<RunPlanPayload>, planJson) }
+            .onFailure { Ln.w("startRun: bad plan", it) }.getOrNull() ?: return false
+        val started = PlanRunner(library, plan, VirtualDisplayHolder.displayId.get().coerceAtLeast(0), runnerCallback)
+        runner = started
+        Thread({
+            try {
+                started.run()
+            } finally {
+                runner = null
+            }
+        }, "maa-run").start()
+        return true
+    }
+
+    override fun stopRun(): String? {
+        runner?.stop()
+        return null
+    }
 
     /** The app the watchdog follows, else the one resumed on the device. */
     override fun watchdogTargetPackage(): String? = WatchdogState.target ?: resumedPackage()
@@ -151,6 +179,7 @@ class RemoteServiceImpl(private val context: Context) : RemoteService.Stub() {
         // RunMode's order, as DisplayMode.code gives it
         const val MODE_FOREGROUND = 0
         const val MODE_BACKGROUND = 1
+        private val PLAN_JSON = Json { ignoreUnknownKeys = true }
         private val RESUMED = Regex("ResumedActivity[:=] ?ActivityRecord\\{\\S+ u\\d+ ([\\w.]+)/")
 
         @JvmStatic

@@ -154,6 +154,56 @@ class BackendTest {
         assertEquals(PrivilegedServiceState.Disconnected, activity.viewModel.uiState.value.privilegedService)
     }
 
+    private class Recorder : IMaaRunnerCallback.Stub() {
+        val calls = java.util.concurrent.LinkedBlockingQueue<String>()
+        override fun onAgentOutput(line: String?, isStderr: Boolean) = Unit
+        override fun onAgentConnected(socketPort: Int, taskCount: Int, finalHash: String?) = Unit
+        override fun onTaskStarted(taskId: String?, index: Int, total: Int) { calls += "started $taskId $index/$total" }
+        override fun onTaskFinished(taskId: String?, success: Boolean, error: String?) { calls += "finished $taskId $success" }
+        override fun onFinished(exitCode: Int, errorMessage: String?) { calls += "end $exitCode $errorMessage" }
+        override fun onEvent(msg: String?, detail: String?) { if (msg!!.startsWith("Tasker.Task")) calls += "$msg ${detail!!.substringAfter("\"entry\":\"").substringBefore('"')}" }
+        fun next() = calls.poll(10, java.util.concurrent.TimeUnit.SECONDS)!!
+        fun untilEnd(): List<String> = buildList { do add(next()) while (!last().startsWith("end")) }
+    }
+
+    private fun plan(bundle: File, vararg entries: String): String {
+        val tasks = entries.map { com.cyrelio.maafw.runner.RuntimeTaskPayload(it.lowercase(), it, emptyList<Any>()) }
+        val payload = com.cyrelio.maafw.runner.RunPlanPayload(arrayListOf(bundle.path), 1280, 720, 1, ArrayList(tasks), arrayListOf<Any>(), "", "", emptyMap<String, String>())
+        @Suppress("UNCHECKED_CAST")
+        return kotlinx.serialization.json.Json.encodeToString(com.cyrelio.maafw.runner.RunPlanPayload.`$serializer`.INSTANCE as kotlinx.serialization.KSerializer<Any>, payload)
+    }
+
+    @Test
+    fun theServiceRunsAPlanThroughMaaFrameworkAndStopsIt() {
+        val activity = home()
+        activity.click("Connect")
+        activity.await { RemoteServiceHolder.current != null }
+        val service = RemoteServiceHolder.current!!
+        val recorder = Recorder()
+        service.setRunnerCallback(recorder)
+        val bundle = File(device, "bundle").apply { mkdirs() }
+
+        assertTrue(service.startRun(plan(bundle, "First", "Second")))
+        val run = recorder.untilEnd()
+        assertEquals("end 0 null", run.last())
+        assertEquals(setOf("started first 0/2", "Tasker.Task.Starting First", "Tasker.Task.Succeeded First", "finished first true",
+            "started second 1/2", "Tasker.Task.Starting Second", "Tasker.Task.Succeeded Second", "finished second true", "end 0 null"), run.toSet())
+        assertEquals(9, run.size)
+
+        // a missing bundle fails the run before any task
+        assertTrue(service.startRun(plan(File(device, "missing"), "First")))
+        assertEquals(listOf("end 3 resource failed to load: ${File(device, "missing").path}"), recorder.untilEnd())
+
+        // a stop ends the running task and those pending: the run is cancelled
+        assertTrue(service.startRun(plan(bundle, "First", "Second", "Third")))
+        while (recorder.next() != "Tasker.Task.Starting First") Unit
+        assertEquals(null, service.stopRun())
+        val stopped = recorder.untilEnd()
+        assertEquals("end 1 null", stopped.last())
+        assertTrue(stopped.toString(), "finished first false" in stopped)
+        assertFalse(stopped.toString(), stopped.any { "Second" in it || "Third" in it })
+    }
+
     @Test
     fun rootLaunchWithoutSuFailsAndDropsItsRegistration() {
         Robolectric.buildActivity(MainActivity::class.java).setup()

@@ -1,0 +1,104 @@
+package com.cyrelio.maafw.maa
+
+import com.cyrelio.maafw.IMaaRunnerCallback
+import com.cyrelio.maafw.runner.RunPlanPayload
+import com.cyrelio.maafw.runner.RuntimeTaskPayload
+import com.cyrelio.maafw.third.Ln
+import com.sun.jna.Pointer
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+
+/**
+ * The privileged side of a run: loads the plan's resource bundles, creates and connects the
+ * controller on the run's display, binds both to a tasker, posts each task with its entry and
+ * pipeline override and waits for each. The sinks' events, each task's start and end and the run's
+ * end (0 completed, 1 cancelled, 3 failed) go to the callback.
+ */
+class PlanRunner(
+    private val library: MaaFrameworkLibrary,
+    private val plan: RunPlanPayload,
+    private val displayId: Int,
+    private val callback: IMaaRunnerCallback?,
+) {
+    @Volatile
+    private var tasker: Pointer? = null
+
+    @Volatile
+    private var stopped = false
+
+    /** Kept here, as the native side holds it only as a pointer. */
+    private val sink = MaaFrameworkLibrary.MaaEventCallback { _, message, details, _ ->
+        runCatching { callback?.onEvent(message, details) }
+    }
+
+    fun run() {
+        val (status, message) = try {
+            execute()
+        } catch (e: Exception) {
+            Ln.w("PlanRunner: run failed", e)
+            FAILED to (e.message ?: e.toString())
+        }
+        runCatching { callback?.onFinished(status, message) }
+    }
+
+    /** Stops the tasker: the task that runs and those still pending end. */
+    fun stop() {
+        stopped = true
+        tasker?.let { library.MaaTaskerPostStop(it) }
+    }
+
+    private fun execute(): Pair<Int, String?> {
+        val resource = library.MaaResourceCreate()
+        val controller = library.MaaAndroidNativeControllerCreate(
+            """{"display_id":$displayId,"screen_width":${plan.screenWidth},"screen_height":${plan.screenHeight},"display_mode":${plan.displayMode}}""",
+        )
+        val tasker = library.MaaTaskerCreate()
+        try {
+            library.MaaResourceAddSink(resource, sink, null)
+            for (path in plan.resourcePaths) {
+                val id = library.MaaResourcePostBundle(resource, path as String)
+                if (library.MaaResourceWait(resource, id) != MaaStatus.SUCCEEDED) return FAILED to "resource failed to load: $path"
+            }
+            library.MaaControllerAddSink(controller, sink, null)
+            if (library.MaaControllerWait(controller, library.MaaControllerPostConnection(controller)) != MaaStatus.SUCCEEDED) {
+                return FAILED to "controller failed to connect"
+            }
+            library.MaaTaskerAddSink(tasker, sink, null)
+            library.MaaTaskerBindResource(tasker, resource)
+            library.MaaTaskerBindController(tasker, controller)
+            if (library.MaaTaskerInited(tasker).toInt() == 0) return FAILED to "tasker is not initialized"
+            this.tasker = tasker
+            if (stopped) return CANCELLED to null
+            val tasks = plan.tasks.map { it as RuntimeTaskPayload }
+            val ids = tasks.map { library.MaaTaskerPostTask(tasker, it.entry, override(it)) }
+            var failed = 0
+            for ((index, task) in tasks.withIndex()) {
+                runCatching { callback?.onTaskStarted(task.taskName, index, tasks.size) }
+                val status = library.MaaTaskerWait(tasker, ids[index])
+                val success = status == MaaStatus.SUCCEEDED
+                if (!success) failed++
+                runCatching { callback?.onTaskFinished(task.taskName, success, if (success) null else "task ended with status $status") }
+                if (stopped) return CANCELLED to null
+            }
+            return if (failed == 0) COMPLETED to null else FAILED to "$failed of ${tasks.size} tasks failed"
+        } finally {
+            this.tasker = null
+            library.MaaTaskerDestroy(tasker)
+            library.MaaControllerDestroy(controller)
+            library.MaaResourceDestroy(resource)
+        }
+    }
+
+    /** The task's pipeline overrides merged into one object, later ones winning. */
+    private fun override(task: RuntimeTaskPayload): String {
+        val merged = LinkedHashMap<String, JsonElement>()
+        for (element in task.pipelineOverrides) (element as? JsonObject)?.let { merged.putAll(it) }
+        return JsonObject(merged).toString()
+    }
+
+    companion object {
+        const val COMPLETED = 0
+        const val CANCELLED = 1
+        const val FAILED = 3
+    }
+}

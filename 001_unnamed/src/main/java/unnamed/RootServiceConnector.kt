@@ -7,6 +7,7 @@ import java.io.File
 import java.util.UUID
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
@@ -49,7 +50,10 @@ object RootServiceConnector {
         RootServiceBootstrapRegistry.register(token, binder)
         @Suppress("UNCHECKED_CAST")
         val launch = StatefulCoroutineLambda(token, listener, binder, Detached, 8) as suspend CoroutineScope.() -> kotlin.Unit
-        pendingLaunch = PendingLaunch(token, scope.launch(block = launch))
+        // Pending before it starts, so that the launch finds itself the pending one.
+        val job = scope.launch(start = CoroutineStart.LAZY, block = launch)
+        pendingLaunch = PendingLaunch(token, job)
+        job.start()
     }
 
     /** Drops the pending launch; its result, if any, is then stale. */

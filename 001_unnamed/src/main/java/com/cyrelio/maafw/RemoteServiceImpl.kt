@@ -87,11 +87,10 @@ class RemoteServiceImpl(private val context: Context) : RemoteService.Stub() {
         val started = PlanRunner(library, plan, VirtualDisplayHolder.displayId.get().coerceAtLeast(0), runnerCallback)
         runner = started
         Thread({
-            try {
-                started.run()
-            } finally {
-                runner = null
-            }
+            val (status, message) = started.run()
+            // Over before it is reported, so that the next run can start at once.
+            runner = null
+            runCatching { runnerCallback?.onFinished(status, message) }
         }, "maa-run").start()
         return true
     }

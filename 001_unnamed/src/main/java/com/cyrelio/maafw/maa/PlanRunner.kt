@@ -11,8 +11,8 @@ import kotlinx.serialization.json.JsonObject
 /**
  * The privileged side of a run: loads the plan's resource bundles, creates and connects the
  * controller on the run's display, binds both to a tasker, posts each task with its entry and
- * pipeline override and waits for each. The sinks' events, each task's start and end and the run's
- * end (0 completed, 1 cancelled, 3 failed) go to the callback.
+ * pipeline override and waits for each. The sinks' events and each task's start and end go to the
+ * callback; run answers the run's end (0 completed, 1 cancelled, 3 failed).
  */
 class PlanRunner(
     private val library: MaaFrameworkLibrary,
@@ -31,14 +31,12 @@ class PlanRunner(
         runCatching { callback?.onEvent(message, details) }
     }
 
-    fun run() {
-        val (status, message) = try {
-            execute()
-        } catch (e: Exception) {
-            Ln.w("PlanRunner: run failed", e)
-            FAILED to (e.message ?: e.toString())
-        }
-        runCatching { callback?.onFinished(status, message) }
+    /** Runs the plan: how it ended and why, for the callback's onFinished. */
+    fun run(): Pair<Int, String?> = try {
+        execute()
+    } catch (e: Exception) {
+        Ln.w("PlanRunner: run failed", e)
+        FAILED to (e.message ?: e.toString())
     }
 
     /** Stops the tasker: the task that runs and those still pending end. */

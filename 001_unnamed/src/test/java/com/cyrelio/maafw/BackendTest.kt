@@ -140,7 +140,7 @@ class BackendTest {
         server.killUserServices()
         activity.await { "Shizuku is ready" in texts(activity.window.decorView) }
         assertNull(RemoteServiceHolder.current)
-        assertEquals(PrivilegedServiceState.Disconnected, activity.viewModel.uiState.value.privilegedService)
+        assertEquals(PrivilegedServiceState.Died, activity.viewModel.uiState.value.privilegedService)
     }
 
     @Test

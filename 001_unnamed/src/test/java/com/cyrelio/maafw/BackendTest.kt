@@ -215,12 +215,12 @@ class BackendTest {
             }
             override fun onDisconnected(key: String) = Unit
         })
-        val token = RootServiceConnector.pendingLaunch!!.token
         val end = System.currentTimeMillis() + 10_000
         while (failures.isEmpty() && System.currentTimeMillis() < end) Thread.sleep(10)
         assertEquals("no su binary", failures.single().message)
         assertNull(RootServiceConnector.pendingLaunch)
-        // the launch's token no longer takes a binder
-        assertFalse(RootServiceBootstrapRegistry.deliver(token, android.os.Binder()))
+        // the launch's token no longer waits for a binder
+        val waiting = RootServiceBootstrapRegistry::class.java.getDeclaredField("waiting").apply { isAccessible = true }
+        assertTrue((waiting.get(RootServiceBootstrapRegistry) as Map<*, *>).isEmpty())
     }
 }

@@ -53,7 +53,7 @@ public final class Equality {
         DisplayResolution resolution = new DisplayResolution(metrics.widthPixels, metrics.heightPixels);
         ThemeColors styles = composer.consume(ThemeColorsLocal.key);
         ThemeTextColors colors = composer.consume(ThemeTextColorsLocal.key);
-        composer.layout(new ColumnPolicy(new Spacing(12.0f), new VerticalBias(-1.0f)), PackedOffset.padding(SizeModifiers.fillSize, 16.0f), () -> {
+        composer.layout(new ColumnPolicy(new Spacing(12.0f), new VerticalBias(-1.0f)), PackedOffset.padding(DialogLayouts.verticalScroll(SizeModifiers.fillSize, DialogLayouts.rememberScroll(composer)), 16.0f), () -> {
             card(composer, new ContentLambda(0, resolution, state), null);
             // tapped, the project line opens the system's folder picker to import a project, in
             // place of the one stored if there is one

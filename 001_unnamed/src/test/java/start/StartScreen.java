@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
@@ -28,13 +29,14 @@ import stub.shizuku.ShizukuServer;
  * A click target that is no id is taken as the text that a clickable control shows. After a click
  * it prints the message the app showed and the activity it started, if any. Before the start it
  * installs Shizuku's manager app and hands the app the binder of the Shizuku server's stand-in
- * (stubs/shizuku-server), as a device running Shizuku would. With -Dproject=folder the system's
- * folder picker, when the app opens it, answers with that folder (served as a document tree). A
- * click target "type:words" types the words into the screen's first text field, and "restart"
- * leaves the app and starts it again.
+ * (stubs/shizuku-server), as a device running Shizuku would. The screen is a phone's. With
+ * -Dproject=folder the system's folder picker, when the app opens it, answers with that folder
+ * (served as a document tree). A click target "type:words" types the words into the screen's
+ * first text field, and "restart" leaves the app and starts it again.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h800dp-xhdpi")
 public class StartScreen {
     @Test
     public void start() throws Exception {

@@ -128,7 +128,7 @@ public final class Equality {
             composer.updateRememberedValue(onEvent);
         }
         OneArgFunction events = (OneArgFunction) onEvent;
-        composer.layout(new ColumnPolicy(new Spacing(8.0f), new VerticalBias(-1.0f)), PackedOffset.padding(SizeModifiers.fillSize, 16.0f), () -> {
+        composer.layout(new ColumnPolicy(new Spacing(8.0f), new VerticalBias(-1.0f)), PackedOffset.padding(DialogLayouts.verticalScroll(SizeModifiers.fillSize, DialogLayouts.rememberScroll(composer)), 16.0f), () -> {
             if (project == null) {
                 composer.startGroup(1);
                 Texts.Text(Texts.string(R.string.msg_project_not_loaded, composer), null, colors.mutedColor, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, styles.bodyStyle, composer, 0, 0, 0);
@@ -169,7 +169,7 @@ public final class Equality {
                     });
                 }
             });
-            row(composer, () -> {
+            column(composer, () -> {
                 button(R.string.tasks_configuration_save_as, () -> viewModel.onAction(new SavePreset(name[0])), composer);
                 group(composer, selected != null ? 3 : 4, () -> {
                     if (selected == null) {
@@ -224,6 +224,8 @@ public final class Equality {
                         open.run();
                         return Unit.INSTANCE;
                     }, true, null, label(project, task), null, false, composer, 0, 0);
+                });
+                row(composer, () -> {
                     button(R.string.tasks_move_up, () -> viewModel.onAction(new MoveTask(task.instanceId, -1)), composer);
                     button(R.string.tasks_move_down, () -> viewModel.onAction(new MoveTask(task.instanceId, 1)), composer);
                     button(R.string.tasks_duplicate, () -> viewModel.onAction(new DuplicateTask(task.instanceId)), composer);
@@ -342,6 +344,10 @@ public final class Equality {
         composer.startGroup(key);
         children.run();
         composer.end(false);
+    }
+
+    private static void column(Composer composer, Runnable children) {
+        composer.layout(new ColumnPolicy(new Spacing(0.0f), new VerticalBias(-1.0f)), ModifierHolder.empty, children);
     }
 
     private static void row(Composer composer, Runnable children) {

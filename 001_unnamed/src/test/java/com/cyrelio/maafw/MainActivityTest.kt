@@ -337,10 +337,13 @@ class MainActivityTest {
         return activity
     }
 
+    /** The tasks route of the good project with no run configuration yet. */
+    private val tasksOfTheGoodProjectScreen = listOf("", "Save as", "Apply preset: Daily", "Import tasks: Daily", "Resource: Official server", "Controller: Phone", "Daily", "Fight stages", "\u672a\u5206\u7ec4", "Mail", "Shop", "Choose a task", "Add task", "Log")
+
     @Test
     fun tasksScreenListsTheProjectsTasksByGroup() {
         val activity = tasksOfTheGoodProject()
-        assertEquals(listOf("", "Save as", "Apply preset: Daily", "Import tasks: Daily", "Resource: Official server", "Controller: Phone", "Daily", "Fight stages", "\u672a\u5206\u7ec4", "Mail", "Shop", "Choose a task", "Add task", "Log"), activity.screen())
+        assertEquals(tasksOfTheGoodProjectScreen, activity.screen())
     }
 
     @Test
@@ -358,7 +361,7 @@ class MainActivityTest {
         activity.onBackPressed()
         ShadowLooper.idleMainLooper()
         assertFalse("Save" in activity.texts())
-        assertEquals(listOf("Apply preset: Daily", "Daily", "Fight stages", "\u672a\u5206\u7ec4", "Mail", "Shop"), activity.screen())
+        assertEquals(tasksOfTheGoodProjectScreen, activity.screen())
     }
 
     private fun MainActivity.lastEdit() = views(window.decorView, EditText::class.java).last()

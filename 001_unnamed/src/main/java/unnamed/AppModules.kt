@@ -9,7 +9,8 @@ import org.koin.dsl.module
  * The app's Koin modules as far as the main view model and home need them. Of the core singletons
  * (InitializerDispatcher case 4) DispatcherProvider and CacheManager; the view model's other
  * collaborators, whose module the code numbers ServiceFactories 7 to 17 but does not hold; and the
- * view model, which lives as long as the app. The repositories, services and controllers of cases
+ * view model, which lives as long as the app; the app log's writer, the run logs' parser and
+ * exporter, and the run log archive's view model (one per visit). The repositories, services and controllers of cases
  * 22, 23 and 27 come with the jobs that use them.
  */
 object AppModules {
@@ -31,6 +32,10 @@ object AppModules {
         single { DisplayController(get(), get()) }
         single { LogStore() }
         single { SessionTracker() }
+        single { AppLogWriter.INSTANCE }
+        single { RunFileParser() }
+        single { RunExporter(get()) }
+        factory { ItemsViewModel(get()) }
         single {
             AutomationViewModel(
                 get(), get(), get(), get(), get(), get<ConnectionManager>(), get(), get(),

@@ -29,7 +29,7 @@ public final class Equality {
     /**
      * The home route: a card with the display resolution, the resource, the version and the
      * service status, then the project's state (or that none is loaded yet), then the quick
-     * actions and settings.
+     * actions and settings and the link to the run logs.
      */
     public static final Dispatcher homeScreen = new Dispatcher(-1393471460, (TriFunction) Equality::home, false);
 
@@ -65,6 +65,11 @@ public final class Equality {
             }
             NoArgFunction onDismiss = () -> Unit.INSTANCE;
             QuickActions.content(state, onDismiss, onEvent, composer, 0);
+            NoArgFunction runLogs = () -> {
+                mg2.navigate(activity, "run_log_archive");
+                return Unit.INSTANCE;
+            };
+            Texts.Text(Texts.string(R.string.run_log_archive_title, composer), TextModifiers.clickable(1, runLogs, SizeModifiers.fillWidth, true), colors.accentColor, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, styles.bodyStyle, composer, 0, 0, 0);
         });
         return Unit.INSTANCE;
     }

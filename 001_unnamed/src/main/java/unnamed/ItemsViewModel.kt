@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.ViewModel as z25
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -9,6 +10,7 @@ class ItemsViewModel(
 ) : z25() {
     val stateFlow = dt.d(ItemsUiState())
     val uiState = b93(stateFlow)
+    val _state get() = stateFlow
 
     init {
         dy.J(this).launch {

@@ -3,7 +3,8 @@ package unnamed;
 /**
  * The content of NavRoute's routes that take the navigator, chosen by kind: 0 the schedule editor,
  * 1 the trigger log, 2 the run log archive, 3 the app log, 4 the notification settings, 5 an app
- * log's detail and 6 a run log's detail. Their screens are not in the build yet.
+ * log's detail and 6 a run log's detail. The log screens are LogScreens'; the others are not in
+ * the build yet.
  */
 public final class RouteContent implements TriFunction {
     public final int kind;
@@ -15,7 +16,22 @@ public final class RouteContent implements TriFunction {
     }
 
     @Override
-    public Object invoke(Object entry, Object composer, Object changed) {
+    public Object invoke(Object entry, Object composerArg, Object changed) {
+        Composer composer = (Composer) composerArg;
+        switch (kind) {
+            case 2:
+                LogScreens.archive(navigator, composer);
+                return Unit.INSTANCE;
+            case 3:
+                LogScreens.appLog(navigator, composer);
+                return Unit.INSTANCE;
+            case 5:
+                LogScreens.appLogDetail(((BackStackEntry) entry).arguments.getString("file"), composer);
+                return Unit.INSTANCE;
+            case 6:
+                LogScreens.runDetail(navigator, ((BackStackEntry) entry).arguments.getString("file"), composer);
+                return Unit.INSTANCE;
+        }
         throw new UnsupportedOperationException("route content " + kind + " is not in the build");
     }
 }

@@ -85,4 +85,14 @@ public final class RunFileParser {
             return dir;
         }
     }
+
+    /** The run folder, as the listing names it: runDir. */
+    public static final File sessionDir(RunFileParser parser) {
+        return runDir(parser);
+    }
+
+    /** A run file's info, as the listing names it: parseRunFile. */
+    public static final RunFileInfo parseFile(RunFileParser parser, File file) {
+        return parseRunFile(parser, file);
+    }
 }

@@ -71,7 +71,7 @@ public final class StatusLambda implements SuspendFunction2 {
             composer.updateRememberedValue(remembered);
         }
         mg2 nav = (mg2) remembered;
-        FlowStates.showEvents((AutomationViewModel) activity.lazyHolder.getValue(), composer);
+        FlowStates.showEvents((AutomationViewModel) activity.lazyHolder.getValue(), nav, composer);
         composer.provide(theme, () -> composer.layout(new ColumnPolicy(new Spacing(0.0f), new VerticalBias(-1.0f)), SizeModifiers.fillSize, () -> {
             composer.layout(new ColumnPolicy(new Spacing(0.0f), new VerticalBias(-1.0f)), new WeightModifier(1.0f, true), () -> nav.host("home", new NavRoute(nav, 0), composer));
             composer.layout(new RowMeasure(new Spacing(0.0f), new VerticalAlignment(0)), SizeModifiers.fillWidth, () -> {

@@ -57,6 +57,14 @@ public final class mg2 {
         c.end(false);
     }
 
+    /** navigate(route) on the navigator hosted in the context, if there is one. */
+    public static void navigate(Object context, String route) {
+        mg2 nav = hosted.get(context);
+        if (nav != null) {
+            a(nav, route);
+        }
+    }
+
     /** The system back in the context: leaves the top entry of the navigator hosted there, if any is left above the start. */
     public static boolean back(Object context) {
         mg2 nav = hosted.get(context);

@@ -5,13 +5,14 @@ import android.app.Application;
 import java.io.File;
 
 import unnamed.AndroidLogTree;
+import unnamed.AppLogWriter;
 import unnamed.AppModules;
 import unnamed.AppPaths;
 import unnamed.cl4;
 
 /**
- * The application: sets the app's folders and plants the Logcat tree (warnings and errors) before
- * anything else runs, then starts the app's modules (Koin).
+ * The application: sets the app's folders and plants the Logcat tree (warnings and errors) and the
+ * app log's writer before anything else runs, then starts the app's modules (Koin).
  */
 public final class App extends Application {
     @Override
@@ -22,6 +23,7 @@ public final class App extends Application {
         AppPaths.LOG_DIR = AppPaths.ROOT;
         AppPaths.DEBUG_DIR = new File(AppPaths.ROOT, "debug");
         cl4.plant(new AndroidLogTree(1));
+        AppLogWriter.plant();
         AppModules.start(this);
     }
 

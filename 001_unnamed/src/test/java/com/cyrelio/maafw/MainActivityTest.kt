@@ -298,7 +298,7 @@ class MainActivityTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val viewModel = activity.viewModel
         val texts = activity.awaitHome { "Project not loaded" in it }.filter { it.isNotEmpty() } // the switches have no text
-        assertEquals(listOf("Quick actions", "Screen saver", "Close app", "Reload project", "Quick settings", "Screen saver during runs", "Close app after tasks", "Touch preview"),
+        assertEquals(listOf("Quick actions", "Screen saver", "Close app", "Reload project", "Quick settings", "Screen saver during runs", "Close app after tasks", "Touch preview", "Run logs"),
             texts.subList(texts.indexOf("Quick actions"), texts.size - 4))
         assertEquals("Backend unavailable: neither Shizuku nor root is available", activity.click("Screen saver"))
         assertEquals("Backend unavailable: neither Shizuku nor root is available", activity.click("Close app"))

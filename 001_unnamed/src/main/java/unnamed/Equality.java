@@ -66,7 +66,7 @@ public final class Equality {
             NoArgFunction onDismiss = () -> Unit.INSTANCE;
             QuickActions.content(state, onDismiss, onEvent, composer, 0);
             NoArgFunction runLogs = () -> {
-                mg2.navigate(activity, "run_log_archive");
+                mg2.a(mg2.of(activity), "run_log_archive");
                 return Unit.INSTANCE;
             };
             Texts.Text(Texts.string(R.string.run_log_archive_title, composer), TextModifiers.clickable(1, runLogs, SizeModifiers.fillWidth, true), colors.accentColor, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, styles.bodyStyle, composer, 0, 0, 0);

@@ -1,7 +1,5 @@
 package unnamed
 
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.ExperimentalForInheritanceCoroutinesApi
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -26,9 +24,3 @@ class v74<T>(private val flow: MutableStateFlow<T>) : MutableStateFlow<T> by flo
 /** asStateFlow(): the flow, read-only. */
 @OptIn(ExperimentalForInheritanceCoroutinesApi::class)
 class b93<T>(flow: StateFlow<T>) : StateFlow<T> by flow
-
-/** viewModelScope, as the view models' code names it. */
-object dy {
-    @JvmStatic
-    fun J(viewModel: ViewModel) = viewModel.viewModelScope
-}

@@ -57,12 +57,9 @@ public final class mg2 {
         c.end(false);
     }
 
-    /** navigate(route) on the navigator hosted in the context, if there is one. */
-    public static void navigate(Object context, String route) {
-        mg2 nav = hosted.get(context);
-        if (nav != null) {
-            a(nav, route);
-        }
+    /** The navigator hosted in the context, or null. */
+    public static mg2 of(Object context) {
+        return hosted.get(context);
     }
 
     /** The system back in the context: leaves the top entry of the navigator hosted there, if any is left above the start. */

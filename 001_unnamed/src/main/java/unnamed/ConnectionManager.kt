@@ -125,11 +125,11 @@ class ConnectionManager(
     private fun userServiceArgs() = Shizuku.UserServiceArgs(ComponentName(context.packageName, RemoteServiceImpl::class.java.name))
         .daemon(false).processNameSuffix("remote").version(1)
 
-    /** The bound service's death: it is dropped and home says disconnected. */
+    /** The bound service's death: it is dropped, the state says it died (a run failing then reports that) and home says disconnected. */
     private fun died() {
         RemoteServiceHolder.current = null
         shizukuConnection = null
-        serviceState.value = ServiceState.Disconnected
+        serviceState.value = ServiceState.Died
     }
 
     private fun unbind() {

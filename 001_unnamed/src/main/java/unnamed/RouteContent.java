@@ -3,8 +3,8 @@ package unnamed;
 /**
  * The content of NavRoute's routes that take the navigator, chosen by kind: 0 the schedule editor,
  * 1 the trigger log, 2 the run log archive, 3 the app log, 4 the notification settings, 5 an app
- * log's detail and 6 a run log's detail. The log screens are LogScreens'; the others are not in
- * the build yet.
+ * log's detail and 6 a run log's detail. The log screens are LogScreens', the notification
+ * settings' NotificationSettingsScreen; the others are not in the build yet.
  */
 public final class RouteContent implements TriFunction {
     public final int kind;
@@ -25,6 +25,8 @@ public final class RouteContent implements TriFunction {
             case 3:
                 LogScreens.appLog(navigator, composer);
                 return Unit.INSTANCE;
+            case 4:
+                return NotificationSettingsScreen.show(composer);
             case 5:
                 LogScreens.appLogDetail(((BackStackEntry) entry).arguments.getString("file"), composer);
                 return Unit.INSTANCE;

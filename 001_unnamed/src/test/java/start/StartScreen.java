@@ -7,7 +7,9 @@ import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Checkable;
+import android.widget.EditText;
 import android.widget.TextView;
+import com.cyrelio.maafw.notification.LoopbackServices;
 import java.io.FileOutputStream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +27,9 @@ import stub.shizuku.ShizukuServer;
  * The host's part of starting this app: finds the launcher activity in the manifest, starts it,
  * prints what its screen shows, clicks the ids given in -Dclick=a,b in turn, and draws the last
  * screen into target/screen.png. Left out of the default test run (its name ends in no Test).
- * A click target that is no id is taken as the text that a clickable control shows. After a click
+ * A click target that is no id is taken as the text that a clickable control shows; "scope/text"
+ * takes the first such control after the text scope, and "field=text" types the text into the
+ * text box whose hint is field (e.g. "Bark/Key=abc"). After a click
  * it prints the message the app showed and the activity it started, if any. Before the start it
  * installs Shizuku's manager app and hands the app the binder of the Shizuku server's stand-in
  * (stubs/shizuku-server), as a device running Shizuku would.
@@ -44,6 +48,9 @@ public class StartScreen {
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName())
                 .asSubclass(Activity.class);
+        // the push services at their fixed hosts: a loopback server the app's HTTP client reaches by DNS
+        LoopbackServices services = new LoopbackServices();
+        services.getServer().setDispatcher(LoopbackServices.answering());
         Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
         settle(activity);
         print(activity);
@@ -51,11 +58,14 @@ public class StartScreen {
         for (String id : clicks.split(",")) {
             if (id.isEmpty()) continue;
             View root = activity.getWindow().getDecorView();
-            View target = find(root, id, activity.getResources()
-                    .getIdentifier(id, "id", activity.getPackageName()));
+            String[] typed = id.split("=", 2);
+            String[] scoped = typed[0].split("/", 2);
+            View target = typed.length == 1 && scoped.length == 1 ? find(root, id, activity.getResources()
+                    .getIdentifier(id, "id", activity.getPackageName())) : after(root, scoped.length == 2 ? scoped[0] : null, scoped[scoped.length - 1]);
             System.out.println("== click " + id + (target == null ? ": no such view" : ""));
             int toasts = ShadowToast.shownToastCount();
-            if (target != null) target.performClick();
+            if (target != null && typed.length == 2) ((EditText) target).setText(typed[1]);
+            else if (target != null) target.performClick();
             settle(activity);
             if (ShadowToast.shownToastCount() > toasts) System.out.println("== message: " + ShadowToast.getTextOfLatestToast());
             Intent started = Shadows.shadowOf(activity).getNextStartedActivity();
@@ -73,13 +83,16 @@ public class StartScreen {
 
     /**
      * Runs the main looper until the screen has stopped changing for a moment (the app makes its
-     * state off the main thread), at most five seconds.
+     * state off the main thread), at most fifteen seconds.
      */
     private static void settle(Activity activity) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5_000;
+        long end = System.currentTimeMillis() + 15_000;
         String last = null;
         int still = 0;
-        while (still < 5 && System.currentTimeMillis() < end) {
+        // a message the notification settings send is awaited too, as an idling resource would
+        unnamed.NotificationForwarder forwarder = org.koin.java.KoinJavaComponent.get(unnamed.NotificationForwarder.class);
+        kotlinx.coroutines.Job sending = forwarder.getScope().getCoroutineContext().get(kotlinx.coroutines.Job.Key);
+        while ((still < 5 || kotlin.sequences.SequencesKt.any(sending.getChildren())) && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
             StringBuilder screen = new StringBuilder();
             texts(activity.getWindow().getDecorView(), screen);
@@ -109,6 +122,36 @@ public class StartScreen {
             }
         }
         return view.isClickable() && shows(view, text) ? view : null;
+    }
+
+    /**
+     * For "scope/text" and "field=text": the first control after the text scope (if given) that
+     * shows the text, or a text box whose hint it is.
+     */
+    private static View after(View root, String scope, String text) {
+        java.util.List<View> views = new java.util.ArrayList<>();
+        flatten(root, views);
+        boolean inScope = scope == null;
+        for (View view : views) {
+            if (!(view instanceof TextView)) continue;
+            TextView shown = (TextView) view;
+            if (!inScope) {
+                inScope = scope.contentEquals(shown.getText());
+            } else if (text.contentEquals(shown.getText()) || view instanceof EditText && shown.getHint() != null && text.contentEquals(shown.getHint())) {
+                while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+                return view;
+            }
+        }
+        return null;
+    }
+
+    private static void flatten(View view, java.util.List<View> out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        out.add(view);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) flatten(group.getChildAt(i), out);
+        }
     }
 
     private static boolean shows(View view, String text) {
@@ -141,6 +184,7 @@ public class StartScreen {
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             line.append('"').append(((TextView) view).getText()).append("\" ");
         }
+        if (view instanceof EditText && ((EditText) view).getHint() != null) line.append("[").append(((EditText) view).getHint()).append("] ");
         if (view instanceof Checkable) line.append(((Checkable) view).isChecked() ? "[on] " : "[off] ");
         if (view.isClickable()) line.append(view.isEnabled() ? "(clickable)" : "(disabled)");
         if (line.length() > 0) System.out.println(indent + line);

@@ -10,7 +10,10 @@ import javax.net.SocketFactory
 import okhttp3.Dns
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import okhttp3.tls.HandshakeCertificates
 import okhttp3.tls.HeldCertificate
 
@@ -56,6 +59,33 @@ class LoopbackServices : Closeable {
     }
 
     companion object {
+        /**
+         * For the start: prints each request and answers as its service accepts it, or with the
+         * service's error when the request holds the word "wrong".
+         */
+        @JvmStatic
+        fun answering() = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                val host = request.getHeader("Host")!!.substringBefore(':')
+                val body = request.body.readUtf8()
+                println("== $host received ${request.method} ${request.path} $body")
+                val (accepted, refused) = ANSWERS.getValue(host)
+                val wrong = "wrong" in request.path!! + body
+                return MockResponse().setResponseCode(if (wrong) 400 else 200).setBody(if (wrong) refused else accepted)
+            }
+        }
+
+        private val ANSWERS = mapOf(
+            "push.test" to ("{\"id\":1}" to "{\"error\":\"Unauthorized\"}"),
+            "api.day.app" to ("{\"code\":200}" to "{\"code\":400}"),
+            "oapi.dingtalk.com" to ("{\"errcode\":0}" to "{\"errcode\":300001}"),
+            "discord.com" to ("{\"id\":\"1\"}" to "{\"message\":\"401: Unauthorized\"}"),
+            "www.kookapp.cn" to ("{\"code\":0}" to "{\"code\":401,\"message\":\"token invalid\"}"),
+            "qmsg.zendee.cn" to ("{\"success\":true}" to "{\"success\":false}"),
+            "sctapi.ftqq.com" to ("{\"code\":0}" to "{\"code\":40001}"),
+            "api.telegram.org" to ("{\"ok\":true}" to "{\"ok\":false,\"description\":\"Unauthorized\"}"),
+        )
+
         val HOSTS = listOf(
             "push.test", "api.day.app", "oapi.dingtalk.com", "discord.com", "www.kookapp.cn", "qmsg.zendee.cn",
             "sctapi.ftqq.com", "api.telegram.org",

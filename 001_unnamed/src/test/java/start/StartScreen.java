@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
@@ -32,10 +33,11 @@ import stub.shizuku.ShizukuServer;
  * text box whose hint is field (e.g. "Bark/Key=abc"). After a click
  * it prints the message the app showed and the activity it started, if any. Before the start it
  * installs Shizuku's manager app and hands the app the binder of the Shizuku server's stand-in
- * (stubs/shizuku-server), as a device running Shizuku would.
+ * (stubs/shizuku-server), as a device running Shizuku would. The screen is a phone's.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h800dp-xhdpi")
 public class StartScreen {
     @Test
     public void start() throws Exception {

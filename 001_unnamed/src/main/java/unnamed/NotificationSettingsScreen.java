@@ -36,7 +36,7 @@ public final class NotificationSettingsScreen {
         ThemeColors styles = composer.consume(ThemeColorsLocal.key);
         ThemeTextColors colors = composer.consume(ThemeTextColorsLocal.key);
         MutableStateHolder results = Texts.rememberState(new Object[0], () -> ValueFactory.mutableStateOf(new LinkedHashMap()), composer, 0);
-        composer.layout(new ColumnPolicy(new Spacing(8.0f), new VerticalBias(-1.0f)), PackedOffset.padding(SizeModifiers.fillSize, 16.0f), () -> {
+        composer.layout(new ColumnPolicy(new Spacing(8.0f), new VerticalBias(-1.0f)), PackedOffset.padding(DialogLayouts.verticalScroll(SizeModifiers.fillSize, DialogLayouts.rememberScroll(composer)), 16.0f), () -> {
             Texts.Text(Texts.string(R.string.settings_section_notification, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, styles.titleStyle, composer, 0, 0, 0);
             for (int i = 0; i < PREFERENCE_LABELS.length; i++) {
                 String name = NotificationSettingsStore.Companion.getPREFERENCES().get(i);

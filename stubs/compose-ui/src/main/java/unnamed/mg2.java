@@ -57,6 +57,11 @@ public final class mg2 {
         c.end(false);
     }
 
+    /** The navigator hosted in the context, or null. */
+    public static mg2 of(Object context) {
+        return hosted.get(context);
+    }
+
     /** The system back in the context: dismisses a dialog open there, else leaves the top entry of the navigator hosted there, if any is left above the start. */
     public static boolean back(Object context) {
         if (Composer.dismissDialog(context)) {

@@ -14,6 +14,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.text.SimpleDateFormat
+import java.util.Locale
 import java.util.function.Consumer
 
 /** An event of a run, as the run's hooks receive it. */
@@ -65,9 +67,10 @@ class ServiceHolder(connection: ConnectionManager) {
     }
 }
 
-/** The logger's entries, as the notifier reads them. */
+/** The logger's entries as the notifier reads them: each one's time and text. */
 val RunSessionLogger.statusView get() = this
-val RunSessionLogger.entries get() = records
+val RunSessionLogger.entries: StateFlow<List<String>>
+    get() = MutableStateFlow(records.value.map { SimpleDateFormat("HH:mm:ss", Locale.US).format(it.atMillis) + " " + formatter.format(it.text) })
 
 /** Posts the app's local notifications on its run channel. */
 class NotificationPoster(private val context: Context) {

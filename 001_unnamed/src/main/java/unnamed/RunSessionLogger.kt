@@ -30,7 +30,7 @@ class RunSessionLogger(
     private val runContext: RunContext,
     runSource: RunProgressSource,
     private val exporter: RunExporter,
-    private val formatter: MessageFormatter,
+    val formatter: MessageFormatter,
     private val includeDetails: BooleanFlag,
     private val scope: CoroutineScope,
 ) : RunLogger {

@@ -29,7 +29,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import unnamed.NotificationForwarder
 import unnamed.NotificationSettingsStore
+import com.cyrelio.maafw.runner.RunLogKind
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withTimeout
+import unnamed.PluralStrings
 import unnamed.RunCompleted
+import unnamed.RunFailed
 import unnamed.RunContext
 import unnamed.RunExporter
 import unnamed.RunFileParser
@@ -45,7 +50,10 @@ class NotificationsTest {
     private val services = LoopbackServices()
 
     @After
-    fun close() = services.close()
+    fun close() {
+        scope.cancel()
+        services.close()
+    }
 
     private inline fun <reified T : Any> koin(): T = GlobalContext.get().get(T::class)
 
@@ -102,31 +110,42 @@ class NotificationsTest {
         assertEquals("barkkey", store.value("bark.key"))
     }
 
-    private fun notifier(): RunNotifier {
-        val scope = CoroutineScope(Dispatchers.Default + Job())
-        val progress = object : RunProgressSource {
-            override val progress = MutableStateFlow(RunProgressSource.Progress(null, null))
-        }
-        val logger = RunSessionLogger(object : RunContext {}, progress, RunExporter(RunFileParser()), { it.toString() }, { true }, scope)
-        scope.cancel()
-        return RunNotifier(koin(), koin(), koin(), logger, koin(), koin())
+    private val scope = CoroutineScope(Dispatchers.Default + Job())
+    private val logger = RunSessionLogger(object : RunContext {}, object : RunProgressSource {
+        override val progress = MutableStateFlow(RunProgressSource.Progress(null, null))
+    }, RunExporter(RunFileParser()), { PluralStrings.resolve(it, RuntimeEnvironment.getApplication().resources) }, { true }, scope)
+
+    private fun notifier() = RunNotifier(koin(), koin(), koin(), logger, koin(), koin())
+
+    /** Bark enabled, its answer ready; then what it receives. */
+    private fun barkReceives(report: suspend () -> Unit): String {
+        val store = koin<NotificationSettingsStore>()
+        store.setEnabled(koin<NotificationForwarder>().providers.first { it.id == "bark" }, true)
+        store.setValue("bark.key", "K")
+        services.server.enqueue(MockResponse().setBody("""{"code":200}"""))
+        runBlocking { report() }
+        return services.server.takeRequest(10, TimeUnit.SECONDS)!!.body.readUtf8()
     }
 
     @Test
-    fun runEndPostsTheLocalNotificationAndForwardsItToEnabledServices() = runBlocking {
-        val store = koin<NotificationSettingsStore>()
-        val bark = koin<NotificationForwarder>().providers.first { it.id == "bark" }
-        store.setEnabled(bark, true)
-        store.setValue("bark.key", "K")
-        services.server.enqueue(MockResponse().setBody("""{"code":200}"""))
-
-        notifier().reportRunResult(RunFinished(RunCompleted(listOf("Fight", "Collect"))))
+    fun runEndPostsTheLocalNotificationAndForwardsItToEnabledServices() {
+        val forwarded = barkReceives { notifier().reportRunResult(RunFinished(RunCompleted(listOf("Fight", "Collect")))) }
 
         val posted = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).getNotification(9002)
         assertEquals("Run completed", shadowOf(posted).contentTitle)
         assertEquals("2 tasks completed", shadowOf(posted).contentText)
-        val forwarded = services.server.takeRequest(10, TimeUnit.SECONDS)!!
-        assertTrue(forwarded.body.readUtf8().contains("\"title\":\"Run completed\",\"body\":\"2 tasks completed\",\"device_key\":\"K\""))
+        assertTrue(forwarded.contains("\"title\":\"Run completed\",\"body\":\"2 tasks completed\",\"device_key\":\"K\""))
+    }
+
+    @Test
+    fun failedRunIsForwardedWithTheRunsLogWhenAskedTo() {
+        koin<NotificationSettingsStore>().setFlag("attach_log", true)
+        logger.log(RunLogKind.Focus, PluralStrings.text("Battle started"))
+        runBlocking { withTimeout(5_000) { logger.records.first { it.isNotEmpty() } } }
+
+        val forwarded = barkReceives { notifier().reportRunResult(RunFinished(RunFailed("Device lost"))) }
+
+        assertTrue(forwarded, Regex("\"title\":\"Run failed\",\"body\":\"Device lost\\\\n\\\\n\\d\\d:\\d\\d:\\d\\d Battle started\"").containsMatchIn(forwarded))
     }
 
     @Test

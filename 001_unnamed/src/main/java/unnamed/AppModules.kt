@@ -27,7 +27,7 @@ object AppModules {
         single { DeviceStateHolder() }
         single { ConnectionManager(get(), get()) }
         single { TaskScheduler(get(), get(), get(), get(), get()) }
-        single { PreviewController() }
+        single { PreviewController(get()) }
         single { RemoteServiceHolder() }
         single { DisplayController(get(), get()) }
         single { LogStore() }

@@ -5,11 +5,13 @@ import android.util.DisplayMetrics
 import android.os.RemoteException
 import android.view.Surface
 import android.view.WindowManager
+import com.cyrelio.maafw.ITouchEventCallback
 import com.cyrelio.maafw.RemoteService
 import com.overflow65537.maafw.punish.R
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
+import unnamed.cl4 as Timber
 
 /** The runner's state on the device, and stopping a run. */
 class DeviceStateHolder {
@@ -75,17 +77,41 @@ class DisplayController(val context: Context, private val connection: Connection
     }
 }
 
-/** The live preview: the surface it draws on, its render job and frames. */
-class PreviewController {
+/**
+ * The live preview: the surface the privileged service's virtual display shows its picture on,
+ * and, while "Touch preview" is on, the markers (frames) of the touches that landed on it, each
+ * kept for a second.
+ */
+class PreviewController(private val settings: SettingsStore) {
     val status = MutableStateFlow<PreviewResolution?>(null)
     val surface = AtomicReference<Surface?>(null)
     val frames = MutableStateFlow<List<Any?>>(cv0.f)
     var renderJob: Job? = null
     var boundSurface: Surface? = null
         private set
+    private var touches = 0L
 
+    private val touchCallback = object : ITouchEventCallback.Stub() {
+        override fun onCallback(x: Int, y: Int, action: Int) {
+            if (!settings.allowPointerInput.value) return
+            val now = System.currentTimeMillis()
+            frames.value = frames.value.filter { now - (it as PreviewTouchMarker).createdAtMillis < MARKER_MILLIS } +
+                PreviewTouchMarker(touches++, x, y, action, now)
+        }
+    }
+
+    /** Hands the surface to the service's virtual display, with the touch callback while there is a surface. */
     fun bindSurface(surface: Surface?) {
         boundSurface = surface
+        val service = RemoteServiceHolder.currentService() ?: return
+        runCatching {
+            service.setPreviewSurface(surface)
+            service.setTouchCallback(if (surface != null) touchCallback else null)
+        }.onFailure { Timber.Forest.k(it, "Preview surface failed") }
+    }
+
+    companion object {
+        const val MARKER_MILLIS = 1000L
     }
 }
 

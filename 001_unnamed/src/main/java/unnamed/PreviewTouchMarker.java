@@ -68,9 +68,9 @@ public final class PreviewTouchMarker {
         // Fields are combined in declaration order with multiplier 31. Keep this in step with
         // equals when fields change.
         int result = Long.hashCode(touchId) * 31;
-        result = InlineHelpers.hashStep(touchX, result, 31);
-        result = InlineHelpers.hashStep(touchY, result, 31);
-        result = InlineHelpers.hashStep(action, result, 31);
+        result = HashHelpers.mixInt(touchX, result, 31);
+        result = HashHelpers.mixInt(touchY, result, 31);
+        result = HashHelpers.mixInt(action, result, 31);
         return Long.hashCode(createdAtMillis) + result;
     }
 

@@ -5,11 +5,12 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
+import android.view.Surface;
 
 /**
  * Binder interface of the privileged service (bound through Shizuku's user service or the root
  * bootstrap): setup, the virtual display, a run and its callback, the watchdog's target, the
- * display's forced size, unlocking, stopping the target app, the preview's touches and the logcat
+ * display's forced size, unlocking, stopping the target app, the preview's surface and touches and the logcat
  * service. Stub receives the calls and Proxy sends them, so each transaction code and argument
  * order must match on both sides. Calls that can fail answer the reason, or null when they succeed.
  */
@@ -50,6 +51,9 @@ public interface RemoteService extends IInterface {
 
     void setTouchCallback(ITouchEventCallback callback);
 
+    /** Where the virtual display shows its picture (the app's preview), or null for nowhere. */
+    void setPreviewSurface(Surface surface);
+
     ILogcatService getLogcatService();
 
     void destroy();
@@ -73,6 +77,7 @@ public interface RemoteService extends IInterface {
         static final int TRANSACTION_setRunnerCallback = 16;
         static final int TRANSACTION_setTouchCallback = 17;
         static final int TRANSACTION_getLogcatService = 18;
+        static final int TRANSACTION_setPreviewSurface = 19;
         /** The code Shizuku sends a user service when it is removed, as ILogcatService's destroy. */
         static final int TRANSACTION_destroy = 16777115;
 
@@ -194,6 +199,10 @@ public interface RemoteService extends IInterface {
                     return true;
                 case TRANSACTION_setTouchCallback:
                     this.setTouchCallback(ITouchEventCallback.Stub.asInterface(data.readStrongBinder()));
+                    reply.writeNoException();
+                    return true;
+                case TRANSACTION_setPreviewSurface:
+                    this.setPreviewSurface(data.readInt() != 0 ? Surface.CREATOR.createFromParcel(data) : null);
                     reply.writeNoException();
                     return true;
                 case TRANSACTION_getLogcatService: {
@@ -396,6 +405,14 @@ public interface RemoteService extends IInterface {
                 Parcel data = request();
                 data.writeStrongBinder(callback != null ? callback.asBinder() : null);
                 call(TRANSACTION_setTouchCallback, data).recycle();
+            }
+
+            @Override
+            public void setPreviewSurface(Surface surface) {
+                Parcel data = request();
+                data.writeInt(surface != null ? 1 : 0);
+                if (surface != null) surface.writeToParcel(data, 0);
+                call(TRANSACTION_setPreviewSurface, data).recycle();
             }
 
             @Override

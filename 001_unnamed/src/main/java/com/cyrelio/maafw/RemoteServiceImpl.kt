@@ -6,6 +6,7 @@ import android.hardware.display.DisplayManager
 import android.hardware.display.VirtualDisplay
 import android.os.PowerManager
 import android.view.MotionEvent
+import android.view.Surface
 import com.cyrelio.maafw.maa.MaaFrameworkLoader
 import com.cyrelio.maafw.maa.PlanRunner
 import com.cyrelio.maafw.runner.RunPlanPayload
@@ -30,6 +31,7 @@ class RemoteServiceImpl(private val context: Context) : RemoteService.Stub() {
     private var display: VirtualDisplay? = null
     private var runnerCallback: IMaaRunnerCallback? = null
     private var touchCallback: ITouchEventCallback? = null
+    private var previewSurface: Surface? = null
 
     /** The logcat capture, once the privileged side has one to hand out. */
     @JvmField
@@ -59,7 +61,7 @@ class RemoteServiceImpl(private val context: Context) : RemoteService.Stub() {
         stopVirtualDisplay()
         val id = if (displayMode == MODE_FOREGROUND) 0 else runCatching {
             val manager = context.getSystemService(Context.DISPLAY_SERVICE) as DisplayManager
-            val created = manager.createVirtualDisplay("maafw", width, height, dpi, null,
+            val created = manager.createVirtualDisplay("maafw", width, height, dpi, previewSurface,
                 DisplayManager.VIRTUAL_DISPLAY_FLAG_PUBLIC or DisplayManager.VIRTUAL_DISPLAY_FLAG_OWN_CONTENT_ONLY)
             display = created
             created.display.displayId
@@ -159,6 +161,12 @@ class RemoteServiceImpl(private val context: Context) : RemoteService.Stub() {
 
     override fun setTouchCallback(callback: ITouchEventCallback?) {
         touchCallback = callback
+    }
+
+    /** The virtual display, now or once started, shows its picture on the surface. */
+    override fun setPreviewSurface(surface: Surface?) {
+        previewSurface = surface
+        display?.surface = surface
     }
 
     override fun getLogcatService(): ILogcatService? = logcat

@@ -223,4 +223,89 @@ class BackendTest {
         val waiting = RootServiceBootstrapRegistry::class.java.getDeclaredField("waiting").apply { isAccessible = true }
         assertTrue((waiting.get(RootServiceBootstrapRegistry) as Map<*, *>).isEmpty())
     }
+
+    /** Shows the overlay control as the app asks (with the permission to draw over apps); its ball opens its panel. */
+    private fun MainActivity.overlay(): android.view.ViewGroup {
+        org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true)
+        viewModel.onAction(unnamed.SetOverlayEnabled(true))
+        await { shadowOf(application).peekNextStartedService() != null }
+        val intent = shadowOf(application).nextStartedService
+        assertEquals(unnamed.OverlayService::class.java.name, intent.component!!.className)
+        Robolectric.buildService(unnamed.OverlayService::class.java, intent).create()
+        val window = (unnamed.FloatingRegistry.control(unnamed.OverlayService.TAG) as unnamed.FloatingControlImpl).view
+        assertTrue(window.isAttachedToWindow)
+        control(window, "Controls")!!.performClick()
+        assertTrue(texts(window).containsAll(listOf("Run", "Stop", "Hide")))
+        return window
+    }
+
+    private fun <T : View> find(view: View, type: Class<T>): T? = when {
+        type.isInstance(view) -> type.cast(view)
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), type) }
+        else -> null
+    }
+
+    @Test
+    fun thePreviewShowsTheRunsDisplayAndTapsReachItAsTouches() {
+        val activity = home()
+        activity.click("Connect")
+        activity.await { RemoteServiceHolder.current != null }
+        val service = RemoteServiceHolder.current!!
+        service.setVirtualDisplayResolution(1280, 720, 160)
+        val displayId = service.startVirtualDisplay()
+        val preview = find(activity.overlay(), unnamed.PreviewView::class.java)!!
+        preview.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(180, View.MeasureSpec.EXACTLY))
+        preview.layout(0, 0, 320, 180)
+
+        // the system creates the preview's surface: the run's display shows its picture there
+        val surface = android.view.Surface(android.graphics.SurfaceTexture(0))
+        val holder = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(android.view.SurfaceHolder::class.java)) { _, method, _ ->
+            if (method.name == "getSurface") surface else null
+        } as android.view.SurfaceHolder
+        preview.surfaceCreated(holder)
+        val display = RemoteServiceImpl::class.java.getDeclaredField("display").apply { isAccessible = true }
+        activity.await { (display.get(service) as android.hardware.display.VirtualDisplay).surface === surface }
+        assertTrue((display.get(service) as android.hardware.display.VirtualDisplay).surface === surface)
+
+        // a tap in its middle is a touch in the middle of the display, marked while "Touch preview" is on
+        val markers = org.koin.core.context.GlobalContext.get().get<unnamed.PreviewController>().frames
+        fun tap(x: Float, y: Float) = listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP).forEach {
+            preview.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, it, x, y, 0))
+        }
+        tap(160f, 90f)
+        activity.await { markers.value.size == 2 }
+        assertEquals(listOf("-d $displayId motionevent DOWN 640 360", "-d $displayId motionevent UP 640 360"), File(device, "input").readLines())
+        assertEquals(listOf(640 to 360, 640 to 360), markers.value.map { (it as unnamed.PreviewTouchMarker).touchX to it.touchY })
+        org.koin.core.context.GlobalContext.get().get<unnamed.SettingsStore>().allowPointerInput.value = false
+        tap(80f, 45f)
+        activity.await { File(device, "input").readLines().size == 4 }
+        assertEquals("-d $displayId motionevent UP 320 180", File(device, "input").readLines().last())
+        assertEquals(2, markers.value.size)
+
+        // its surface gone, the display shows nowhere
+        preview.surfaceDestroyed(holder)
+        activity.await { (display.get(service) as android.hardware.display.VirtualDisplay).surface == null }
+        assertNull((display.get(service) as android.hardware.display.VirtualDisplay).surface)
+        assertTrue(markers.value.isEmpty())
+    }
+
+    @Test
+    fun theOverlayControlRunsAndHides() {
+        val activity = home()
+        val window = activity.overlay()
+        val messages = activity.messages()
+        control(window, "Run")!!.performClick()
+        activity.await { messages.isNotEmpty() }
+        assertEquals(listOf("Project not loaded"), messages)
+
+        // the ball hides the panel and shows it again
+        control(window, "Controls")!!.performClick()
+        assertEquals(View.GONE, (control(window, "Run")!!.parent.parent as View).visibility)
+        control(window, "Controls")!!.performClick()
+
+        control(window, "Hide")!!.performClick()
+        activity.await { !window.isAttachedToWindow }
+        assertFalse(window.isAttachedToWindow)
+        assertNull(unnamed.FloatingRegistry.control(unnamed.OverlayService.TAG))
+    }
 }

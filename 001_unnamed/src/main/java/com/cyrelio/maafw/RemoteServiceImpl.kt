@@ -31,9 +31,9 @@ class RemoteServiceImpl(private val context: Context) : RemoteService.Stub() {
     private var runnerCallback: IMaaRunnerCallback? = null
     private var touchCallback: ITouchEventCallback? = null
 
-    /** The logcat capture, once the privileged side has one to hand out. */
+    /** The logcat capture it hands out. */
     @JvmField
-    var logcat: ILogcatService? = null
+    var logcat: ILogcatService? = LogcatCapture()
 
     override fun setup(rootDir: String, logDir: String, debug: Boolean): Boolean {
         val root = File(rootDir)

@@ -160,4 +160,20 @@ class LogScreensTest {
         activity.await { ShadowToast.getTextOfLatestToast() == "No logs to export" }
         assertEquals("No logs to export", ShadowToast.getTextOfLatestToast())
     }
+
+    @Test
+    fun logcatCapturedByThePrivilegedSideShowsInTheAppLog() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val service = RemoteServiceImpl(activity.application)
+        LogcatCapture.start(service)
+        val capture = File(AppLogWriter.logDir(), "logcat.log")
+        activity.await { capture.exists() && capture.readText().contains("beginning of main") }
+
+        (activity.lazyHolder.value as AutomationViewModel).onAction(OpenLogs)
+        activity.await { it.any { text -> text.startsWith("logcat.log · ") } }
+        activity.click(texts(activity.window.decorView).first { it.startsWith("logcat.log · ") })
+        val texts = activity.await { it.any { text -> text.contains("I logcat  : --------- beginning of main") } }
+        assertTrue(texts.toString(), texts.any { it.contains("I logcat  : --------- beginning of main") })
+        service.destroy()
+    }
 }

@@ -20,8 +20,8 @@ import okhttp3.tls.HeldCertificate
 /**
  * A loopback HTTPS server in place of the push services: the app's HTTP client is given a DNS that
  * maps every host to the loopback address, a socket factory that connects to the server's port,
- * and trust in the server's certificate, made for the services' fixed hosts and push.test (for the
- * services whose address is a setting).
+ * and trust in the server's certificate, made for the services' fixed hosts (the update sources'
+ * too) and push.test (for the services whose address is a setting).
  */
 class LoopbackServices : Closeable {
     val server = MockWebServer()
@@ -88,7 +88,7 @@ class LoopbackServices : Closeable {
 
         val HOSTS = listOf(
             "push.test", "api.day.app", "oapi.dingtalk.com", "discord.com", "www.kookapp.cn", "qmsg.zendee.cn",
-            "sctapi.ftqq.com", "api.telegram.org",
+            "sctapi.ftqq.com", "api.telegram.org", "api.github.com", "mirrorchyan.com",
         )
     }
 }

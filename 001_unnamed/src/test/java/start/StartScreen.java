@@ -62,8 +62,12 @@ public class StartScreen {
             View root = activity.getWindow().getDecorView();
             String[] typed = id.split("=", 2);
             String[] scoped = typed[0].split("/", 2);
-            View target = typed.length == 1 && scoped.length == 1 ? find(root, id, activity.getResources()
-                    .getIdentifier(id, "id", activity.getPackageName())) : after(root, scoped.length == 2 ? scoped[0] : null, scoped[scoped.length - 1]);
+            View target = null;
+            // the activity's screen first, then the windows the app shows over other apps
+            for (View window : windows(activity)) {
+                if (target == null) target = typed.length == 1 && scoped.length == 1 ? find(window, id, activity.getResources()
+                        .getIdentifier(id, "id", activity.getPackageName())) : after(window, scoped.length == 2 ? scoped[0] : null, scoped[scoped.length - 1]);
+            }
             System.out.println("== click " + id + (target == null ? ": no such view" : ""));
             int toasts = ShadowToast.shownToastCount();
             if (target != null && typed.length == 2) ((EditText) target).setText(typed[1]);
@@ -72,6 +76,17 @@ public class StartScreen {
             if (ShadowToast.shownToastCount() > toasts) System.out.println("== message: " + ShadowToast.getTextOfLatestToast());
             Intent started = Shadows.shadowOf(activity).getNextStartedActivity();
             if (started != null) System.out.println("== started " + started.getAction() + " " + started.getData());
+            if (android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION.equals(started != null ? started.getAction() : null)) {
+                // the user allows the app to draw over others
+                org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
+            }
+            Intent service = Shadows.shadowOf(app).getNextStartedService();
+            if (service != null) {
+                // the system creates the service the app starts
+                System.out.println("== started service " + service.getComponent().getClassName());
+                Robolectric.buildService(Class.forName(service.getComponent().getClassName()).asSubclass(android.app.Service.class), service).create().startCommand(0, 1);
+                settle(activity);
+            }
             print(activity);
         }
         View root = activity.getWindow().getDecorView();
@@ -170,7 +185,23 @@ public class StartScreen {
 
     private static void print(Activity activity) {
         System.out.println("== screen of " + activity.getClass().getName());
-        walk(activity.getWindow().getDecorView(), "");
+        for (View window : windows(activity)) {
+            if (window != activity.getWindow().getDecorView()) System.out.println("== window over other apps");
+            walk(window, "");
+        }
+    }
+
+    /** The activity's window, then those the app shows over other apps. */
+    private static java.util.List<View> windows(Activity activity) {
+        java.util.List<View> windows = new java.util.ArrayList<>();
+        windows.add(activity.getWindow().getDecorView());
+        android.view.WindowManager manager = activity.getApplication().getSystemService(android.view.WindowManager.class);
+        for (View view : ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(manager)).getViews()) {
+            android.view.ViewGroup.LayoutParams params = view.getLayoutParams();
+            if (params instanceof android.view.WindowManager.LayoutParams
+                    && ((android.view.WindowManager.LayoutParams) params).type == android.view.WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY) windows.add(view);
+        }
+        return windows;
     }
 
     private static void walk(View view, String indent) {

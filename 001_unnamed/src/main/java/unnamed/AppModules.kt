@@ -26,7 +26,15 @@ object AppModules {
         single { TaskQueue(get()) }
         single { DeviceStateHolder() }
         single { ConnectionManager(get(), get()) }
-        single { TaskScheduler(get(), get(), get(), get(), get()) }
+        single { ScopeOwner(get(), get(), get<DeviceStateHolder>().runState) }
+        single {
+            val settings = get<SettingsStore>()
+            RunSessionLogger(
+                get<ScopeOwner>(), get<ScopeOwner>(), RunExporter(RunFileParser()),
+                { PluralStrings.resolve(it, context.resources) }, { settings.recordingMode.value }, get<ScopeOwner>().scope,
+            )
+        }
+        single { TaskScheduler(get(), get(), get(), get(), get(), get(), get(), get()) }
         single { PreviewController() }
         single { RemoteServiceHolder() }
         single { DisplayController(get(), get()) }

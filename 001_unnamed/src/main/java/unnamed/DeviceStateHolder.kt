@@ -8,8 +8,21 @@ import android.view.WindowManager
 import com.cyrelio.maafw.RemoteService
 import com.overflow65537.maafw.punish.R
 import java.util.concurrent.atomic.AtomicReference
+import com.cyrelio.maafw.domain.ConfiguredTask
+import com.cyrelio.maafw.domain.`OptionValue$MultipleCases`
+import com.cyrelio.maafw.domain.`OptionValue$SingleCase`
+import com.cyrelio.maafw.runner.RunLogKind
+import com.cyrelio.maafw.runner.RunSessionOutcome
+import java.io.File
+import java.util.UUID
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.json.JsonPrimitive
 
 /** The runner's state on the device, and stopping a run. */
 class DeviceStateHolder {
@@ -17,6 +30,8 @@ class DeviceStateHolder {
 
     fun stopTasks(): StopResult {
         if (!isBusy(runState.value.status)) return TasksStopped
+        // A stop while the run starts is sent again once the service has accepted it (StartRunTask).
+        runState.update { if (it.phase == StartingStatus) RunnerState.copyState(it, RunningStatus, null, 2) else it }
         val service = RemoteServiceHolder.currentService() ?: return StopFailed(ServiceState.Disconnected.name)
         return service.stopRun()?.let { StopFailed(it) } ?: TasksStopped
     }
@@ -24,7 +39,9 @@ class DeviceStateHolder {
 
 /**
  * Starts the selected run configuration of the loaded project: refused while a run goes on,
- * without a project, without a configuration or tasks, and without the privileged service.
+ * without a project, without a configuration or enabled tasks, and without the privileged service.
+ * A started run is followed to its end: its events go into the run's log, and its result closes
+ * the log and is reported.
  */
 class TaskScheduler(
     private val context: Context,
@@ -32,17 +49,126 @@ class TaskScheduler(
     private val queue: TaskQueue,
     private val deviceState: DeviceStateHolder,
     private val connection: ConnectionManager,
-) {
-    fun startTasks(trigger: StartTrigger): StartResult {
+    private val owner: ScopeOwner,
+    private val runLogger: RunSessionLogger,
+    private val notifier: RunNotifier,
+) : RunCoordinator {
+    private var runJobs: Job? = null
+
+    suspend fun startTasks(trigger: StartTrigger): StartResult {
         if (isBusy(deviceState.runState.value.status)) return AlreadyRunning
-        if (projects.projectState.value !is LoadedState) return ProjectNotLoaded
+        val loaded = projects.projectState.value as? LoadedState ?: return ProjectNotLoaded
         val configuration = queue.selected() ?: return ConfigurationMissing
-        if (configuration.tasks.isEmpty()) return NoExecutableTasks
-        if (connection.serviceState.value != ServiceState.Connected) {
+        val project = loaded.info.project
+        val defs = project.tasks.associateBy { (it as TaskDef).name }
+        val enabled = configuration.tasks.map { it as ConfiguredTask }.filter { it.enabled && defs[it.taskName] != null }
+        if (enabled.isEmpty()) return NoExecutableTasks
+        val service = RemoteServiceHolder.currentService()
+        if (connection.serviceState.value != ServiceState.Connected || service == null) {
             return CannotStart(context.getString(R.string.foreground_service_required))
         }
-        return StartFailed(PluralStrings.resource(R.string.msg_reject_service_rejected))
+        val runId = UUID.randomUUID().toString()
+        val tasks = enabled.map { entry(it, defs.getValue(it.taskName) as TaskDef, project) }
+        val request = StartRequest(
+            StartRequest.Session(runId), tasks.map { StartRequest.Item(it.name) }, StartRequest.Bundle(resourcePaths(loaded)),
+            tasks, project.agents.map { it as AgentDef }, emptyMap(),
+        )
+        val state = deviceState.runState
+        state.value = RunnerState(StartingStatus, Execution(runId, null, 0, tasks.size, emptyList<Any>()), null)
+        runLogger.start(request)
+        // The run's log and its end are followed before it starts, so that no event is missed.
+        val jobs = Job()
+        runJobs = jobs
+        StartRunTask(this, owner.events, request, owner.state, null, 0).invoke(CoroutineScope(owner.scope.coroutineContext + jobs), null)
+        service.setRunnerCallback(RunnerCallbackAdapter(owner))
+        val message = withContext(Dispatchers.IO) {
+            StartRunTask(owner, request, File(loaded.info.source!!.path), runId, null, 2).invoke(service, null)
+        }
+        if (message != null) {
+            jobs.cancel()
+            state.value = RunnerState(null, 7)
+            runLogger.log(RunLogKind.Error, message as EventPayload)
+            runLogger.stop(RunSessionOutcome.Failed)
+            return StartFailed(message)
+        }
+        state.update { if (it.phase == StartingStatus) RunnerState.copyState(it, RunningStatus, null, 2) else it }
+        return TasksStarted(emptyList())
     }
+
+    /** Logs the run's events as they come. */
+    override suspend fun follow(source: PlanSource, payload: ActionPayload) {
+        source.events().collect { event ->
+            when (event) {
+                is TaskStarted -> runLogger.log(RunLogKind.Info, PluralStrings.resource(R.string.run_log_task_started, event.name, event.completed + 1, event.total))
+                is FocusMessage -> runLogger.log(RunLogKind.Focus, PluralStrings.text(event.event.message))
+                is AgentOutputEvent -> runLogger.log(if (event.error) RunLogKind.AgentError else RunLogKind.Agent, PluralStrings.text(event.output))
+                is AgentConnectedEvent -> runLogger.log(RunLogKind.Agent, PluralStrings.text(event.message))
+                is RawEvent -> runLogger.log(RunLogKind.Verbose, PluralStrings.text(event.name + " " + event.detail))
+            }
+        }
+    }
+
+    /** At the run's end: each task's result and the run's go into its log, which closes, and the result is reported. */
+    override suspend fun finish(target: CallbackTarget) {
+        val ended = (target as StateCell).flow.first { it.phase == InitialPhase.INSTANCE && it.latestResult != null }
+        val result = ended.latestResult as RunResult
+        val tasks = result.taskResults.map { it as TaskResult }
+        for (task in tasks) {
+            if (task.success) {
+                runLogger.log(RunLogKind.Info, PluralStrings.resource(R.string.run_log_task_succeeded, task.name))
+            } else {
+                runLogger.log(RunLogKind.Error, PluralStrings.resource(R.string.run_log_task_failed, task.name, task.detail ?: ""))
+            }
+        }
+        runLogger.log(if (result is CompletedResult) RunLogKind.Info else RunLogKind.Error, resultText(result))
+        runLogger.stop(
+            when (result) {
+                is CompletedResult -> RunSessionOutcome.Completed
+                is CancelledResult -> RunSessionOutcome.Cancelled
+                is InterruptedResult -> RunSessionOutcome.Interrupted
+                is FailedResult -> RunSessionOutcome.Failed
+            },
+        )
+        val outcome = when {
+            result is CancelledResult -> RunCancelled
+            result is CompletedResult && tasks.all { it.success } -> RunCompleted(tasks.map { it.name })
+            tasks.isNotEmpty() -> RunPartial(tasks.map { TaskOutcome(it.name, it.success) })
+            else -> RunFailed((result as? FailedResult)?.message ?: PluralStrings.resource(R.string.msg_fail_default))
+        }
+        notifier.reportRunResult(RunFinished(outcome))
+        runJobs?.cancel()
+    }
+}
+
+/** How a run ended, as home and the run's log tell it. */
+fun resultText(result: RunResult): EventPayload = when (result) {
+    is CompletedResult -> PluralStrings.resource(R.string.run_result_completed)
+    is CancelledResult -> PluralStrings.resource(R.string.run_result_cancelled)
+    is InterruptedResult -> PluralStrings.resource(R.string.run_result_interrupted)
+    is FailedResult -> PluralStrings.resource(R.string.run_result_failed, result.message)
+}
+
+/** A configured task as the runner gets it: its entry, and the overrides of the task and of its options' chosen cases. */
+private fun entry(task: ConfiguredTask, def: TaskDef, project: ProjectInfo): TaskEntry {
+    val overrides = mutableListOf<Any?>()
+    def.raw["pipeline_override"]?.let { overrides += it }
+    for (name in def.options) {
+        val option = project.optionDefs[name] as? ChoiceOptionDef ?: continue
+        val chosen = when (val value = task.optionValues[name]) {
+            is `OptionValue$SingleCase` -> listOf(value.caseValue)
+            is `OptionValue$MultipleCases` -> value.cases
+            else -> listOfNotNull(option.defaultCase)
+        }
+        for (case in option.cases.map { it as OptionCase }) if (case.name in chosen) case.raw["pipeline_override"]?.let { overrides += it }
+    }
+    return TaskEntry(task.taskName, (def.raw["entry"] as? JsonPrimitive)?.content ?: def.name, overrides)
+}
+
+/** The chosen resource's bundle folders, relative to the project's folder. */
+private fun resourcePaths(loaded: LoadedState): List<String> {
+    val resources = loaded.info.project.resources.map { it as ResourceGroup }
+    val chosen = resources.firstOrNull { it.name == loaded.info.resource?.name } ?: resources.firstOrNull()
+    return chosen?.paths?.map { (it as String).replace("{PROJECT_DIR}", ".") } ?: emptyList()
 }
 
 /**

@@ -56,6 +56,10 @@ public final class Equality {
             } else {
                 composer.startGroup(2);
                 card(composer, new ContentLambda(1, state.projectState, new ArrayList(state.sessionDiagnostics)));
+                card(composer, (TriFunction) (scope, c, flags) -> {
+                    run(state.runner, viewModel, composer);
+                    return Unit.INSTANCE;
+                });
             }
             composer.end(false);
             Object onEvent = composer.rememberedValue();
@@ -67,6 +71,42 @@ public final class Equality {
             QuickActions.content(state, onDismiss, onEvent, composer, 0);
         });
         return Unit.INSTANCE;
+    }
+
+    /**
+     * The run: Run while the runner is idle, else what it does (starting, or the task that runs and
+     * how many are done) and Stop; then how the last run ended and each of its tasks.
+     */
+    private static void run(RunnerState runner, AutomationViewModel viewModel, Composer composer) {
+        ThemeColors styles = composer.consume(ThemeColorsLocal.key);
+        ThemeTextColors colors = composer.consume(ThemeTextColorsLocal.key);
+        boolean busy = UiActionKt.isBusy(runner.phase);
+        Execution execution = runner.activeExecution;
+        composer.layout(new RowMeasure(new Spacing(8.0f), new VerticalAlignment(0)), null, () -> {
+            if (busy) {
+                composer.startGroup(1);
+                String text = runner.phase == RunningStatus.INSTANCE && execution != null && execution.taskName != null
+                        ? Texts.stringResource(R.string.home_run_progress, new Object[] {execution.taskName, execution.completed, execution.total}, composer)
+                        : Texts.string(R.string.home_run_starting, composer);
+                Texts.Text(text, null, colors.primaryColor, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, styles.bodyStyle, composer, 0, 0, 0);
+                composer.end(false);
+            }
+            SizeModifier control = TextModifiers.clickable(1, (NoArgFunction) () -> {
+                viewModel.onAction(busy ? StopTasks.INSTANCE : new StartTasks(RunnerTarget.InApp));
+                return Unit.INSTANCE;
+            }, null, true);
+            composer.layout(new BoxPolicy(new Alignment2(0.0f, 0.0f)), control, () -> Texts.Text(Texts.string(busy ? R.string.home_stop : R.string.home_run, composer), null, colors.accentColor, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, styles.titleStyle, composer, 0, 0, 0));
+        });
+        if (runner.latestResult instanceof RunResult) {
+            composer.startGroup(2);
+            RunResult result = (RunResult) runner.latestResult;
+            Texts.Text(PluralStrings.resolve(DeviceStateHolderKt.resultText(result), composer), null, result instanceof CompletedResult ? colors.primaryColor : colors.errorColor, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, styles.bodyStyle, composer, 0, 0, 0);
+            for (Object each : result.taskResults) {
+                TaskResult task = (TaskResult) each;
+                Texts.Text(Texts.stringResource(task.getSuccess() ? R.string.home_task_succeeded : R.string.home_task_failed, new Object[] {task.getName()}, composer), null, task.getSuccess() ? 0L : colors.errorColor, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, styles.bodyStyle, composer, 0, 0, 0);
+            }
+            composer.end(false);
+        }
     }
 
     /** A card: the content as a column on a tinted background. */

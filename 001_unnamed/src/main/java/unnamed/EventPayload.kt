@@ -6,4 +6,4 @@ package unnamed
 interface EventPayload
 
 /** A message of plain text, shown as it is. */
-class PlainText(@JvmField val text: String) : EventPayload
+class PlainText(@JvmField val text: String) : UiText

@@ -24,6 +24,11 @@ public final class PluralStrings {
         return new ResourceText(id, null, args);
     }
 
+    /** A message from a string resource, as the runner's start reports it. */
+    public static EventPayload format(int id, Object... args) {
+        return resource(id, args);
+    }
+
     /** A message of text as it is. */
     public static EventPayload text(String text) {
         return new PlainText(text);

@@ -4,7 +4,7 @@ package unnamed;
  * A message for the user from a string resource (or, with a quantity, a plurals resource) and its
  * format arguments.
  */
-public final class ResourceText implements EventPayload {
+public final class ResourceText implements UiText {
     public final int id;
     public final Integer quantity;
     public final Object[] args;

@@ -5,5 +5,10 @@ package unnamed;
  */
 public enum RunMode {
     FOREGROUND,
-    BACKGROUND
+    BACKGROUND;
+
+    /** The mode as the privileged service takes it: 0 foreground, 1 background. */
+    public int code() {
+        return ordinal();
+    }
 }

@@ -3,6 +3,14 @@ package unnamed;
 import com.cyrelio.maafw.IMaaRunnerCallback;
 import com.overflow65537.maafw.punish.R;
 
+import kotlin.collections.EmptyList;
+import kotlin.text.StringsKt;
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonNull;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonPrimitive;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -70,9 +78,9 @@ public final class RunnerCallbackAdapter extends IMaaRunnerCallback.Stub {
                         // JSON object: the event goes out raw.
                         parsed = EventJson.parser.parseToJsonElement(detail);
                     } catch (Throwable e) {
-                        parsed = new ResultFailure(e);
+                        parsed = new Failure(e);
                     }
-                    if (parsed instanceof ResultFailure) {
+                    if (parsed instanceof Failure) {
                         parsed = null;
                     }
                     JsonObject root;
@@ -212,7 +220,7 @@ public final class RunnerCallbackAdapter extends IMaaRunnerCallback.Stub {
                                     // Fields come from the top level of the whole detail, not from
                                     // the focus entry. Only non-null primitives are kept, as text;
                                     // nested objects and arrays are dropped.
-                                    for (Map.Entry field : (Set<Map.Entry>) root.content.entrySet()) {
+                                    for (Map.Entry field : (Set<Map.Entry>) ((Map) root).entrySet()) {
                                         String key = (String) field.getKey();
                                         JsonElement value = (JsonElement) field.getValue();
                                         JsonPrimitive valuePrimitive;
@@ -268,7 +276,7 @@ public final class RunnerCallbackAdapter extends IMaaRunnerCallback.Stub {
         UiText text;
         RunResult result;
         StateCell state = this.session.state;
-        Execution execution = ((RunnerState) state.getValue()).execution;
+        Execution execution = ((RunnerState) state.getValue()).activeExecution;
         if (execution != null) {
             results = execution.taskResults;
         } else {
@@ -314,13 +322,13 @@ public final class RunnerCallbackAdapter extends IMaaRunnerCallback.Stub {
             Object value;
             expected = value = state.getValue();
             updated = (RunnerState) value;
-            Execution execution = updated.execution;
+            Execution execution = updated.activeExecution;
             // With no execution the state is written back unchanged.
             if (execution != null) {
                 // A new list is built from the read value on each attempt, so a retried loop never
                 // adds the result twice.
                 ArrayList results = CollectionsKt.plus(execution.taskResults, taskResult);
-                updated = RunnerState.copy(updated, null, Execution.copy(execution, null, results.size(), 0, results, 87), 5);
+                updated = RunnerState.copyState(updated, null, Execution.copy(execution, null, results.size(), 0, results, 87), 5);
             }
         } while (!state.compareAndSet(expected, updated));
     }
@@ -340,7 +348,7 @@ public final class RunnerCallbackAdapter extends IMaaRunnerCallback.Stub {
             Object value;
             expected = value = state.getValue();
             current = (RunnerState) value;
-            Execution execution = current.execution;
+            Execution execution = current.activeExecution;
             if (execution != null) {
                 // The callback's completed count is not written here; it only travels in the
                 // emitted event.
@@ -348,7 +356,7 @@ public final class RunnerCallbackAdapter extends IMaaRunnerCallback.Stub {
             } else {
                 started = null;
             }
-        } while (!state.compareAndSet(expected, RunnerState.copy(current, null, started, 5)));
+        } while (!state.compareAndSet(expected, RunnerState.copyState(current, null, started, 5)));
         // Emitted only after the state update succeeds, so a subscriber reading the state already
         // sees this task.
         session.events.tryEmit(new TaskStarted(taskName, completed, total));

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class RunnerState {
     public final RunnerPhase phase;
-    public final ActiveExecution activeExecution;
+    public final Execution activeExecution;
     public final ExecutionResult latestResult;
 
     public RunnerState(ExecutionResult latestResult, int mask) {
@@ -11,13 +11,13 @@ public final class RunnerState {
         this(InitialPhase.INSTANCE, null, (mask & 4) != 0 ? null : latestResult);
     }
 
-    public RunnerState(RunnerPhase phase, ActiveExecution activeExecution, ExecutionResult latestResult) {
+    public RunnerState(RunnerPhase phase, Execution activeExecution, ExecutionResult latestResult) {
         this.phase = phase;
         this.activeExecution = activeExecution;
         this.latestResult = latestResult;
     }
 
-    public static RunnerState copyState(RunnerState state, RunnerPhase phase, ActiveExecution activeExecution, int mask) {
+    public static RunnerState copyState(RunnerState state, RunnerPhase phase, Execution activeExecution, int mask) {
         // Bits 0 and 1 keep the current phase and activeExecution instead of the passed ones;
         // latestResult is always carried over.
         if ((mask & 1) != 0) {

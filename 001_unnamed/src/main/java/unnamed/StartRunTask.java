@@ -15,6 +15,9 @@ import java.util.Iterator;
 import java.util.Locale;
 import java.util.Map;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+
 import kotlinx.serialization.KSerializer;
 
 /**
@@ -132,15 +135,15 @@ public final class StartRunTask extends SuspendLambdaBase implements SuspendFunc
                         CoroutineScope coroutineScope2 = scopeOwner.scope;
                         CoroutineLaunchers.launch(coroutineScope2, DispatcherRegistry.DEFAULT_DISPATCHER, new SuspendBlock(scopeOwner, remoteService, null, 10), 2);
                     }
-                    DisplayMode displayMode = (DisplayMode) scopeOwner.displayMode.get();
+                    RunMode displayMode = (RunMode) scopeOwner.displayMode.get();
                     if (!remoteService.setVirtualDisplayMode(displayMode.code())) {
                         result = PluralStrings.format(R.string.msg_reject_switch_display_mode, displayMode);
                     } else {
                         DisplayResolution resolution;
                         // Only background mode sets a resolution. Other modes put 0 by 0 into the
                         // payload.
-                        if (displayMode == DisplayMode.BACKGROUND) {
-                            resolution = ((ResolutionSetting) scopeOwner.resolutionSetting.get()).resolve();
+                        if (displayMode == RunMode.BACKGROUND) {
+                            resolution = ((ResolutionPreference) scopeOwner.resolutionSetting.get()).resolve();
                             remoteService.setVirtualDisplayResolution(resolution.width, resolution.height, 160);
                         } else {
                             resolution = new DisplayResolution(0, 0);
@@ -151,7 +154,7 @@ public final class StartRunTask extends SuspendLambdaBase implements SuspendFunc
                         // A return of -1 means the display did not start. The message depends on
                         // whether foreground mode was requested.
                         if (remoteService.startVirtualDisplay() == -1) {
-                            if (displayMode == DisplayMode.FOREGROUND) {
+                            if (displayMode == RunMode.FOREGROUND) {
                                 result = PluralStrings.format(R.string.msg_reject_primary_capture);
                             } else {
                                 result = PluralStrings.format(R.string.msg_reject_virtual_display);
@@ -194,8 +197,8 @@ public final class StartRunTask extends SuspendLambdaBase implements SuspendFunc
                                 RunnerState value = (RunnerState) scopeOwner.runnerState.getValue();
                                 // If the runner still reports this run id as running once the
                                 // start is accepted, a stop is sent.
-                                if (StringPredicates.equal(value.status, RunningStatus.INSTANCE)) {
-                                    RunHandle activeRun = value.activeRun;
+                                if (StringPredicates.equal(value.phase, RunningStatus.INSTANCE)) {
+                                    Execution activeRun = value.activeExecution;
                                     if (StringPredicates.equal(activeRun != null ? activeRun.id : null, str)) {
                                         Object stopResult;
                                         try {
@@ -205,7 +208,7 @@ public final class StartRunTask extends SuspendLambdaBase implements SuspendFunc
                                             // so the start still returns null.
                                             stopResult = new Failure(th);
                                         }
-                                        Throwable a = ResultUtils.exceptionOf(stopResult);
+                                        Throwable a = Results.exceptionOrNull(stopResult);
                                         if (a != null) {
                                             AppLog.INSTANCE.error(a, "Failed to retry stop after run start");
                                         }

@@ -40,7 +40,7 @@ class RunSessionLoggerTest {
         val logger = RunSessionLogger(object : RunContext {}, progress, RunExporter(parser), { (it as Text).value }, { true }, scope)
         val before = System.currentTimeMillis()
 
-        logger.start(StartRequest(StartRequest.Session("s1"), listOf(StartRequest.Item("Fight"))))
+        logger.start(StartRequest(StartRequest.Session("s1"), listOf(StartRequest.Item("Fight")), StartRequest.Bundle(emptyList()), emptyList(), emptyList(), emptyMap()))
         progress.progress.value = RunProgressSource.Progress("Fight", "1-7")
         logger.log(RunLogKind.Focus, Text("Battle started\nround 1"))
         logger.log(RunLogKind.Verbose, Text("raw"))

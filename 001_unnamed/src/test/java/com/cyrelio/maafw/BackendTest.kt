@@ -1,16 +1,20 @@
 package com.cyrelio.maafw
 
+import android.app.NotificationManager
 import android.content.pm.PackageInfo
 import android.os.IBinder
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.cyrelio.maafw.domain.ConfiguredTask
+import com.cyrelio.maafw.domain.RunConfiguration
 import com.cyrelio.maafw.root.RootServiceBootstrapRegistry
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,7 +30,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import rikka.shizuku.Shizuku
 import stub.shizuku.ShizukuServer
+import unnamed.AppPaths
 import unnamed.AutomationViewModel
+import unnamed.ImportProject
+import unnamed.LoadedState
 import unnamed.PluralStrings
 import unnamed.PrivilegedServiceState
 import unnamed.RemoteServiceHolder
@@ -50,6 +57,11 @@ class BackendTest {
         if (view is ViewGroup) (0 until view.childCount).forEach { i -> control(view.getChildAt(i), text)?.let { return it } }
         return if (view.isClickable && text in texts(view)) view else null
     }
+
+    /** Every text the screen showed while awaited. */
+    private val seen = mutableSetOf<String>()
+
+    private fun MainActivity.shows(text: String) = text in texts(window.decorView).also { seen += it }
 
     private fun MainActivity.await(test: () -> Boolean): List<String> {
         val end = System.currentTimeMillis() + 10_000
@@ -84,7 +96,7 @@ class BackendTest {
     private fun MainActivity.messages(): MutableList<String> {
         val messages = mutableListOf<String>()
         CoroutineScope(Dispatchers.Unconfined).launch {
-            viewModel.eventFlow.collect { messages += PluralStrings.resolve((it as ShowMessage).message, resources) }
+            viewModel.eventFlow.collect { if (it is ShowMessage) messages += PluralStrings.resolve(it.message, resources) }
         }
         return messages
     }
@@ -222,5 +234,92 @@ class BackendTest {
         // the launch's token no longer waits for a binder
         val waiting = RootServiceBootstrapRegistry::class.java.getDeclaredField("waiting").apply { isAccessible = true }
         assertTrue((waiting.get(RootServiceBootstrapRegistry) as Map<*, *>).isEmpty())
+    }
+
+    /**
+     * Home with the run project loaded and a configuration of its two tasks (Collect disabled when
+     * told), connected through Shizuku's server stand-in unless told otherwise.
+     */
+    private fun runHome(connect: Boolean = true, collectEnabled: Boolean = true): MainActivity {
+        val activity = home()
+        activity.viewModel.onAction(ImportProject(File(javaClass.getResource("/projects/run")!!.toURI())))
+        activity.await { activity.viewModel.uiState.value.projectState is LoadedState }
+        val tasks = listOf(ConfiguredTask("Fight", true, emptyMap<Any, Any>(), null, "1"), ConfiguredTask("Collect", collectEnabled, emptyMap<Any, Any>(), null, "2"))
+        runBlocking { activity.viewModel.queue.add(RunConfiguration("daily", "Daily", tasks)) }
+        if (connect) {
+            activity.click("Connect")
+            activity.await { activity.shows("Connected") }
+        }
+        return activity
+    }
+
+    private fun runLogs() = File(AppPaths.LOG_DIR, "run").listFiles { file -> file.name.matches(Regex("run_.*\\.jsonl")) }.orEmpty().toList()
+
+    /** The C library's environment, where MaaFramework's stand-in reads how long a task takes. */
+    private interface LibC : com.sun.jna.Library {
+        fun setenv(name: String, value: String, overwrite: Int): Int
+    }
+
+    private fun taskMillis(millis: Int) = com.sun.jna.Native.load("c", LibC::class.java).setenv("MAA_STAND_IN_TASK_MS", "$millis", 1)
+
+    @Test
+    fun runShowsEachTaskThenTheResultsAndWritesItsLogAndNotification() {
+        val activity = runHome()
+        // tasks long enough for the loaded host to show each one
+        taskMillis(1500)
+        try {
+            activity.click("Run")
+            activity.await { activity.shows("Running Fight (0 of 2 done)") }
+            activity.await { activity.shows("Running Collect (1 of 2 done)") }
+        } finally {
+            taskMillis(300)
+        }
+        val done = activity.await { activity.shows("Run completed") }
+        assertTrue(seen.toString(), listOf("Running Fight (0 of 2 done)", "Running Collect (1 of 2 done)", "Stop").all { it in seen })
+        assertTrue(done.toString(), listOf("Fight: succeeded", "Collect: succeeded", "Run").all { it in done })
+
+        // the log: its header with the tasks, each task's start and end with the entry posted, and its end
+        val log = runLogs().single().let { file -> activity.await { file.readText().contains("\"outcome\"") }; file.readLines() }
+        assertTrue(log.first(), log.first().contains("\"Fight\"") && log.first().contains("\"Collect\""))
+        val text = log.joinToString("\n")
+        listOf("Fight started (1 of 2)", "Collect started (2 of 2)", "Tasker.Task.Succeeded", "\\\"entry\\\":\\\"CollectStart\\\"", "Fight succeeded", "Run completed")
+            .forEach { assertTrue(it, it in text) }
+        assertTrue(log.last(), log.last().contains("Completed"))
+
+        val notification = shadowOf(activity.getSystemService(NotificationManager::class.java)).allNotifications.last()
+        assertEquals("Run completed", shadowOf(notification).contentTitle)
+    }
+
+    @Test
+    fun stopDuringARunCancelsItsPendingTasks() {
+        val activity = runHome()
+        taskMillis(1500)
+        try {
+            activity.click("Run")
+            activity.await { activity.shows("Running Fight (0 of 2 done)") }
+            activity.click("Stop")
+            val stopped = activity.await { activity.shows("Run cancelled") }
+            // the running task ends, the pending one does not start
+            assertTrue(stopped.toString(), "Fight: failed" in stopped && "Collect: succeeded" !in stopped && "Run" in stopped)
+        } finally {
+            taskMillis(300)
+        }
+        val log = runLogs().single().let { file -> activity.await { file.readText().contains("\"outcome\"") }; file.readLines() }
+        assertTrue(log.last(), log.last().contains("Cancelled"))
+    }
+
+    @Test
+    fun runWithoutEnabledTasksOrWithoutTheServiceSaysWhy() {
+        val idle = runHome(connect = false, collectEnabled = false)
+        val messages = idle.messages()
+        idle.click("Run")
+        idle.await { messages.isNotEmpty() }
+        assertEquals(listOf("Cannot start: The service must be running first"), messages)
+
+        runBlocking { idle.viewModel.queue.add(RunConfiguration("none", "None", listOf(ConfiguredTask("Fight", false, emptyMap<Any, Any>(), null, "1")))) }
+        idle.click("Run")
+        idle.await { messages.size == 2 }
+        assertEquals("No tasks to run", messages.last())
+        assertTrue(runLogs().isEmpty())
     }
 }

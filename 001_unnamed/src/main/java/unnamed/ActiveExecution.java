@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * The run under way.
- */
-public final class ActiveExecution {
-}

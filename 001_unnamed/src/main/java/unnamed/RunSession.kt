@@ -136,6 +136,3 @@ class FailedResult(val message: UiText, results: List<*>) : RunResult(results)
 
 /** A task as the runner gets it: the name it reports, its entry and its pipeline overrides. */
 class TaskEntry(@JvmField val name: String, @JvmField val entry: String, @JvmField val override: List<Any?>)
-
-/** Three values read as fields. */
-class Triple(@JvmField val first: Any?, @JvmField val second: Any?, @JvmField val third: Any?)

@@ -3,6 +3,7 @@ package unnamed;
 import com.cyrelio.maafw.IMaaRunnerCallback;
 import com.overflow65537.maafw.punish.R;
 
+import kotlin.Triple;
 import kotlin.collections.EmptyList;
 import kotlin.text.StringsKt;
 import kotlinx.serialization.json.JsonArray;
@@ -207,9 +208,9 @@ public final class RunnerCallbackAdapter extends IMaaRunnerCallback.Stub {
                                     Boolean trace = traceFlag;
                                     spec = new Triple(content, targets, trace);
                                 }
-                                String content = (String) spec.first;
-                                Set targets = (Set) spec.second;
-                                boolean trace = (Boolean) spec.third;
+                                String content = (String) spec.getFirst();
+                                Set targets = (Set) spec.getSecond();
+                                boolean trace = (Boolean) spec.getThird();
                                 // A notification is produced when the text is non-blank or tracing
                                 // is on. A traced entry with no text keeps message as "".
                                 if (content != null && !StringsKt.isBlank(content) || trace) {

@@ -55,11 +55,13 @@ public final class Equality {
                 Texts.Text(Texts.string(R.string.msg_project_not_loaded, composer), TextModifiers.clickable(1, pick, SizeModifiers.fillWidth, true), colors.accentColor, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, styles.bodyStyle, composer, 0, 0, 0);
             } else {
                 composer.startGroup(2);
+                if (state.projectState instanceof LoadedState) {
+                    card(composer, (TriFunction) (scope, c, flags) -> {
+                        run(state.runner, viewModel, composer);
+                        return Unit.INSTANCE;
+                    });
+                }
                 card(composer, new ContentLambda(1, state.projectState, new ArrayList(state.sessionDiagnostics)));
-                card(composer, (TriFunction) (scope, c, flags) -> {
-                    run(state.runner, viewModel, composer);
-                    return Unit.INSTANCE;
-                });
             }
             composer.end(false);
             Object onEvent = composer.rememberedValue();

@@ -14,6 +14,7 @@ import com.cyrelio.maafw.domain.`OptionValue$MultipleCases`
 import com.cyrelio.maafw.domain.`OptionValue$SingleCase`
 import com.cyrelio.maafw.runner.RunLogKind
 import com.cyrelio.maafw.runner.RunSessionOutcome
+import com.cyrelio.maafw.service.RunForegroundService
 import java.io.File
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
@@ -78,6 +79,7 @@ class TaskScheduler(
         val state = deviceState.runState
         state.value = RunnerState(StartingStatus, Execution(runId, null, 0, tasks.size, emptyList<Any>()), null)
         runLogger.start(request)
+        RunForegroundService.show(context, context.getString(R.string.home_run_starting))
         // The run's log and its end are followed before it starts, so that no event is missed.
         val jobs = Job()
         runJobs = jobs
@@ -88,6 +90,7 @@ class TaskScheduler(
         }
         if (message != null) {
             jobs.cancel()
+            RunForegroundService.stop(context)
             state.value = RunnerState(null, 7)
             runLogger.log(RunLogKind.Error, message as EventPayload)
             runLogger.stop(RunSessionOutcome.Failed)
@@ -101,7 +104,11 @@ class TaskScheduler(
     override suspend fun follow(source: PlanSource, payload: ActionPayload) {
         source.events().collect { event ->
             when (event) {
-                is TaskStarted -> runLogger.log(RunLogKind.Info, PluralStrings.resource(R.string.run_log_task_started, event.name, event.completed + 1, event.total))
+                is TaskStarted -> {
+                    val text = PluralStrings.resource(R.string.run_log_task_started, event.name, event.completed + 1, event.total)
+                    runLogger.log(RunLogKind.Info, text)
+                    RunForegroundService.show(context, PluralStrings.resolve(text, context.resources))
+                }
                 is FocusMessage -> runLogger.log(RunLogKind.Focus, PluralStrings.text(event.event.message))
                 is AgentOutputEvent -> runLogger.log(if (event.error) RunLogKind.AgentError else RunLogKind.Agent, PluralStrings.text(event.output))
                 is AgentConnectedEvent -> runLogger.log(RunLogKind.Agent, PluralStrings.text(event.message))
@@ -137,6 +144,7 @@ class TaskScheduler(
             tasks.isNotEmpty() -> RunPartial(tasks.map { TaskOutcome(it.name, it.success) })
             else -> RunFailed((result as? FailedResult)?.message ?: PluralStrings.resource(R.string.msg_fail_default))
         }
+        RunForegroundService.stop(context)
         notifier.reportRunResult(RunFinished(outcome))
         runJobs?.cancel()
     }

@@ -9,6 +9,7 @@ import android.widget.TextView
 import com.cyrelio.maafw.domain.ConfiguredTask
 import com.cyrelio.maafw.domain.RunConfiguration
 import com.cyrelio.maafw.root.RootServiceBootstrapRegistry
+import com.cyrelio.maafw.service.RunForegroundService
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -285,6 +286,13 @@ class BackendTest {
         listOf("Fight started (1 of 2)", "Collect started (2 of 2)", "Tasker.Task.Succeeded", "\\\"entry\\\":\\\"CollectStart\\\"", "Fight succeeded", "Run completed")
             .forEach { assertTrue(it, it in text) }
         assertTrue(log.last(), log.last().contains("Completed"))
+
+        // while it ran, the run's service showed the task that ran; it is stopped at the end
+        val app = shadowOf(activity.application)
+        val shown = generateSequence { app.nextStartedService }.filter { it.component!!.className == RunForegroundService::class.java.name }.toList()
+        val service = Robolectric.buildService(RunForegroundService::class.java, shown.last()).create().startCommand(0, 1).get()
+        assertEquals("Collect started (2 of 2)", shadowOf(shadowOf(service).lastForegroundNotification).contentText)
+        assertEquals(RunForegroundService::class.java.name, app.nextStoppedService.component!!.className)
 
         val notification = shadowOf(activity.getSystemService(NotificationManager::class.java)).allNotifications.last()
         assertEquals("Run completed", shadowOf(notification).contentTitle)

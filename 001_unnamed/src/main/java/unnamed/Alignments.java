@@ -91,6 +91,8 @@ public final class Alignments implements ContextKey, AnimationDriver, ValueWrite
     public static final Alignments typeTwentyTwo = new Alignments(22);
     public static final Alignments typeTwentyThree = new Alignments(23);
     public static final Alignments typeTwentyFour = new Alignments(24);
+    /** The policy a state holder compares its values by. */
+    public static final Alignments sharedInstance = typeTwentyFour;
     public static final Alignments typeTwentyFive = new Alignments(25);
     public static final Alignments typeTwentySix = new Alignments(26);
     public static final Alignments typeTwentySeven = new Alignments(27);

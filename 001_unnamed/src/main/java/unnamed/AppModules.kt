@@ -20,7 +20,8 @@ object AppModules {
 
     fun modules(context: Context) = module {
         single { context }
-        single { SettingsStore(get(), get()) }
+        single { AppSettings.DATA_STORE.getValue(get()) }
+        single { AppSettings(get()) }
         single { ProjectRepository() }
         single { TaskQueue(get()) }
         single { DeviceStateHolder() }

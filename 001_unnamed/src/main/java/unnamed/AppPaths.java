@@ -21,4 +21,27 @@ public final class AppPaths {
     public static Dispatcher lambda(int key, Object block, Object composer) {
         return new Dispatcher(key, block, true);
     }
+
+    /** preferencesDataStore(name): the delegate that gives the app's preferences store of that name. */
+    public static PreferenceStoreDelegate preferencesStore(String name) {
+        return new PreferenceStoreDelegate(name);
+    }
+
+    /** The colour tokens of a list item: content, leading and trailing icons, and their disabled forms. */
+    public static final int contentToken = 0;
+    public static final int leadingToken = 1;
+    public static final int trailingToken = 2;
+    public static final int disabledContentToken = 3;
+    public static final int disabledLeadingToken = 4;
+    public static final int disabledTrailingToken = 5;
+
+    /** The continuation through its dispatcher. */
+    public static kotlin.coroutines.Continuation intercepted(kotlin.coroutines.Continuation continuation) {
+        return kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(continuation);
+    }
+
+    /** rememberComposableLambda(key, block): the block as a composable lambda keyed by key. */
+    public static Dispatcher composableLambda(int key, Object block, Object composer) {
+        return ComposableLambdas.composableLambda(key, block, composer);
+    }
 }

@@ -63,7 +63,7 @@ public final class AppSettings implements TaskContext {
       DispatcherBase defaultDispatcher = DispatcherPool.defaultDispatcher;
       // The scope joins a new job with IoDispatcher.shared, so work launched in it runs on that
       // dispatcher rather than the caller's thread.
-      TaskScope scope = RememberFactory.createScope(ContextOps.plus(job, IoDispatcher.shared));
+      TaskScope scope = new TaskScope(ContextOps.plus(job, IoDispatcher.shared));
       DataFlow data = ((SettingsStore) SettingsCompanion.getDataStore(Companion, context)).delegate.getData();
       FlowErrorHandler errorHandler = new FlowErrorHandler(3, null, 0);
       // Store reads pass through errorHandler before they reach repository.
@@ -95,22 +95,22 @@ public final class AppSettings implements TaskContext {
 
       Object startupValue;
       try {
-         startupValue = StartupMode.valueOf("BACKGROUND");
+         startupValue = RunMode.valueOf("BACKGROUND");
       } catch (Throwable e) {
          startupValue = new FailureResult(e);
       }
-      StartupMode defaultStartup = StartupMode.BACKGROUND;
-      this.startupMode = StateHolders.create((StartupMode) (startupValue instanceof FailureResult ? defaultStartup : startupValue));
+      RunMode defaultStartup = RunMode.BACKGROUND;
+      this.startupMode = StateHolders.create((RunMode) (startupValue instanceof FailureResult ? defaultStartup : startupValue));
       this.startupModeFlow = new StateView(this.startupMode);
 
       Object overlayValue;
       try {
-         overlayValue = OverlayStyle.valueOf("FLOAT_BALL");
+         overlayValue = OverlayControlMode.valueOf("FLOAT_BALL");
       } catch (Throwable e) {
          overlayValue = new FailureResult(e);
       }
-      OverlayStyle defaultOverlay = OverlayStyle.FLOAT_BALL;
-      this.overlayStyle = StateHolders.create((OverlayStyle) (overlayValue instanceof FailureResult ? defaultOverlay : overlayValue));
+      OverlayControlMode defaultOverlay = OverlayControlMode.FLOAT_BALL;
+      this.overlayStyle = StateHolders.create((OverlayControlMode) (overlayValue instanceof FailureResult ? defaultOverlay : overlayValue));
       this.overlayStyleFlow = new StateView(this.overlayStyle);
       this.hideOnLaunch = StateHolders.create(false);
       this.hideOnLaunchFlow = new StateView(this.hideOnLaunch);
@@ -121,34 +121,34 @@ public final class AppSettings implements TaskContext {
 
       Object themeValue;
       try {
-         themeValue = ThemeMode.valueOf("DEFAULT");
+         themeValue = ThemeStyle.valueOf("DEFAULT");
       } catch (Throwable e) {
          themeValue = new FailureResult(e);
       }
-      ThemeMode defaultTheme = ThemeMode.DEFAULT;
-      this.themeMode = StateHolders.create((ThemeMode) (themeValue instanceof FailureResult ? defaultTheme : themeValue));
+      ThemeStyle defaultTheme = ThemeStyle.DEFAULT;
+      this.themeMode = StateHolders.create((ThemeStyle) (themeValue instanceof FailureResult ? defaultTheme : themeValue));
       this.themeModeFlow = new StateView(this.themeMode);
 
       Object resolutionValue;
       try {
-         resolutionValue = ResolutionPreset.valueOf("P720");
+         resolutionValue = ResolutionPreference.valueOf("P720");
       } catch (Throwable e) {
          resolutionValue = new FailureResult(e);
       }
-      ResolutionPreset defaultResolution = ResolutionPreset.P720;
-      this.deviceModel = StateHolders.create((ResolutionPreset) (resolutionValue instanceof FailureResult ? defaultResolution : resolutionValue));
+      ResolutionPreference defaultResolution = ResolutionPreference.P720;
+      this.deviceModel = StateHolders.create((ResolutionPreference) (resolutionValue instanceof FailureResult ? defaultResolution : resolutionValue));
       this.deviceModelFlow = new StateView(this.deviceModel);
       this.autoCheckUpdate = StateHolders.create(false);
       this.autoCheckUpdateFlow = new StateView(this.autoCheckUpdate);
 
       Object updateSourceValue;
       try {
-         updateSourceValue = UpdateSource.valueOf("DEFAULT");
+         updateSourceValue = EventNotificationLevel.valueOf("DEFAULT");
       } catch (Throwable e) {
          updateSourceValue = new FailureResult(e);
       }
-      UpdateSource defaultUpdateSource = UpdateSource.DEFAULT;
-      this.updateSource = StateHolders.create((UpdateSource) (updateSourceValue instanceof FailureResult ? defaultUpdateSource : updateSourceValue));
+      EventNotificationLevel defaultUpdateSource = EventNotificationLevel.DEFAULT;
+      this.updateSource = StateHolders.create((EventNotificationLevel) (updateSourceValue instanceof FailureResult ? defaultUpdateSource : updateSourceValue));
       this.updateSourceFlow = new StateView(this.updateSource);
       this.telemetryEnabled = StateHolders.create(false);
       this.telemetryEnabledFlow = new StateView(this.telemetryEnabled);
@@ -159,12 +159,12 @@ public final class AppSettings implements TaskContext {
 
       Object mirrorValue;
       try {
-         mirrorValue = DownloadMirror.valueOf("MIRROR_CHYAN");
+         mirrorValue = UpdateSource.valueOf("MIRROR_CHYAN");
       } catch (Throwable e) {
          mirrorValue = new FailureResult(e);
       }
-      DownloadMirror defaultMirror = DownloadMirror.MIRROR_CHYAN;
-      this.downloadMirror = StateHolders.create((DownloadMirror) (mirrorValue instanceof FailureResult ? defaultMirror : mirrorValue));
+      UpdateSource defaultMirror = UpdateSource.MIRROR_CHYAN;
+      this.downloadMirror = StateHolders.create((UpdateSource) (mirrorValue instanceof FailureResult ? defaultMirror : mirrorValue));
       this.downloadMirrorFlow = new StateView(this.downloadMirror);
 
       Object channelValue;

@@ -36,6 +36,12 @@ public abstract class BaseActivity extends Activity implements LifecycleHost, Ke
         return super.dispatchKeyShortcutEvent(event);
     }
 
+    /** The app's own locales, once chosen, apply to each activity (AppCompat's per-app language). */
+    @Override
+    protected void attachBaseContext(android.content.Context base) {
+        super.attachBaseContext(AppLocales.wrap(base));
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         registry.provider.performRestore(savedInstanceState);

@@ -59,6 +59,8 @@ public abstract class ComposeUtils {
    public static final Object guardObject;
    public static final ObjectPool objectPool;
    public static final char[] hexDigits;
+   /** The quick settings' close-after-tasks icon, built on first use. */
+   public static unnamed.Drawable cancelIcon;
 
    static {
       cornerRadiusDp = 6.0F;
@@ -503,7 +505,7 @@ public abstract class ComposeUtils {
       if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
          Context context = (Context) composer.consume(CompositionLocals.localContext);
          MetaInfo metaInfo = state.metaInfo;
-         LoadState loadState = state.loadState;
+         ProjectState loadState = state.projectState;
          LoadedState loaded;
          if (loadState instanceof LoadedState) {
             loaded = (LoadedState) loadState;
@@ -511,7 +513,7 @@ public abstract class ComposeUtils {
             loaded = null;
          }
 
-         ProjectInfo project = loaded != null ? loaded.project : null;
+         ProjectInfo project = loaded != null ? loaded.info.project : null;
          // On first composition the message state is created holding null. The dialog below is
          // shown only while it holds a message.
          Object slot = composer.rememberedSlot();
@@ -536,7 +538,7 @@ public abstract class ComposeUtils {
             String text = message.text;
             Object dismissSlot = composer.rememberedSlot();
             if (dismissSlot == empty) {
-               dismissSlot = new StateSetter(12, messageState);
+               dismissSlot = new StateToggle(12, messageState);
                composer.storeSlot(dismissSlot);
             }
 
@@ -753,7 +755,7 @@ public abstract class ComposeUtils {
 
          StringPredicates.OptionSelector(optionList, selected, (ValueCallback) changeSlot, null, enabled, composer, 0, 8);
          String hint = StringResources.get(R.string.settings_language_hint, composer);
-         TextStyling style = ((ThemeColors) composer.consume(ThemeColorsLocal.local)).labelStyle;
+         TextStyleSpec style = ((ThemeColors) composer.consume(ThemeColorsLocal.local)).labelStyle;
          Texts.Text(hint, null, ((ThemeTextColors) composer.consume(ThemeTextColorsLocal.local)).secondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
       } else {
          composer.skipToGroupEnd();
@@ -827,7 +829,7 @@ public abstract class ComposeUtils {
          Object slot = composer.rememberedSlot();
          if (slot == SlotDefaults.empty) {
             Alignments policy = Alignments.sharedInstance;
-            DefaultHolder holder = new DefaultHolder(null, policy);
+            PolicyHolder holder = new PolicyHolder(null, policy);
             composer.storeSlot(holder);
             slot = holder;
          }
@@ -872,7 +874,7 @@ public abstract class ComposeUtils {
          }
 
          ProjectInfo2 project = state.projectConfig;
-         ResourceInfo resource;
+         ProjectInfo2.Resource resource;
          String resourceName;
          // Without a resource name there is nothing to show; the restart group is closed on this
          // path too.
@@ -964,7 +966,7 @@ public abstract class ComposeUtils {
             // The dismiss callback is created once and reused across recompositions.
             Object dismissSlot = composer.rememberedSlot();
             if (dismissSlot == empty) {
-               dismissSlot = new StateSetter(7, dialogVisible);
+               dismissSlot = new StateToggle(7, dialogVisible);
                composer.storeSlot(dismissSlot);
             }
 
@@ -1010,7 +1012,7 @@ public abstract class ComposeUtils {
             composer.beginReplaceGroup(395453277);
             Object dismissSlot = composer.rememberedSlot();
             if (dismissSlot == empty) {
-               dismissSlot = new StateSetter(8, dialogVisible);
+               dismissSlot = new StateToggle(8, dialogVisible);
                composer.storeSlot(dismissSlot);
             }
 
@@ -1510,7 +1512,7 @@ public abstract class ComposeUtils {
             }
 
             String failureText = StringResources.format(R.string.settings_update_failed, new Object[]{reason}, composer);
-            TextStyling style = ((ThemeColors) composer.consume(ThemeColorsLocal.local)).labelStyle;
+            TextStyleSpec style = ((ThemeColors) composer.consume(ThemeColorsLocal.local)).labelStyle;
             Texts.Text(failureText, null, ((ThemeTextColors) composer.consume(ThemeTextColorsLocal.local)).error, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0,
                     131066);
             composer.endGroup(false);
@@ -1531,7 +1533,7 @@ public abstract class ComposeUtils {
             composer.endGroup(false);
          } else {
             composer.beginReplaceGroup(1518181631);
-            TextStyling style = ((ThemeColors) composer.consume(ThemeColorsLocal.local)).labelStyle;
+            TextStyleSpec style = ((ThemeColors) composer.consume(ThemeColorsLocal.local)).labelStyle;
             Texts.Text(statusMessage, null, ((ThemeTextColors) composer.consume(ThemeTextColorsLocal.local)).error, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0,
                     131066);
             composer.endGroup(false);
@@ -1578,7 +1580,7 @@ public abstract class ComposeUtils {
                composer.endGroup(false);
             }
 
-            TextStyling style = ((ThemeColors) composer.consume(ThemeColorsLocal.local)).labelStyle;
+            TextStyleSpec style = ((ThemeColors) composer.consume(ThemeColorsLocal.local)).labelStyle;
             Texts.Text(progressText, null, ((ThemeTextColors) composer.consume(ThemeTextColorsLocal.local)).secondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0,
                     131066);
             composer.endGroup(false);
@@ -1590,7 +1592,7 @@ public abstract class ComposeUtils {
          if (status.isInstallerStarted) {
             composer.beginReplaceGroup(1519463481);
             String startedText = StringResources.get(R.string.settings_update_installer_started, composer);
-            TextStyling style = ((ThemeColors) composer.consume(ThemeColorsLocal.local)).labelStyle;
+            TextStyleSpec style = ((ThemeColors) composer.consume(ThemeColorsLocal.local)).labelStyle;
             Texts.Text(startedText, null, ((ThemeTextColors) composer.consume(ThemeTextColorsLocal.local)).primary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0,
                     131066);
             composer.endGroup(false);

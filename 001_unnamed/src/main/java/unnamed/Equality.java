@@ -64,7 +64,7 @@ public final class Equality {
                 composer.updateRememberedValue(onEvent);
             }
             NoArgFunction onDismiss = () -> Unit.INSTANCE;
-            QuickActions.content(state, onDismiss, onEvent, composer, 0);
+            new SettingsContentLambda(state, onDismiss, onEvent, 0).invoke(composer, 0);
         });
         return Unit.INSTANCE;
     }
@@ -74,9 +74,36 @@ public final class Equality {
         composer.layout(new ColumnPolicy(new Spacing(8.0f), new VerticalBias(-1.0f)), PackedOffset.padding(Widgets.background(SizeModifiers.fillWidth, 0xFFF1EEF6), 12.0f), () -> content.invoke(DefaultScope.INSTANCE, composer, 0));
     }
 
-    /** The schedule and settings routes; their screens are not in the build yet. */
+    /** The schedule route; its screen is not in the build yet. */
     public static final Dispatcher scheduleScreen = new Dispatcher(-1585236711, (TriFunction) Equality::emptyScreen, false);
-    public static final Dispatcher settingsScreen = new Dispatcher(-1040712358, (TriFunction) Equality::emptyScreen, false);
+
+    /**
+     * The settings route: ComposeUtils.SettingsScreen over the view model's state. Its settings go
+     * to the view model (SessionEvents), a route it names opens on the navigator; the logs and the
+     * notification providers open their routes, and the logs' export goes to the view model.
+     */
+    public static final Dispatcher settingsScreen = new Dispatcher(-1040712358, (TriFunction) Equality::settings, false);
+
+    private static Object settings(Object entry, Object composerArg, Object changed) {
+        UiComposer composer = (UiComposer) composerArg;
+        MainActivity activity = composer.consume(CompositionLocals.localContext);
+        AutomationViewModel viewModel = (AutomationViewModel) activity.lazyHolder.getValue();
+        SessionUiState state = FlowStates.collectAsState(viewModel.getUiState(), ViewModelKt.getViewModelScope(viewModel), composer);
+        Object remembered = composer.rememberedValue();
+        if (remembered == ComposerDefaults.EMPTY) {
+            remembered = new SessionEvents(activity);
+            composer.updateRememberedValue(remembered);
+        }
+        SessionEvents events = (SessionEvents) remembered;
+        ValueCallback onSettingChange = events::invoke;
+        ActionCallback runLog = () -> events.invoke("run_log_archive");
+        ActionCallback appLog = () -> events.invoke("app_log");
+        ActionCallback exportLogs = () -> events.invoke(ExportLogs.INSTANCE);
+        ActionCallback notifications = () -> events.invoke("notification_settings");
+        UpdateState updateState = new UpdateState(new UpdateStatus(null, null, false, 0L, 0L, false));
+        ComposeUtils.SettingsScreen(state, onSettingChange, updateState, onSettingChange, runLog, appLog, notifications, exportLogs, ModifierHolder.empty, composer, 0);
+        return Unit.INSTANCE;
+    }
 
     private static Object emptyScreen(Object entry, Object composer, Object changed) {
         return Unit.INSTANCE;

@@ -436,4 +436,10 @@ public abstract class GeneralUtils {
         }
         return new IntSpan(start, end - 1, 1);
     }
+
+    /** A top bar's colours: the container's, then the title's and the actions' (0 takes the theme's text colour). */
+    public static TopBarColors topBarColors(long container, long title, long action, Composer composer, int defaults) {
+        ThemeTextColors colors = composer.consume(ThemeTextColorsLocal.key);
+        return new TopBarColors(container, title != 0L ? title : colors.normalColor, action != 0L ? action : colors.primaryColor);
+    }
 }

@@ -39,4 +39,25 @@ public final class InfoRow {
             Texts.Text(String.valueOf(detail), null, colors.errorColor, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, styles.captionStyle, c, 0, 0, 0);
         }
     }
+
+    /** A switch that hands its new state to onChange; as a controlled switch it shows checked until that changes. */
+    public static void toggle(boolean checked, OneArgFunction onChange, Object modifier, boolean enabled, Object composerArg, int changed, int defaults) {
+        Composer composer = (Composer) composerArg;
+        boolean on = (defaults & 8) != 0 || enabled;
+        composer.leaf(android.widget.Switch::new, modifier != null ? modifier : ModifierHolder.empty, view -> {
+            android.widget.Switch toggle = (android.widget.Switch) view;
+            toggle.setEnabled(on);
+            toggle.setOnCheckedChangeListener(null);
+            toggle.setChecked(checked);
+            toggle.setOnCheckedChangeListener(new android.widget.CompoundButton.OnCheckedChangeListener() {
+                @Override
+                public void onCheckedChanged(android.widget.CompoundButton buttonView, boolean isChecked) {
+                    onChange.invoke(isChecked);
+                    buttonView.setOnCheckedChangeListener(null);
+                    buttonView.setChecked(checked);
+                    buttonView.setOnCheckedChangeListener(this);
+                }
+            });
+        });
+    }
 }

@@ -18,4 +18,8 @@ public final class ListFactory {
     public static List listOfAll(Object[] elements) {
         return Arrays.asList(elements);
     }
+
+    public static java.util.List of(Object[] elements) {
+        return java.util.Arrays.asList(elements);
+    }
 }

@@ -29,4 +29,9 @@ public final class OptionCaseUtil {
     public static Object findViewModelStoreOwner(View view) {
         return ViewTreeOwners.find(view, R.id.view_tree_view_model_store_owner);
     }
+
+    /** SupervisorJob(): a job whose children fail alone. */
+    public static JobHandle newJob() {
+        return new JobHandle(kotlinx.coroutines.SupervisorKt.SupervisorJob(null));
+    }
 }

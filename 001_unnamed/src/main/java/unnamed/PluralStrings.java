@@ -31,6 +31,13 @@ public final class PluralStrings {
 
     /** The text of the message in these resources. */
     public static String resolve(EventPayload message, Resources resources) {
+        if (message instanceof JoinedText) {
+            StringBuilder out = new StringBuilder();
+            for (EventPayload part : ((JoinedText) message).parts) {
+                out.append(out.length() > 0 ? ((JoinedText) message).separator : "").append(resolve(part, resources));
+            }
+            return out.toString();
+        }
         if (message instanceof PlainText) {
             return ((PlainText) message).text;
         }
@@ -42,5 +49,23 @@ public final class PluralStrings {
             }
         }
         return text.quantity != null ? resources.getQuantityString(text.id, text.quantity, args) : resources.getString(text.id, args);
+    }
+
+    /** Whether the app is debuggable, once asked. */
+    public static Boolean debugMode;
+
+    /** A message from a string resource formatted with the number. */
+    public static EventPayload formatted(int id, Integer value) {
+        return resource(id, value);
+    }
+
+    /** The messages' texts joined by the separator. */
+    public static JoinedText join(EventPayload[] parts, String separator) {
+        return new JoinedText(parts, separator);
+    }
+
+    /** A message of the text as it is; none for null. */
+    public static EventPayload literal(String text) {
+        return text != null ? text(text) : EmptyText.INSTANCE;
     }
 }

@@ -10,7 +10,9 @@ import com.overflow65537.maafw.punish.R;
  * The screens' event callback: hands their events to the main view model as its actions. A quick
  * action that needs the privileged service says why it cannot run while the service is down, else
  * goes to the task queue; the overlay is enabled (the view model then asks for the permission),
- * reload reloads the project and the screen saver switch writes its setting. A task saved from its
+ * reload reloads the project and the screen saver switch writes its setting, as the view model's
+ * action; close the app after tasks, touch preview and wake-and-unlock go to the settings store.
+ * The settings screen's actions go to the view model, and a route it names opens. A task saved from its
  * dialog and a preset applied on the tasks screen change the run configurations.
  */
 public final class SessionEvents implements OneArgFunction {
@@ -39,6 +41,17 @@ public final class SessionEvents implements OneArgFunction {
             }
         } else if (event instanceof SettingToggleLambda && ((SettingToggleLambda) event).code == 20) {
             viewModel.onAction(new SetKeepScreenOn(((SettingToggleLambda) event).enabled));
+        } else if (event instanceof SettingToggleLambda) {
+            // the settings with no action of the view model are written to the store
+            SettingToggleLambda toggle = (SettingToggleLambda) event;
+            String key = toggle.code == 21 ? "close_app_after_task" : toggle.code == 22 ? "touch_preview_enabled" : "wake_unlock_enabled";
+            SettingsStore store = AppSettings.DATA_STORE.getValue(activity);
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), store.getDispatcherProvider().getIo(), kotlinx.coroutines.CoroutineStart.DEFAULT,
+                    (scope, continuation) -> store.setValue(key, toggle.enabled, (kotlin.coroutines.Continuation) continuation));
+        } else if (event instanceof UiAction) {
+            viewModel.onAction((UiAction) event);
+        } else if (event instanceof String) {
+            mg2.a(mg2.of(activity), (String) event);
         } else if (event instanceof ConfiguredTask) {
             viewModel.onAction(new SetTaskOption((ConfiguredTask) event));
         } else if (event instanceof PresetDef) {

@@ -112,6 +112,28 @@ public final class SessionUiState {
         this.privilegedService = privilegedService;
         this.systemPermissions = systemPermissions;
         this.projectInfo = projectState instanceof LoadedState ? ((LoadedState) projectState).info : null;
+        this.projectConfig = projectInfo;
+        this.toggled = telemetryEnabled;
+        this.mode = runMode;
+        this.autoScreenSaver = screenSaverEnabled;
+        this.touchPreview = touchPreviewEnabled;
+    }
+
+    /** The run mode, the screen saver and touch preview under the names the quick actions read. */
+    public final RunMode mode;
+    public final boolean autoScreenSaver;
+    public final boolean touchPreview;
+
+    /** The loaded project under the name the settings screen reads. */
+    public final ProjectInfo2 projectConfig;
+    /** The switch that SettingsContentLambda's default body shows: telemetry. */
+    public final boolean toggled;
+    /** The app's own version, for About. */
+    public final MetaInfo metaInfo = MetaInfo.INSTANCE;
+
+    /** Whether a run is under way, so settings that it reads are not changed. */
+    public final boolean isRunning() {
+        return runner != null && !isRunnerReady();
     }
 
     /** The initial session: every field at its default. */

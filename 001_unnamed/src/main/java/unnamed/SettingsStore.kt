@@ -8,6 +8,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import java.io.File
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.koin.core.context.GlobalContext
 
 /** The dispatchers the app's stores write on. */
@@ -22,10 +25,15 @@ interface Settings {
 
 /**
  * The app's settings the view model and home show, each a state that is kept in the app's
- * preferences under its name.
+ * DataStore preferences (app_settings.preferences_pb, written by Alignments' serializer) under the
+ * key the rest of the code reads (Alignments' keys); read back when the store is made.
  */
 class SettingsStore(context: Context, val dispatcherProvider: DispatcherProvider) : Settings {
-    private val preferences = context.getSharedPreferences("settings", Context.MODE_PRIVATE)
+    val context: Context = context.applicationContext ?: context
+
+    /** The DataStore the settings live in. */
+    @JvmField
+    val delegate = PreferencesDataStore(File(this.context.filesDir, "datastore/app_settings.preferences_pb"))
 
     override val inputMode = MutableStateFlow(RunMode.BACKGROUND)
     val selectedController = MutableStateFlow(OverlayControlMode.FLOAT_BALL)
@@ -45,12 +53,12 @@ class SettingsStore(context: Context, val dispatcherProvider: DispatcherProvider
     val shizukuPackage = MutableStateFlow("moe.shizuku.privileged.api")
 
     private val named: Map<String, MutableStateFlow<*>> = mapOf(
-        "input_mode" to inputMode, "overlay_control_mode" to selectedController, "theme_mode" to selectedCaptureMode,
-        "theme_style" to adbDevice, "resolution_preference" to screenResolution, "touch_preview" to allowPointerInput,
+        "run_mode" to inputMode, "overlay_control_mode" to selectedController, "theme_mode" to selectedCaptureMode,
+        "theme_style" to adbDevice, "resolution_preference" to screenResolution, "touch_preview_enabled" to allowPointerInput,
         "wake_unlock_enabled" to allowPreActionPokeIn, "close_app_after_task" to allowPostActionPokeOut,
-        "screen_saver" to previewEnabled, "wake_credential" to exposureSensitivity, "debug_mode" to recordingMode,
+        "screen_saver_enabled" to previewEnabled, "wake_credential" to exposureSensitivity, "debug_mode" to recordingMode,
         "overlay_enabled" to overlayEnabled, "notifications" to notifications, "vibration" to vibration,
-        "auto_launch" to autoLaunch, "shizuku_package" to shizukuPackage,
+        "auto_launch" to autoLaunch, "shizuku_launch_package" to shizukuPackage,
     )
 
     /** The flags FlagWriter sets, by its kind. */
@@ -59,30 +67,37 @@ class SettingsStore(context: Context, val dispatcherProvider: DispatcherProvider
     /** The texts TextWriter sets, by its kind. */
     private val texts = mapOf(2 to exposureSensitivity)
 
-    fun setFlag(kind: Int, enabled: Boolean) = write(flags[kind], enabled)
+    init {
+        runBlocking { reload() }
+    }
 
-    fun setText(kind: Int, text: String) = write(texts.getValue(kind), text)
+    suspend fun setFlag(kind: Int, enabled: Boolean) = write(flags[kind], enabled)
+
+    suspend fun setText(kind: Int, text: String) = write(texts.getValue(kind), text)
 
     /** Sets the setting whose type is the option's. */
-    fun setOption(option: Enum<*>) = write(named.values.first { it.value!!.javaClass == option.javaClass }, option)
+    suspend fun setOption(option: Enum<*>) = write(named.values.first { it.value!!.javaClass == option.javaClass }, option)
 
-    private fun write(state: MutableStateFlow<*>, value: Any) {
+    /** Sets the setting kept under the key. */
+    suspend fun setValue(key: String, value: Any) = write(named.getValue(key), value)
+
+    private suspend fun write(state: MutableStateFlow<*>, value: Any) {
         @Suppress("UNCHECKED_CAST")
         (state as MutableStateFlow<Any>).value = value
         val name = named.entries.first { it.value === state }.key
-        preferences.edit().putString(name, (value as? Enum<*>)?.name ?: value.toString()).apply()
+        delegate.edit { it.setUnchecked(PreferenceKey(name), if (value is Enum<*>) value.name else value) }
     }
 
-    /** Reads every setting back from the preferences; one never written keeps its value. */
-    fun reload() {
+    /** Reads every setting back from the store; one never written keeps its value. */
+    suspend fun reload() {
+        val stored = delegate.data.first().asMap()
         for ((name, state) in named) {
-            val text = preferences.getString(name, null) ?: continue
+            val value = stored[PreferenceKey(name)] ?: continue
             @Suppress("UNCHECKED_CAST")
             val target = state as MutableStateFlow<Any>
             target.value = when (val current = target.value) {
-                is Boolean -> text.toBoolean()
-                is Enum<*> -> current.javaClass.enumConstants.first { (it as Enum<*>).name == text }
-                else -> text
+                is Enum<*> -> current.javaClass.enumConstants.firstOrNull { (it as Enum<*>).name == value } ?: current
+                else -> value
             }
         }
     }

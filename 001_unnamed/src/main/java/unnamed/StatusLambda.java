@@ -64,15 +64,20 @@ public final class StatusLambda implements SuspendFunction2 {
      * and requests are shown while the activity lives.
      */
     private static void root(MainActivity activity, Composer composer) {
-        LayoutNodeRef theme = ThemeColorsLocal.key.wrap(ThemeColorsLocal.defaultStyles).plus(ThemeTextColorsLocal.key.wrap(ThemeTextColorsLocal.light));
+        // the theme mode chosen in the settings: its colours, and a dark background for the dark ones
+        AutomationViewModel viewModel = (AutomationViewModel) activity.lazyHolder.getValue();
+        SessionUiState state = FlowStates.collectAsState(viewModel.getUiState(), androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), composer);
+        ThemeTextColors colors = ThemeTextColorsLocal.of(state.themeMode, activity);
+        int background = colors == ThemeTextColorsLocal.dark ? 0xFF141218 : 0xFFFFFFFF;
+        LayoutNodeRef theme = ThemeColorsLocal.key.wrap(ThemeColorsLocal.defaultStyles).plus(ThemeTextColorsLocal.key.wrap(colors));
         Object remembered = composer.rememberedValue();
         if (remembered == ComposerDefaults.EMPTY) {
             remembered = new mg2();
             composer.updateRememberedValue(remembered);
         }
         mg2 nav = (mg2) remembered;
-        FlowStates.showEvents((AutomationViewModel) activity.lazyHolder.getValue(), composer);
-        composer.provide(theme, () -> composer.layout(new ColumnPolicy(new Spacing(0.0f), new VerticalBias(-1.0f)), SizeModifiers.fillSize, () -> {
+        FlowStates.showEvents(viewModel, composer);
+        composer.provide(theme, () -> composer.layout(new ColumnPolicy(new Spacing(0.0f), new VerticalBias(-1.0f)), Widgets.background(SizeModifiers.fillSize, background), () -> {
             composer.layout(new ColumnPolicy(new Spacing(0.0f), new VerticalBias(-1.0f)), new WeightModifier(1.0f, true), () -> nav.host("home", new NavRoute(nav, 0), composer));
             composer.layout(new RowMeasure(new Spacing(0.0f), new VerticalAlignment(0)), SizeModifiers.fillWidth, () -> {
                 int[] labels = {R.string.nav_home, R.string.nav_tasks, R.string.nav_schedule, R.string.nav_settings};

@@ -16,4 +16,31 @@ public final class StringPredicates {
     public static boolean equal(Object first, Object second) {
         return Intrinsics.areEqual(first, second);
     }
+
+    /** The options (value, label pairs) as radio buttons; choosing one hands its value to onSelect. */
+    public static void OptionSelector(java.util.List options, String selected, ValueCallback onSelect, Object modifier, boolean enabled, Object composerArg, int changed, int defaults) {
+        Composer composer = (Composer) composerArg;
+        composer.layout(new ColumnPolicy(new Spacing(0.0f), new VerticalBias(-1.0f)), SizeModifiers.fillWidth, () -> {
+            for (Object each : options) {
+                GroupedTasks option = (GroupedTasks) each;
+                String label = String.valueOf(option.groups);
+                composer.leaf(android.widget.RadioButton::new, "option" + label, ModifierHolder.empty, view -> {
+                    android.widget.RadioButton button = (android.widget.RadioButton) view;
+                    button.setText(label);
+                    button.setEnabled(enabled);
+                    button.setOnCheckedChangeListener(null);
+                    button.setChecked(java.util.Objects.equals(option.tasks, selected));
+                    button.setOnCheckedChangeListener((buttonView, isChecked) -> {
+                        if (isChecked) {
+                            onSelect.invoke(option.tasks);
+                        }
+                    });
+                });
+            }
+        });
+    }
+
+    public static boolean areEqual(Thread first, Thread second) {
+        return first == second;
+    }
 }

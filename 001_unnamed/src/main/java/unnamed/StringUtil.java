@@ -30,4 +30,22 @@ public final class StringUtil {
         int index = text.indexOf(delimiter);
         return index < 0 ? text : text.substring(0, index);
     }
+
+    public static boolean contains(String text, char c) {
+        return text.indexOf(c) >= 0;
+    }
+
+    /** The parts of the text between the delimiters. */
+    public static java.util.List split(String text, char[] delimiters) {
+        java.util.ArrayList parts = new java.util.ArrayList();
+        int start = 0;
+        for (int i = 0; i < text.length(); i++) {
+            if (new String(delimiters).indexOf(text.charAt(i)) >= 0) {
+                parts.add(text.substring(start, i));
+                start = i + 1;
+            }
+        }
+        parts.add(text.substring(start));
+        return parts;
+    }
 }

@@ -6,6 +6,7 @@ package unnamed;
 public final class ThemeColorsLocal {
     public static final ThemeColors defaultStyles = new ThemeColors(new TextStyleSpec(18.0f, true), new TextStyleSpec(14.0f, false), new TextStyleSpec(13.0f, true), new TextStyleSpec(12.0f, false));
     public static final LocalKey key = new LocalKey(defaultStyles);
+    public static final LocalKey local = key;
 
     private ThemeColorsLocal() {
     }

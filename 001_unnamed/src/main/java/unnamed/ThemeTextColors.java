@@ -11,6 +11,14 @@ public final class ThemeTextColors {
     public final long accentColor;
     public final long errorColor;
     public final long barColor;
+    /** The same colours under the names the settings screen reads: a card's surface and its text. */
+    public final long surface;
+    public final long onSurface;
+    public final long primary;
+    public final long secondary;
+    public final long error;
+    /** A list item's colours, made from these once asked for. */
+    public ItemColorSet cachedItemColors;
 
     public ThemeTextColors(long normalColor, long mutedColor, long primaryColor, long accentColor, long errorColor, long barColor) {
         this.normalColor = normalColor;
@@ -19,6 +27,11 @@ public final class ThemeTextColors {
         this.accentColor = accentColor;
         this.errorColor = errorColor;
         this.barColor = barColor;
+        this.surface = barColor;
+        this.onSurface = normalColor;
+        this.primary = primaryColor;
+        this.secondary = mutedColor;
+        this.error = errorColor;
     }
 
     /** The colour value of an ARGB int. */

@@ -5,6 +5,7 @@ public class BaseTask {
     public boolean attached;
     public boolean isAttached;
     public int kindSet;
+    public int aggregateKinds;
     public BaseTask next;
     public BaseTask node;
     public BaseTask parent;

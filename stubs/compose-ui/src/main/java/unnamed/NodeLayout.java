@@ -2,6 +2,6 @@
 package unnamed;
 
 public class NodeLayout {
-    public Object head;
+    public BaseTask head;
     public BaseTask tail;
 }

@@ -3,5 +3,5 @@ package unnamed;
 
 public class TranslationData {
     public TranslationNode config;
-    public Object id;
+    public long id;
 }

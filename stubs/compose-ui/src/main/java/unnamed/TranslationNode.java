@@ -2,5 +2,12 @@
 package unnamed;
 
 public class TranslationNode {
-    public Object properties;
+    public Properties properties;
+
+    /** The node's semantics properties by key. */
+    public static class Properties {
+        public Object getOrNull(SettingKey key) {
+            throw new UnsupportedOperationException();
+        }
+    }
 }

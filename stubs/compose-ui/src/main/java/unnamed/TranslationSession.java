@@ -2,9 +2,9 @@
 package unnamed;
 
 public class TranslationSession {
-    public Object view;
+    public android.view.View view;
 
-    public <T> T currentNodes() {
+    public android.util.SparseArray currentNodes() {
         throw new UnsupportedOperationException();
     }
 }

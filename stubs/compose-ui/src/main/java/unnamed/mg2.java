@@ -57,6 +57,11 @@ public final class mg2 {
         c.end(false);
     }
 
+    /** The navigator hosted in the context, or null. */
+    public static mg2 of(Object context) {
+        return hosted.get(context);
+    }
+
     /** The system back in the context: leaves the top entry of the navigator hosted there, if any is left above the start. */
     public static boolean back(Object context) {
         mg2 nav = hosted.get(context);

@@ -5,6 +5,7 @@ import android.app.Application;
 import java.io.File;
 
 import unnamed.AndroidLogTree;
+import unnamed.AppLocales;
 import unnamed.AppModules;
 import unnamed.AppPaths;
 import unnamed.cl4;
@@ -22,6 +23,7 @@ public final class App extends Application {
         AppPaths.LOG_DIR = AppPaths.ROOT;
         AppPaths.DEBUG_DIR = new File(AppPaths.ROOT, "debug");
         cl4.plant(new AndroidLogTree(1));
+        AppLocales.init(this);
         AppModules.start(this);
     }
 

@@ -31,7 +31,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+import org.koin.core.context.GlobalContext
+import unnamed.AppLocales
 import unnamed.AppPaths
+import unnamed.AppSettings
+import unnamed.PreferenceKey
+import unnamed.PreferencesFileSerializer
+import unnamed.ThemeMode
 import unnamed.ApplyResolution
 import unnamed.ClearResolution
 import unnamed.RemoteServiceHolder
@@ -432,5 +438,82 @@ class MainActivityTest {
         assertTrue(again.checked("Custom"))
         assertTrue(again.checked("b"))
         assertEquals("3", again.lastEdit().text.toString())
+    }
+
+    /** The switch on the row of the label. */
+    private fun MainActivity.switchOf(label: String): Switch {
+        val text = views(window.decorView, TextView::class.java).first { it.text.toString() == label && it !is Switch }
+        return views(text.parent as View, Switch::class.java).single()
+    }
+
+    private fun MainActivity.pinField() = views(window.decorView, EditText::class.java).single()
+
+    private fun MainActivity.storedSettings() =
+        File(filesDir, "datastore/app_settings.preferences_pb").inputStream().use { runBlocking { PreferencesFileSerializer.readFrom(it) } }.asMap()
+            .mapKeys { (it.key as PreferenceKey).name }
+
+    @Test
+    fun settingsOfEachKindOutliveANewActivityAndActWhereTheyAreRead() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val viewModel = activity.viewModel
+        activity.awaitHome { "Project not loaded" in it }
+        activity.click("Settings")
+        val sections = activity.texts()
+        for (section in listOf("Display", "Schedule", "Notifications", "Log", "Project interface", "Update", "Other", "About")) assertTrue(section, section in sections)
+        assertTrue("3.10.34" in sections)
+
+        // a choice: the dark theme, whose colours the screens then take
+        assertEquals(0xFF4457A8.toInt(), views(activity.window.decorView, TextView::class.java).first { it.text == "Display" }.currentTextColor)
+        activity.click("Dark")
+        activity.awaitHome { viewModel.uiState.value.themeMode == ThemeMode.Dark }
+        assertEquals(0xFFB8C4FF.toInt(), views(activity.window.decorView, TextView::class.java).first { it.text == "Display" }.currentTextColor)
+        // a switch with no action of the view model, written to the store and read by the run's settings
+        activity.switchOf("Close app after tasks").performClick()
+        activity.awaitHome { viewModel.uiState.value.closeAppAfterTask }
+        val appSettings = GlobalContext.get().get<AppSettings>(AppSettings::class)
+        activity.awaitHome { appSettings.debugLogging.value == true }
+        // a text field
+        activity.pinField().setText("2468")
+        activity.click("Save")
+        activity.awaitHome { viewModel.uiState.value.wakeCredential == "2468" }
+        // the language, for the app and each activity made after
+        activity.click("简体中文")
+        assertEquals("zh-CN", AppLocales.current().toLanguageTags())
+
+        val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        again.click("Settings")
+        again.awaitHome { "Dark" in it }
+        assertTrue(again.checked("Dark"))
+        assertTrue(again.switchOf("Close app after tasks").isChecked)
+        assertEquals("2468", again.pinField().text.toString())
+        assertEquals("zh-CN", again.resources.configuration.locales.toLanguageTags())
+        val stored = again.storedSettings()
+        assertEquals(listOf("Dark", true, "2468"), listOf(stored["theme_mode"], stored["close_app_after_task"], stored["wake_credential"]))
+    }
+
+    @Test
+    fun settingsStoredBeforeTheStartAreReadBackAndARefusedPinIsNotKept() {
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        val file = File(app.filesDir, "datastore/app_settings.preferences_pb")
+        file.parentFile!!.mkdirs()
+        val preferences = unnamed.Preferences(false)
+        preferences.setUnchecked(PreferenceKey("screen_saver_enabled"), true)
+        preferences.setUnchecked(PreferenceKey("wake_credential"), "1357")
+        file.outputStream().use { runBlocking { PreferencesFileSerializer.writeTo(preferences, it) } }
+
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.awaitHome { "Project not loaded" in it }
+        assertTrue(activity.viewModel.uiState.value.screenSaverEnabled)
+        activity.click("Settings")
+        assertTrue(activity.switchOf("Screen saver during runs").isChecked)
+        assertEquals("1357", activity.pinField().text.toString())
+
+        // a PIN without a digit is refused with its message, and the stored one stays
+        activity.pinField().setText("abc")
+        activity.click("Save")
+        assertTrue("A PIN is needed to unlock" in activity.texts())
+        ShadowLooper.idleMainLooper()
+        assertEquals("1357", activity.viewModel.uiState.value.wakeCredential)
+        assertEquals("1357", activity.storedSettings()["wake_credential"])
     }
 }

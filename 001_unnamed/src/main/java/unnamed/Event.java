@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The owner of the node an event walks up from. */
+public final class Event {
+}

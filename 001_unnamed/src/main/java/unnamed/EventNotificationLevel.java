@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Which run events are notified.
+ */
+public enum EventNotificationLevel {
+    DEFAULT
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.overflow65537.maafw.punish.R;
+
+/** The resource option section: the loaded resource and its options. */
+public final class ResourceOptionContent implements TriFunction {
+    public final SessionUiState state;
+    public final ValueCallback onSettingChange;
+    public final String resourceName;
+    public final int kind;
+
+    public ResourceOptionContent(SessionUiState state, ValueCallback onSettingChange, String resourceName, int kind) {
+        this.state = state;
+        this.onSettingChange = onSettingChange;
+        this.resourceName = resourceName;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object scope, Object composer, Object changed) {
+        SectionCards.InfoRow(StringResources.get(R.string.home_resource, composer), resourceName, composer, 0);
+        for (Object option : state.resourceOptions) {
+            Texts.Text(String.valueOf(option), null, 0L, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, null, composer, 0, 0, 0);
+        }
+        return Unit.INSTANCE;
+    }
+}

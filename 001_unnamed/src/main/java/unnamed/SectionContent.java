@@ -1,0 +1,95 @@
+package unnamed;
+
+import com.overflow65537.maafw.punish.R;
+
+/**
+ * The content of a settings section, by kind: 1 the project's global options, 2 the schedules, 3
+ * the display and run settings. Each control hands its setting to onSettingChange as the view
+ * model's action, as a quick setting's switch (SettingToggleLambda) or as a route to open.
+ */
+public final class SectionContent implements TriFunction {
+    public final SessionUiState state;
+    public final ValueCallback onSettingChange;
+    public final int kind;
+
+    public SectionContent(SessionUiState state, ValueCallback onSettingChange, int kind) {
+        this.state = state;
+        this.onSettingChange = onSettingChange;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object scope, Object composerArg, Object changed) {
+        Composer composer = (Composer) composerArg;
+        ValueCallback on = onSettingChange;
+        switch (kind) {
+            case 1:
+                for (Object option : state.globalOptions) {
+                    Texts.Text(String.valueOf(option), null, 0L, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, null, composer, 0, 0, 0);
+                }
+                break;
+            case 2:
+                link(StringResources.get(R.string.settings_schedules, composer), "schedule", on, composer);
+                link(StringResources.get(R.string.settings_trigger_log, composer), "schedule_trigger_log", on, composer);
+                break;
+            default:
+                boolean enabled = !state.isRunning();
+                choice(R.string.settings_theme_mode, ThemeMode.values(), state.themeMode, enabled, on, composer);
+                choice(R.string.settings_theme_style, ThemeStyle.values(), state.themeStyle, enabled, on, composer);
+                choice(R.string.settings_run_mode, RunMode.values(), state.runMode, enabled, on, composer);
+                choice(R.string.settings_overlay_control, OverlayControlMode.values(), state.overlayControlMode, enabled, on, composer);
+                choice(R.string.settings_resolution, ResolutionPreference.values(), state.resolutionPreference, enabled, on, composer);
+                toggle(R.string.settings_screen_saver_auto, state.screenSaverEnabled, new SettingToggleLambda(on, 20), composer);
+                toggle(R.string.quick_setting_close_app_after_task, state.closeAppAfterTask, new SettingToggleLambda(on, 21), composer);
+                toggle(R.string.quick_setting_touch_preview, state.touchPreviewEnabled, new SettingToggleLambda(on, 22), composer);
+                toggle(R.string.settings_wake_unlock, state.wakeUnlockEnabled, new SettingToggleLambda(on, 23), composer);
+                PinField.show(state.wakeCredential, on, composer);
+                // the view model's state does not carry these three, so their switches follow the store
+                AutomationViewModel viewModel = (AutomationViewModel) ((com.cyrelio.maafw.MainActivity) composer.consume(CompositionLocals.localContext)).lazyHolder.getValue();
+                SettingsStore store = AppSettings.DATA_STORE.getValue((android.content.Context) composer.consume(CompositionLocals.localContext));
+                kotlinx.coroutines.CoroutineScope vmScope = androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
+                toggle(R.string.settings_notifications, FlowStates.collectAsState(store.getNotifications(), vmScope, composer), checked -> on.invoke(new SetNotifications((Boolean) checked)), composer);
+                toggle(R.string.settings_vibration, FlowStates.collectAsState(store.getVibration(), vmScope, composer), checked -> on.invoke(new SetVibration((Boolean) checked)), composer);
+                toggle(R.string.settings_auto_launch, FlowStates.collectAsState(store.getAutoLaunch(), vmScope, composer), checked -> on.invoke(new SetAutoLaunch((Boolean) checked)), composer);
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+
+    /** A text that opens the route. */
+    static void link(String label, Object route, ValueCallback on, Composer composer) {
+        ThemeTextColors colors = composer.consume(ThemeTextColorsLocal.key);
+        NoArgFunction open = () -> on.invoke(route);
+        Texts.Text(label, PackedOffset.padding(TextModifiers.clickable(1, open, SizeModifiers.fillWidth, true), 4.0f), colors.accentColor, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, null, composer, 0, 0, 0);
+    }
+
+    /** The label, then a switch that hands its new state to onChange. */
+    static void toggle(int label, boolean checked, OneArgFunction onChange, Composer composer) {
+        composer.startGroup(label);
+        composer.layout(new RowMeasure(new Spacing(8.0f), Alignments.centerVertically), SizeModifiers.fillWidth, () -> {
+            Texts.Text(StringResources.get(label, composer), new WeightModifier(1.0f, true), 0L, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, null, composer, 0, 0, 0);
+            InfoRow.toggle(checked, onChange, null, false, composer, 0, 12);
+        });
+        composer.end(false);
+    }
+
+    /** The label over the option's constants; choosing one hands SetDisplayOption to onChange. */
+    static void choice(int label, Enum[] options, Enum selected, boolean enabled, ValueCallback on, Composer composer) {
+        composer.startGroup(label);
+        Texts.Text(StringResources.get(label, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, null, composer, 0, 0, 0);
+        java.util.ArrayList list = new java.util.ArrayList();
+        for (Enum option : options) {
+            list.add(new GroupedTasks(option.name(), option.name()));
+        }
+        ValueCallback onSelect = name -> {
+            for (Enum option : options) {
+                if (option.name().equals(name)) {
+                    on.invoke(new SetDisplayOption(option));
+                }
+            }
+            return Unit.INSTANCE;
+        };
+        StringPredicates.OptionSelector(list, selected.name(), onSelect, null, enabled, composer, 0, 8);
+        composer.end(false);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** No newer version. */
+public final class UpToDate implements UpdateResult {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Why an update check failed. */
+public enum UpdateError {
+    NETWORK,
+    HTTP,
+    PARSE
+}

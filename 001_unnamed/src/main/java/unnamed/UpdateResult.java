@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What an update check found. */
+public interface UpdateResult {
+}

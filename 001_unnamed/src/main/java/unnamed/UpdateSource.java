@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Where updates are looked up and downloaded from.
+ */
+public enum UpdateSource {
+    MIRROR_CHYAN,
+    GITHUB
+}

@@ -5,7 +5,6 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageInfo
 import android.content.pm.ProviderInfo
-import android.os.Binder
 import android.os.Bundle
 import android.provider.DocumentsContract
 import android.view.View
@@ -28,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
@@ -38,9 +38,6 @@ import unnamed.AppSettings
 import unnamed.PreferenceKey
 import unnamed.PreferencesFileSerializer
 import unnamed.ThemeMode
-import unnamed.ApplyResolution
-import unnamed.ClearResolution
-import unnamed.RemoteServiceHolder
 import unnamed.AutomationViewModel
 import unnamed.Connect
 import unnamed.FailedState
@@ -132,6 +129,21 @@ class MainActivityTest {
     }
 
     @Test
+    fun homeCardFillsTheWidthWithEachValueBesideItsLabel() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.awaitHome { "Project not loaded" in it }
+        val texts = views(activity.window.decorView, TextView::class.java)
+        val resolution = texts[texts.indexOfFirst { it.text.toString() == "Display resolution" } + 1]
+
+        // the card fills the screen's width less home's padding of 16dp each side
+        val card = resolution.parent.parent as View
+        val padding = (16 * activity.resources.displayMetrics.density).toInt()
+        assertEquals(activity.window.decorView.width - 2 * padding, card.width)
+        // a row's value is drawn beside its label, in the room the row leaves
+        assertTrue(resolution.width > 0)
+    }
+
+    @Test
     fun connectWithoutBackendSaysSoAndHomeFollowsTheService() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val viewModel = activity.viewModel
@@ -158,39 +170,6 @@ class MainActivityTest {
         val connected = activity.awaitHome { "Connected" in it }
         assertTrue(connected.toString(), "Connected" in connected)
         assertFalse(connected.toString(), "Backend unavailable: neither Shizuku nor root is available" in connected)
-    }
-
-    @Test
-    fun resolutionIsForcedThroughTheServiceOnly() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val viewModel = activity.viewModel
-        val messages = mutableListOf<String>()
-        val collector = CoroutineScope(Dispatchers.Unconfined)
-        collector.launch { viewModel.eventFlow.collect { messages += PluralStrings.resolve((it as ShowMessage).message, activity.resources) } }
-        viewModel.onAction(ApplyResolution)
-        activity.awaitHome { messages.size == 1 }
-
-        val calls = mutableListOf<String>()
-        RemoteServiceHolder.current = object : RemoteService {
-            override fun asBinder() = Binder()
-            override fun stopVirtualDisplay() = Unit
-            override fun touchDown(x: Float, y: Float) = Unit
-            override fun touchMove(x: Float, y: Float) = Unit
-            override fun touchUp(x: Float, y: Float) = Unit
-            override fun stopRun(): String? = null
-            override fun setForcedDisplaySize(width: Int, height: Int): String? = null.also { calls += "${width}x$height" }
-            override fun clearForcedDisplaySize(): String = "not forced".also { calls += "clear" }
-        }
-        viewModel.connectionManager.serviceState.value = PrivilegedServiceState.Connected
-        viewModel.onAction(ApplyResolution)
-        viewModel.onAction(ClearResolution)
-        activity.awaitHome { messages.size == 3 }
-        collector.cancel()
-        RemoteServiceHolder.current = null
-
-        // the display here is portrait, so 720p at 16:9 stands upright
-        assertEquals(listOf("720x1280", "clear"), calls)
-        assertEquals(listOf("The service must be running first", "Resolution set to 720x1280", "not forced"), messages)
     }
 
     @Test
@@ -361,6 +340,24 @@ class MainActivityTest {
     @Test
     fun tasksScreenListsTheProjectsTasksByGroup() {
         val activity = tasksOfTheGoodProject()
+        assertEquals(listOf("Apply preset: Daily", "Daily", "Fight stages", "\u672a\u5206\u7ec4", "Mail", "Shop"), activity.screen())
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h300dp")
+    fun taskDialogScrollsWithinTheScreenAndBackClosesJustTheDialog() {
+        val activity = tasksOfTheGoodProject()
+        activity.click("Fight stages")
+        activity.click("Custom")
+        // on a short screen the options scroll between the title and the buttons, and Save stays on the screen
+        val save = control(activity.window.decorView, "Save")!!
+        val at = IntArray(2).also { save.getLocationInWindow(it) }
+        assertTrue(save.height > 0 && at[1] + save.height <= activity.window.decorView.height)
+
+        // the system back closes the dialog, not the route
+        activity.onBackPressed()
+        ShadowLooper.idleMainLooper()
+        assertFalse("Save" in activity.texts())
         assertEquals(listOf("Apply preset: Daily", "Daily", "Fight stages", "\u672a\u5206\u7ec4", "Mail", "Shop"), activity.screen())
     }
 

@@ -4,7 +4,7 @@ import com.overflow65537.maafw.punish.R;
 
 /**
  * A top bar's actions: 1 the schedule editor's Save (the strategy and the configurations), 3 the
- * trigger log's clearing (the items' view model).
+ * run log archive's clearing (the items' view model).
  */
 public final class ActionsLambda implements SuspendFunction2 {
     public final int kind;
@@ -28,7 +28,7 @@ public final class ActionsLambda implements SuspendFunction2 {
         if (kind == 3) {
             ItemsViewModel viewModel = (ItemsViewModel) first;
             Texts.Text(StringResources.get(R.string.settings_clear_cache, composer), PackedOffset.padding(TextModifiers.clickable(1, (NoArgFunction) () -> {
-                viewModel.clear();
+                viewModel.handleIntent(ClearItems.INSTANCE);
                 return Unit.INSTANCE;
             }, ModifierHolder.empty, true), 8.0f), 0L, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, null, composer, 0, 0, 0);
         }

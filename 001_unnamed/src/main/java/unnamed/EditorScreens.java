@@ -36,8 +36,8 @@ public final class EditorScreens {
 
     /** The items of the view model, one line each. */
     public static void itemsEditor(NoArgFunction onBack, OneArgFunction onEvent, ItemsViewModel viewModel, Object composer, int changed) {
-        for (Object item : viewModel.list()) {
-            Texts.Text(String.valueOf(item), null, 0L, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, null, composer, 0, 0, 0);
+        for (Object item : ((ItemsUiState) viewModel.getUiState().getValue()).getItems()) {
+            Texts.Text(((RunFileInfo) item).filename, null, 0L, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, null, composer, 0, 0, 0);
         }
     }
 

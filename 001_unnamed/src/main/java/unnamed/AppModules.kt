@@ -28,7 +28,15 @@ object AppModules {
         single { TaskQueue(get()) }
         single { DeviceStateHolder() }
         single { ConnectionManager(get(), get()) }
-        single { TaskScheduler(get(), get(), get(), get(), get()) }
+        single { ScopeOwner(get(), get(), get<DeviceStateHolder>().runState) }
+        single {
+            val settings = get<SettingsStore>()
+            RunSessionLogger(
+                get<ScopeOwner>(), get<ScopeOwner>(), get(),
+                { PluralStrings.resolve(it, context.resources) }, { settings.recordingMode.value }, get<ScopeOwner>().scope,
+            )
+        }
+        single { TaskScheduler(get(), get(), get(), get(), get(), get(), get(), get()) }
         single { PreviewController(get()) }
         single { RemoteServiceHolder() }
         single { DisplayController(get(), get()) }

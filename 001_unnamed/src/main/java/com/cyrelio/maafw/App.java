@@ -5,6 +5,7 @@ import android.app.Application;
 import java.io.File;
 
 import unnamed.AndroidLogTree;
+import unnamed.AppLocales;
 import unnamed.AppLogWriter;
 import unnamed.AppModules;
 import unnamed.AppPaths;
@@ -24,6 +25,7 @@ public final class App extends Application {
         AppPaths.DEBUG_DIR = new File(AppPaths.ROOT, "debug");
         cl4.plant(new AndroidLogTree(1));
         AppLogWriter.plant();
+        AppLocales.init(this);
         AppModules.start(this);
     }
 

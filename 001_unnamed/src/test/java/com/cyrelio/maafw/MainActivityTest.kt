@@ -566,6 +566,7 @@ class MainActivityTest {
         activity.await { ShadowToast.shownToastCount() > toasts }
         assertEquals("Locked while a run is in progress", ShadowToast.getTextOfLatestToast())
         assertEquals(3, activity.savedTasks().size)
+    }
 
     /** The switch on the row of the label. */
     private fun MainActivity.switchOf(label: String): Switch {

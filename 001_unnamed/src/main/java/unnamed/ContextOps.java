@@ -42,21 +42,7 @@ public final class ContextOps {
         c.layout(new RowMeasure(new Spacing(8.0f), Alignments.centerVertically), SizeModifiers.fillWidth, () -> {
             Widgets.icon(icon, label, ModifierHolder.empty, 0L, c);
             Texts.Text(label, new WeightModifier(1.0f, true), 0L, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, ((ThemeColors) c.consume(ThemeColorsLocal.key)).bodyStyle, c, 0, 0, 0);
-            c.leaf(android.widget.Switch::new, ModifierHolder.empty, view -> {
-                android.widget.Switch toggle = (android.widget.Switch) view;
-                toggle.setOnCheckedChangeListener(null);
-                toggle.setChecked(checked);
-                // As a controlled switch it shows the state's value until the state changes.
-                toggle.setOnCheckedChangeListener(new android.widget.CompoundButton.OnCheckedChangeListener() {
-                    @Override
-                    public void onCheckedChanged(android.widget.CompoundButton buttonView, boolean isChecked) {
-                        onChange.invoke(isChecked);
-                        buttonView.setOnCheckedChangeListener(null);
-                        buttonView.setChecked(checked);
-                        buttonView.setOnCheckedChangeListener(this);
-                    }
-                });
-            });
+            InfoRow.toggle(checked, onChange, null, true, c, 0, 0);
         });
     }
 

@@ -19,6 +19,10 @@ import android.widget.LinearLayout
 import android.widget.PopupWindow
 import android.widget.TextView
 import com.overflow65537.maafw.punish.R
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.LinearEasing
+import androidx.compose.animation.core.tween
+import androidx.compose.runtime.DefaultMonotonicFrameClock
 import com.petterp.floatingx.view.FxBasicContainerView
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
@@ -59,7 +63,21 @@ class OverlayService : Service() {
             setTextColor(Color.WHITE)
             gravity = Gravity.CENTER
             background = GradientDrawable().apply { shape = GradientDrawable.OVAL; setColor(Color.rgb(0x3F, 0x51, 0xB5)) }
-            setOnClickListener { panel.visibility = if (panel.visibility == View.VISIBLE) View.GONE else View.VISIBLE }
+            // The panel fades in or out (OverlayToggleTask); a tap while it fades is left alone.
+            val host = ViewHost(panel)
+            setOnClickListener {
+                if (!host.isAnimating()) {
+                    host.setAnimating(true)
+                    val show = panel.visibility != View.VISIBLE
+                    panel.visibility = View.VISIBLE
+                    scope.launch(DefaultMonotonicFrameClock) {
+                        OverlayToggleTask(true, host, tween(FADE_MILLIS, easing = LinearEasing)) { shown, value ->
+                            shown.view.alpha = if (show) value else 1 - value
+                            if (!show && value == 1f) shown.view.visibility = View.GONE
+                        }
+                    }
+                }
+            }
         }
         val content = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
         content.addView(ball, LinearLayout.LayoutParams((56 * density).toInt(), (56 * density).toInt()))
@@ -83,7 +101,25 @@ class OverlayService : Service() {
 
     companion object {
         const val TAG = "overlay"
+        const val FADE_MILLIS = 200
     }
+}
+
+/** A view that shows or hides by animatable's run from 0 to 1, and whether that run goes on. */
+class ViewHost(val view: View) {
+    val animatable = Animatable(0f)
+    private var animating = false
+
+    fun isAnimating() = animating
+
+    fun setAnimating(animating: Boolean) {
+        this.animating = animating
+    }
+}
+
+/** Told each frame of a ViewHost's run. */
+fun interface ProgressListener {
+    fun onFrame(host: ViewHost, value: Float)
 }
 
 /** A floating control over other apps. */

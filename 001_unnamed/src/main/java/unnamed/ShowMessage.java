@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Wraps one message. Equality and hash follow the message alone.
  */
-public final class ShowMessage {
+public final class ShowMessage implements UiEvent {
     public final EventPayload message;
 
     public ShowMessage(EventPayload message) {

@@ -1,9 +1,8 @@
 package unnamed
 
-/** One-off things the view model asks the screens to do. */
-sealed interface UiEvent
+/** One-off things the view model asks the screens to do (ShowMessage among them). */
+interface UiEvent
 
-class ShowMessage(val message: EventPayload) : UiEvent
 object RequestOverlayPermission : UiEvent
 object OpenLogScreen : UiEvent
 object OpenProjectPicker : UiEvent

@@ -342,9 +342,13 @@ class BackendTest {
         val window = (unnamed.FloatingRegistry.control(unnamed.OverlayService.TAG) as unnamed.FloatingControlImpl).view
         assertTrue(window.isAttachedToWindow)
         control(window, "Controls")!!.performClick()
+        fade()
         assertTrue(texts(window).containsAll(listOf("Run", "Stop", "Hide")))
         return window
     }
+
+    /** Lets the overlay panel's fade run to its end. */
+    private fun fade() = ShadowLooper.idleMainLooper(unnamed.OverlayService.FADE_MILLIS + 100L, java.util.concurrent.TimeUnit.MILLISECONDS)
 
     private fun <T : View> find(view: View, type: Class<T>): T? = when {
         type.isInstance(view) -> type.cast(view)
@@ -405,10 +409,16 @@ class BackendTest {
         activity.await { messages.isNotEmpty() }
         assertEquals(listOf("Project not loaded"), messages)
 
-        // the ball hides the panel and shows it again
+        // the ball fades the panel out, then in again
+        val panel = control(window, "Run")!!.parent.parent as View
         control(window, "Controls")!!.performClick()
-        assertEquals(View.GONE, (control(window, "Run")!!.parent.parent as View).visibility)
+        fade()
+        assertEquals(View.GONE, panel.visibility)
+        assertEquals(0f, panel.alpha)
         control(window, "Controls")!!.performClick()
+        fade()
+        assertEquals(View.VISIBLE, panel.visibility)
+        assertEquals(1f, panel.alpha)
 
         control(window, "Hide")!!.performClick()
         activity.await { !window.isAttachedToWindow }

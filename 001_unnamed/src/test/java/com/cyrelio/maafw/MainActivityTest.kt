@@ -18,6 +18,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
+import unnamed.FlowStates
+import unnamed.GeneralUtils
+import unnamed.PermissionType
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -331,6 +335,32 @@ class MainActivityTest {
         assertTrue(activity.viewModel.connectionManager.settingsStore.overlayEnabled.value)
         assertEquals(android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION, started!!.action)
         assertEquals("package:" + activity.packageName, started!!.dataString)
+
+        // back from the system's screen with the permission given, the overlay control starts
+        org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true)
+        shadowOf(activity).receiveResult(started, android.app.Activity.RESULT_OK, null)
+        activity.awaitHome { shadowOf(activity.application).peekNextStartedService() != null }
+        assertEquals(unnamed.OverlayService::class.java.name, shadowOf(activity.application).nextStartedService.component!!.className)
+    }
+
+    @Test
+    fun theAccessibilityHelperIsAskedForOnTheSystemsScreenUntilItIsOn() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertFalse(GeneralUtils.isPermissionGranted(activity, PermissionType.Accessibility))
+        var granted: Boolean? = null
+        activity.viewModel.viewModelScope.launch(Dispatchers.Main) { granted = FlowStates.requestPermission(activity, PermissionType.Accessibility) }
+        var started: android.content.Intent? = null
+        activity.awaitHome { started = shadowOf(activity).nextStartedActivity; started != null }
+        assertEquals(android.provider.Settings.ACTION_ACCESSIBILITY_SETTINGS, started!!.action)
+
+        // the user turns on the service that the manifest declares for the system
+        val declared = activity.packageManager.queryIntentServices(android.content.Intent(android.accessibilityservice.AccessibilityService.SERVICE_INTERFACE), 0).single().serviceInfo
+        assertEquals(android.Manifest.permission.BIND_ACCESSIBILITY_SERVICE, declared.permission)
+        android.provider.Settings.Secure.putString(activity.contentResolver, android.provider.Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES, declared.packageName + "/" + declared.name)
+        shadowOf(activity).receiveResult(started, android.app.Activity.RESULT_OK, null)
+        activity.awaitHome { granted != null }
+        assertEquals(true, granted)
+        assertTrue(GeneralUtils.isPermissionGranted(activity, PermissionType.Accessibility))
     }
 
     /** Home of a started app with the good test project imported through the view model, on the tasks route. */

@@ -52,6 +52,7 @@ object AppModules {
         single { TextResolver(get()) }
         single { ServiceHolder(get()) }
         single { RunNotifier(get(), get(), get(), get(), get(), get()) }
+        single { UpdateController(get(), get(), get()) }
         single {
             AutomationViewModel(
                 get(), get(), get(), get(), get(), get<ConnectionManager>(), get(), get(),

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Categories of download failure, one constant per kind.
  */
-public enum DownloadError {
+public enum DownloadError implements DownloadStatus {
    INVALID_URL,
    NETWORK,
    HTTP,
@@ -15,5 +15,10 @@ public enum DownloadError {
    /**
     * Holds the constants in declaration order, as values() returns them.
     */
-   private static final EnumEntryList $ENTRIES = new EnumEntryArray(values());
+   private static final ew0 $ENTRIES = new fw0(values());
+
+   /** The failure's text: its kind. */
+   public String getMessage() {
+      return name();
+   }
 }

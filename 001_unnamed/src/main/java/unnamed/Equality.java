@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.koin.java.KoinJavaComponent;
+
 import androidx.lifecycle.ViewModelKt;
 
 import android.util.DisplayMetrics;
@@ -159,8 +161,15 @@ public final class Equality {
         ActionCallback appLog = () -> events.invoke("app_log");
         ActionCallback exportLogs = () -> events.invoke(ExportLogs.INSTANCE);
         ActionCallback notifications = () -> events.invoke("notification_settings");
-        UpdateState updateState = new UpdateState(new UpdateStatus(null, null, false, 0L, 0L, false));
-        ComposeUtils.SettingsScreen(state, onSettingChange, updateState, onSettingChange, runLog, appLog, notifications, exportLogs, ModifierHolder.empty, composer, 0);
+        // the update section's state and actions are the update controller's; its options go to the view model
+        UpdateController updates = KoinJavaComponent.get(UpdateController.class);
+        UpdateState updateState = FlowStates.collectAsState(updates.getState(), updates.getScope(), composer);
+        ValueCallback onUpdateAction = event -> {
+            if (event instanceof UiAction) events.invoke(event);
+            else updates.onAction(event);
+            return Unit.INSTANCE;
+        };
+        ComposeUtils.SettingsScreen(state, onSettingChange, updateState, onUpdateAction, runLog, appLog, notifications, exportLogs, ModifierHolder.empty, composer, 0);
         return Unit.INSTANCE;
     }
 

@@ -59,13 +59,15 @@ class SettingsStore(context: Context, val dispatcherProvider: DispatcherProvider
         "screen_saver_enabled" to previewEnabled, "wake_credential" to exposureSensitivity, "debug_mode" to recordingMode,
         "overlay_enabled" to overlayEnabled, "notifications" to notifications, "vibration" to vibration,
         "auto_launch" to autoLaunch, "shizuku_launch_package" to shizukuPackage,
+        "update_download_source" to MutableStateFlow(UpdateSource.MIRROR_CHYAN), "update_channel" to MutableStateFlow(ReleaseChannel.STABLE),
+        "github_token" to MutableStateFlow(""), "mirror_chyan_cdk" to MutableStateFlow(""),
     )
 
     /** The flags FlagWriter sets, by its kind. */
     private val flags = listOf(recordingMode, overlayEnabled, previewEnabled, notifications, vibration, autoLaunch)
 
     /** The texts TextWriter sets, by its kind. */
-    private val texts = mapOf(2 to exposureSensitivity)
+    private val texts = mapOf(0 to named.getValue("github_token"), 1 to named.getValue("mirror_chyan_cdk"), 2 to exposureSensitivity)
 
     init {
         runBlocking { reload() }

@@ -8,6 +8,7 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.longOrNull
 import okhttp3.HttpUrl.Companion.toHttpUrl
@@ -23,6 +24,10 @@ import okhttp3.Request
 object UpdateCheck {
     const val GITHUB_API = "https://api.github.com"
     const val MIRROR_API = "https://mirrorchyan.com/api"
+    /**
+     * The app's repository and the mirror's resource: the app's own code names neither, so both are
+     * set here, in this one place, to the app's package names (the README says so).
+     */
     const val REPOSITORY = "cyrelio/maafw"
     const val MIRROR_RESOURCE = "maafw"
 
@@ -32,11 +37,11 @@ object UpdateCheck {
 
     @JvmStatic
     fun check(source: UpdateSource, beta: Boolean, token: String, cdk: String, currentVersion: String): UpdateResult = try {
-        val (version, notes, url) = when (source) {
+        val release = when (source) {
             UpdateSource.GITHUB -> github(beta, token)
             UpdateSource.MIRROR_CHYAN -> mirror(beta, cdk, currentVersion)
         }
-        if (isNewer(version, currentVersion)) UpdateAvailable(version.removePrefix("v"), source, notes, url) else UpToDate()
+        if (isNewer(release.version, currentVersion)) release else UpToDate()
     } catch (e: Refused) {
         UpdateFailed(source, UpdateError.HTTP, e.message)
     } catch (e: IOException) {
@@ -45,19 +50,20 @@ object UpdateCheck {
         UpdateFailed(source, UpdateError.PARSE, e.message)
     }
 
-    /** The newest release: its tag, notes and the address of its first .apk asset. */
-    private fun github(beta: Boolean, token: String): Triple<String, String, String?> {
+    /** The newest release: its tag, notes and the address and digest of its first .apk asset. */
+    private fun github(beta: Boolean, token: String): UpdateAvailable {
         val path = if (beta) "/repos/$REPOSITORY/releases?per_page=1" else "/repos/$REPOSITORY/releases/latest"
         val request = Request.Builder().url(GITHUB_API + path).header("Accept", "application/vnd.github+json")
         if (token.isNotBlank()) request.header("Authorization", "Bearer " + token.trim())
         val answer = get(request) { code, body -> "HTTP $code" + (runCatching { Json.parseToJsonElement(body).jsonObject["message"]?.jsonPrimitive?.content }.getOrNull()?.let { ": $it" } ?: "") }
         val release = if (beta) answer.jsonArray.first().jsonObject else answer.jsonObject
         val asset = release["assets"]?.jsonArray?.map { it.jsonObject }?.firstOrNull { it.string("name").endsWith(".apk") }
-        return Triple(release.string("tag_name"), release["body"]?.jsonPrimitive?.content.orEmpty(), asset?.string("browser_download_url"))
+        return UpdateAvailable(release.string("tag_name").removePrefix("v"), UpdateSource.GITHUB, release["body"]?.jsonPrimitive?.content.orEmpty(),
+            asset?.string("browser_download_url"), asset?.get("digest")?.jsonPrimitive?.contentOrNull)
     }
 
     /** The mirror's latest version for the channel; a code other than 0 is its refusal, e.g. of the CDK. */
-    private fun mirror(beta: Boolean, cdk: String, currentVersion: String): Triple<String, String, String?> {
+    private fun mirror(beta: Boolean, cdk: String, currentVersion: String): UpdateAvailable {
         val url = "$MIRROR_API/resources/$MIRROR_RESOURCE/latest".toHttpUrl().newBuilder()
             .addQueryParameter("current_version", currentVersion)
             .addQueryParameter("cdk", cdk.trim())
@@ -66,7 +72,8 @@ object UpdateCheck {
         val answer = get(Request.Builder().url(url)) { code, body -> runCatching { Json.parseToJsonElement(body).jsonObject.string("msg") }.getOrNull() ?: "HTTP $code" }.jsonObject
         if (answer["code"]?.jsonPrimitive?.longOrNull != 0L) throw Refused(answer.string("msg"))
         val data = answer["data"]!!.jsonObject
-        return Triple(data.string("version_name"), data["release_note"]?.jsonPrimitive?.content.orEmpty(), data["url"]?.jsonPrimitive?.content)
+        return UpdateAvailable(data.string("version_name").removePrefix("v"), UpdateSource.MIRROR_CHYAN, data["release_note"]?.jsonPrimitive?.content.orEmpty(),
+            data["url"]?.jsonPrimitive?.contentOrNull, data["sha256"]?.jsonPrimitive?.contentOrNull)
     }
 
     private fun get(request: Request.Builder, refusal: (Int, String) -> String): JsonElement =

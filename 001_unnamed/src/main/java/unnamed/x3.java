@@ -7,6 +7,10 @@ public final class x3 {
     private x3() {
     }
 
+    public static int a(int value, int hash, int factor) {
+        return (hash + Integer.hashCode(value)) * factor;
+    }
+
     public static int b(int hash, int factor, String value) {
         return (hash + value.hashCode()) * factor;
     }

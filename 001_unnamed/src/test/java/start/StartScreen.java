@@ -132,10 +132,11 @@ public class StartScreen {
         long end = System.currentTimeMillis() + 15_000;
         String last = null;
         int still = 0;
-        // a message the notification settings send is awaited too, as an idling resource would
+        // a message the notification settings send is awaited too, as an idling resource would, and the update's work
         unnamed.NotificationForwarder forwarder = org.koin.java.KoinJavaComponent.get(unnamed.NotificationForwarder.class);
         kotlinx.coroutines.Job sending = forwarder.getScope().getCoroutineContext().get(kotlinx.coroutines.Job.Key);
-        while ((still < 5 || kotlin.sequences.SequencesKt.any(sending.getChildren())) && System.currentTimeMillis() < end) {
+        kotlinx.coroutines.Job updating = org.koin.java.KoinJavaComponent.<unnamed.UpdateController>get(unnamed.UpdateController.class).getScope().getCoroutineContext().get(kotlinx.coroutines.Job.Key);
+        while ((still < 5 || kotlin.sequences.SequencesKt.any(sending.getChildren()) || kotlin.sequences.SequencesKt.any(updating.getChildren())) && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
             StringBuilder screen = new StringBuilder();
             texts(activity.getWindow().getDecorView(), screen);

@@ -98,7 +98,7 @@ class UpdateDownloadForegroundService : Service() {
 
     // 构建通知
     private fun buildNotification(model: UpdateDownloadProgressUi): Notification {
-        val progressStyle = NotificationCompat.ProgressStyle().apply {
+        val progressStyle = NotificationCompat.ProgressStyle().apply<NotificationCompat.ProgressStyle> {
             setStyledByProgress(true)
             setProgressIndeterminate(model.indeterminate)
             setProgressTrackerIcon(

@@ -84,11 +84,23 @@ class LoopbackServices : Closeable {
             "qmsg.zendee.cn" to ("{\"success\":true}" to "{\"success\":false}"),
             "sctapi.ftqq.com" to ("{\"code\":0}" to "{\"code\":40001}"),
             "api.telegram.org" to ("{\"ok\":true}" to "{\"ok\":false,\"description\":\"Unauthorized\"}"),
+            // the app's newest release, its package, and the mirror, which refuses every CDK
+            "api.github.com" to (release(PACKAGE) to "{\"message\":\"Not Found\"}"),
+            "github.com" to (PACKAGE to "Not Found"),
+            "mirrorchyan.com" to (MIRROR_REFUSAL to MIRROR_REFUSAL),
         )
+
+        /** An update package as the release serves it. */
+        const val PACKAGE = "PK update 3.11.0"
+        const val MIRROR_REFUSAL = "{\"code\":7002,\"msg\":\"KEY_INVALID\",\"data\":null}"
+
+        /** The release 3.11.0 with its package's address and digest. */
+        fun release(served: String, digest: String = "sha256:" + java.security.MessageDigest.getInstance("SHA-256").digest(served.toByteArray()).joinToString("") { "%02x".format(it) }) =
+            """{"tag_name":"v3.11.0","body":"Faster runs","assets":[{"name":"app-3.11.0.apk","browser_download_url":"https://github.com/releases/app-3.11.0.apk","digest":"$digest"}]}"""
 
         val HOSTS = listOf(
             "push.test", "api.day.app", "oapi.dingtalk.com", "discord.com", "www.kookapp.cn", "qmsg.zendee.cn",
-            "sctapi.ftqq.com", "api.telegram.org", "api.github.com", "mirrorchyan.com",
+            "sctapi.ftqq.com", "api.telegram.org", "api.github.com", "github.com", "mirrorchyan.com",
         )
     }
 }

@@ -574,7 +574,8 @@ class MainActivityTest {
         return views(text.parent as View, Switch::class.java).single()
     }
 
-    private fun MainActivity.pinField() = views(window.decorView, EditText::class.java).single()
+    /** The unlock PIN's box, the one numeric text box. */
+    private fun MainActivity.pinField() = views(window.decorView, EditText::class.java).single { it.inputType and android.text.InputType.TYPE_CLASS_NUMBER != 0 }
 
     private fun MainActivity.storedSettings() =
         File(filesDir, "datastore/app_settings.preferences_pb").inputStream().use { runBlocking { PreferencesFileSerializer.readFrom(it) } }.asMap()

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class BoundStateHolder extends BaseStateHolder implements StateSetter {
     public Applier applier;
     public FocusStatus state;

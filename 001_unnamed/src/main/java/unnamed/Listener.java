@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told of each event. */
+public interface Listener {
+    void dispatch(Event event);
+}

@@ -1,0 +1,18 @@
+// Stand-in for the Compose runtime/UI: compile-only placeholder for a piece that only 001's library copies use; nothing in 001 calls them, so members throw.
+package unnamed;
+
+public final class FilteredIterator implements java.util.Iterator {
+    public FilteredIterator(ItemSource source) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public boolean hasNext() {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public Object next() {
+        throw new UnsupportedOperationException();
+    }
+}

@@ -3,7 +3,7 @@ package unnamed;
 import com.overflow65537.maafw.punish.R;
 
 /**
- * A top bar's actions: 1 the schedule editor's Save (the strategy and the configurations), 3 the
+ * A top bar's actions: 1 the schedule editor's Save (the strategy and the configurations) and Delete, 3 the
  * run log archive's clearing (the items' view model).
  */
 public final class ActionsLambda implements SuspendFunction2 {
@@ -25,6 +25,18 @@ public final class ActionsLambda implements SuspendFunction2 {
 
     @Override
     public Object invoke(Object composer, Object changed) {
+        if (kind == 1) {
+            android.app.Activity activity = ((Composer) composer).consume(CompositionLocals.localContext);
+            MutableStateHolder strategy = (MutableStateHolder) second;
+            Texts.Text(StringResources.get(R.string.common_save, composer), PackedOffset.padding(TextModifiers.clickable(1, (NoArgFunction) () -> {
+                ScheduleScreens.save(activity, strategy.getValue(), ((ConfigurationListState) ((StateHolder) first).getValue()).entries);
+                return Unit.INSTANCE;
+            }, ModifierHolder.empty, true), 8.0f), 0L, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, null, composer, 0, 0, 0);
+            Texts.Text(StringResources.get(R.string.schedule_edit_delete, composer), PackedOffset.padding(TextModifiers.clickable(1, (NoArgFunction) () -> {
+                ScheduleScreens.delete(activity, strategy.getValue());
+                return Unit.INSTANCE;
+            }, ModifierHolder.empty, true), 8.0f), 0L, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, null, composer, 0, 0, 0);
+        }
         if (kind == 3) {
             ItemsViewModel viewModel = (ItemsViewModel) first;
             Texts.Text(StringResources.get(R.string.settings_clear_cache, composer), PackedOffset.padding(TextModifiers.clickable(1, (NoArgFunction) () -> {

@@ -4,11 +4,12 @@ import android.content.Context
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
+import com.cyrelio.maafw.schedule.ScheduleStore
 import com.cyrelio.maafw.notification.provider.notificationProviders
 
 /**
  * The app's Koin modules as far as the main view model and home need them. Of the core singletons
- * (InitializerDispatcher case 4) DispatcherProvider and CacheManager; the view model's other
+ * (InitializerDispatcher case 4) DispatcherProvider, CacheManager and WorkLauncher (the schedules' alarms); the view model's other
  * collaborators, whose module the code numbers ServiceFactories 7 to 17 but does not hold; and the
  * view model, which lives as long as the app; the app log's writer, the run logs' parser and
  * exporter, and the run log archive's view model (one per visit). The repositories, services and
@@ -18,6 +19,7 @@ object AppModules {
     val core = module {
         single { DispatcherProvider() }
         single { CacheManager() }
+        single(createdAtStart = true) { WorkLauncher(get(), ScheduleStore(get())) }
     }
 
     fun modules(context: Context) = module {

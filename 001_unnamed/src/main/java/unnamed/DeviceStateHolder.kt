@@ -10,6 +10,7 @@ import com.cyrelio.maafw.RemoteService
 import com.overflow65537.maafw.punish.R
 import java.util.concurrent.atomic.AtomicReference
 import com.cyrelio.maafw.domain.ConfiguredTask
+import com.cyrelio.maafw.domain.RunConfiguration
 import com.cyrelio.maafw.domain.`OptionValue$MultipleCases`
 import com.cyrelio.maafw.domain.`OptionValue$SingleCase`
 import com.cyrelio.maafw.runner.RunLogKind
@@ -61,7 +62,9 @@ class TaskScheduler(
     suspend fun startTasks(trigger: StartTrigger): StartResult {
         if (isBusy(deviceState.runState.value.status)) return AlreadyRunning
         val loaded = projects.projectState.value as? LoadedState ?: return ProjectNotLoaded
-        val configuration = queue.selected() ?: return ConfigurationMissing
+        // a schedule starts its strategy's configuration, the Run control the selected one
+        val configuration = (if (trigger is WakeTrigger) queue.state.value.runConfigurations.firstOrNull { (it as RunConfiguration).id == trigger.strategy.configurationId } as RunConfiguration? else queue.selected())
+            ?: return ConfigurationMissing
         val project = loaded.info.project
         val defs = project.tasks.associateBy { (it as TaskDef).name }
         val enabled = configuration.tasks.map { it as ConfiguredTask }.filter { it.enabled && defs[it.taskName] != null }

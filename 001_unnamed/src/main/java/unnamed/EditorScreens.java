@@ -1,9 +1,6 @@
 package unnamed;
 
-import android.text.InputType;
-import android.widget.EditText;
-
-/** The schedule editor's and the trigger log's parts: titles, fields of options, choices and an interval. */
+/** The schedule editor's parts: titles, fields of options, choices and the interval's start. */
 public final class EditorScreens {
     private EditorScreens() {
     }
@@ -21,7 +18,7 @@ public final class EditorScreens {
         StringPredicates.OptionSelector(list, options.label, value -> onChange.invoke(value), null, true, composer, 0, 8);
     }
 
-    /** The label over the choices, each a checkbox that hands its label to onChange. */
+    /** The label over the choices, each a checkbox (checked when selected) that hands its label to onChange when tapped. */
     public static void choiceField(String label, ChoiceSet choices, OneArgFunction onChange, Object composerArg, int changed) {
         Composer composer = (Composer) composerArg;
         Texts.Text(label, null, 0L, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, null, composer, 0, 0, 0);
@@ -29,6 +26,8 @@ public final class EditorScreens {
             composer.leaf(android.widget.CheckBox::new, "choice" + choice, ModifierHolder.empty, view -> {
                 android.widget.CheckBox box = (android.widget.CheckBox) view;
                 box.setText(choice);
+                box.setOnCheckedChangeListener(null);
+                box.setChecked(choices.selected.contains(choice));
                 box.setOnCheckedChangeListener((button, checked) -> onChange.invoke(choice));
             });
         }
@@ -47,30 +46,33 @@ public final class EditorScreens {
         Texts.Text(draft.value().name, null, 0L, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, null, composer, 0, 0, 0);
     }
 
-    /** A number field of the interval; each number entered goes to onChange. */
+    /** A dialog to choose the interval's start, a day and a time of day: OK hands it (epoch milliseconds) to onChange. */
     public static void intervalField(Long value, OneArgFunction onChange, NoArgFunction onDismiss, Object composerArg, int changed) {
         Composer composer = (Composer) composerArg;
-        composer.leaf(EditText::new, EditorScreens.class, SizeModifiers.fillWidth, view -> {
-            EditText edit = (EditText) view;
-            edit.setInputType(InputType.TYPE_CLASS_NUMBER);
-            if (edit.getTag() == null) {
-                edit.setTag(Boolean.TRUE);
-                edit.setText(value != null ? String.valueOf(value) : "");
-                edit.addTextChangedListener(new android.text.TextWatcher() {
-                    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                    }
-
-                    public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    }
-
-                    public void afterTextChanged(android.text.Editable s) {
-                        Long number = Strings.toLongOrNull(s.toString());
-                        if (number != null) {
-                            onChange.invoke(number);
-                        }
-                    }
-                });
-            }
-        });
+        java.time.LocalDateTime start = java.time.LocalDateTime.ofInstant(java.time.Instant.ofEpochMilli(value), java.time.ZoneId.systemDefault());
+        android.widget.DatePicker[] date = new android.widget.DatePicker[1];
+        android.widget.TimePicker[] time = new android.widget.TimePicker[1];
+        TriFunction content = (scope, c, f) -> {
+            ((Composer) c).leaf(android.widget.DatePicker::new, android.widget.DatePicker.class, ModifierHolder.empty, view -> {
+                date[0] = (android.widget.DatePicker) view;
+                date[0].updateDate(start.getYear(), start.getMonthValue() - 1, start.getDayOfMonth());
+            });
+            ((Composer) c).leaf(android.widget.TimePicker::new, android.widget.TimePicker.class, ModifierHolder.empty, view -> {
+                time[0] = (android.widget.TimePicker) view;
+                time[0].setIs24HourView(true);
+                time[0].setHour(start.getHour());
+                time[0].setMinute(start.getMinute());
+            });
+            return Unit.INSTANCE;
+        };
+        TriFunction ok = (scope, c, f) -> {
+            Texts.Text(((Composer) c).context.getString(android.R.string.ok), PackedOffset.padding(TextModifiers.clickable(1, (NoArgFunction) () -> {
+                onChange.invoke(java.time.LocalDateTime.of(date[0].getYear(), date[0].getMonth() + 1, date[0].getDayOfMonth(), time[0].getHour(), time[0].getMinute())
+                        .atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli());
+                return onDismiss.invoke();
+            }, ModifierHolder.empty, true), 8.0f), 0L, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, null, c, 0, 0, 0);
+            return Unit.INSTANCE;
+        };
+        Widgets.dialog(onDismiss, null, content, ok, null, composer);
     }
 }

@@ -133,8 +133,11 @@ public final class Equality {
         composer.layout(new ColumnPolicy(new Spacing(8.0f), new VerticalBias(-1.0f)), PackedOffset.padding(onClick != null ? TextModifiers.clickable(1, onClick, background, true) : background, 12.0f), () -> content.invoke(DefaultScope.INSTANCE, composer, 0));
     }
 
-    /** The schedule route; its screen is not in the build yet. */
-    public static final Dispatcher scheduleScreen = new Dispatcher(-1585236711, (TriFunction) Equality::emptyScreen, false);
+    /** The schedule route: the strategies (ScheduleScreens). */
+    public static final Dispatcher scheduleScreen = new Dispatcher(-1585236711, (TriFunction) (entry, composer, changed) -> {
+        ScheduleScreens.list(mg2.of(((Composer) composer).consume(CompositionLocals.localContext)), (Composer) composer);
+        return Unit.INSTANCE;
+    }, false);
 
     /**
      * The settings route: ComposeUtils.SettingsScreen over the view model's state. Its settings go
@@ -161,10 +164,6 @@ public final class Equality {
         ActionCallback notifications = () -> events.invoke("notification_settings");
         UpdateState updateState = new UpdateState(new UpdateStatus(null, null, false, 0L, 0L, false));
         ComposeUtils.SettingsScreen(state, onSettingChange, updateState, onSettingChange, runLog, appLog, notifications, exportLogs, ModifierHolder.empty, composer, 0);
-        return Unit.INSTANCE;
-    }
-
-    private static Object emptyScreen(Object entry, Object composer, Object changed) {
         return Unit.INSTANCE;
     }
 

@@ -133,7 +133,7 @@ public final class SettingsContentLambda implements TwoArgFunction {
                composer.updateRememberedValue(onSelect);
             }
 
-            UiHelpers.dropdown(options, selectedId, (OneArgFunction) onSelect, null, false, composer, 0, 24);
+            StringPredicates.OptionSelector(options, selectedId, ((OneArgFunction) onSelect)::invoke, null, false, composer, 0, 24);
             // Show the "required" hint unless the configuration field is untouched or a valid one is chosen.
             validate: {
                searchValid: {

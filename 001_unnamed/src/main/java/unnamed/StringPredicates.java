@@ -17,9 +17,10 @@ public final class StringPredicates {
         return Intrinsics.areEqual(first, second);
     }
 
-    /** The options (value, label pairs) as radio buttons; choosing one hands its value to onSelect. */
-    public static void OptionSelector(java.util.List options, String selected, ValueCallback onSelect, Object modifier, boolean enabled, Object composerArg, int changed, int defaults) {
+    /** The options (value, label pairs) as radio buttons; choosing one hands its value to onSelect. Bit 16 of defaults: enabled by default. */
+    public static void OptionSelector(java.util.List options, String selected, ValueCallback onSelect, Object modifier, boolean enabledArg, Object composerArg, int changed, int defaults) {
         Composer composer = (Composer) composerArg;
+        boolean enabled = (defaults & 16) != 0 || enabledArg;
         composer.layout(new ColumnPolicy(new Spacing(0.0f), new VerticalBias(-1.0f)), SizeModifiers.fillWidth, () -> {
             for (Object each : options) {
                 GroupedTasks option = (GroupedTasks) each;

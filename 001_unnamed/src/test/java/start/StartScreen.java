@@ -35,7 +35,8 @@ import stub.shizuku.ShizukuServer;
  * installs Shizuku's manager app and hands the app the binder of the Shizuku server's stand-in
  * (stubs/shizuku-server), as a device running Shizuku would. The screen is a phone's. With
  * -Dproject=folder the system's folder picker, when the app opens it, answers with that folder
- * (served as a document tree). A click target "restart" leaves the app and starts it again.
+ * (served as a document tree). A click target "restart" leaves the app and starts it again;
+ * "alarm" lets the clock reach the app's next alarm.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -76,6 +77,11 @@ public class StartScreen {
                 System.out.println("== restart");
                 activity.finish();
                 activity = Robolectric.buildActivity(launcher, launch).setup().get();
+            } else if (id.equals("alarm")) {
+                // the clock reaches the app's next alarm: the system hands its intent to its receiver
+                org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm alarm = Shadows.shadowOf(app.getSystemService(android.app.AlarmManager.class)).peekNextScheduledAlarm();
+                System.out.println("== alarm " + (alarm == null ? "none" : "at " + unnamed.ScheduleFormatting.formatTimestamp(alarm.triggerAtTime)));
+                if (alarm != null) new com.cyrelio.maafw.schedule.ScheduleAlarmReceiver().onReceive(app, Shadows.shadowOf(alarm.operation).getSavedIntent());
             } else {
                 String[] typed = id.split("=", 2);
                 String[] scoped = typed[0].split("/", 2);

@@ -1,0 +1,11 @@
+// Stand-in for the Compose runtime/UI: compile-only placeholder for a piece that only 001's library copies use; nothing in 001 calls them, so members throw.
+package unnamed;
+
+public final class ConfigBuilder {
+    public ConfigBuilder(int kind) {
+    }
+
+    public void applyTo(Config config) {
+        throw new UnsupportedOperationException();
+    }
+}

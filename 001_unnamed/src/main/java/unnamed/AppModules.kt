@@ -36,7 +36,8 @@ object AppModules {
                 { PluralStrings.resolve(it, context.resources) }, { settings.recordingMode.value }, get<ScopeOwner>().scope,
             )
         }
-        single { TaskScheduler(get(), get(), get(), get(), get(), get(), get(), get()) }
+        single { TaskScheduler(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+        single { TaskSteps(get(), get(), get()) }
         single { PreviewController(get()) }
         single { RemoteServiceHolder() }
         single { DisplayController(get(), get()) }

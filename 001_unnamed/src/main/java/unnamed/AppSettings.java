@@ -28,10 +28,10 @@ public final class AppSettings implements TaskContext {
    public final StateView startupModeFlow;
    public final ProgressChannel overlayStyle;
    public final StateView overlayStyleFlow;
-   public final ProgressChannel hideOnLaunch;
-   public final StateView hideOnLaunchFlow;
-   public final ProgressChannel debugLogging;
-   public final StateView debugLoggingFlow;
+   public final ProgressChannel screenSaver;
+   public final StateView screenSaverFlow;
+   public final ProgressChannel closeTargetApp;
+   public final StateView closeTargetAppFlow;
    public final ProgressChannel confirmExit;
    public final StateView confirmExitFlow;
    public final ProgressChannel themeMode;
@@ -112,10 +112,10 @@ public final class AppSettings implements TaskContext {
       OverlayControlMode defaultOverlay = OverlayControlMode.FLOAT_BALL;
       this.overlayStyle = StateHolders.create((OverlayControlMode) (overlayValue instanceof FailureResult ? defaultOverlay : overlayValue));
       this.overlayStyleFlow = new StateView(this.overlayStyle);
-      this.hideOnLaunch = StateHolders.create(false);
-      this.hideOnLaunchFlow = new StateView(this.hideOnLaunch);
-      this.debugLogging = StateHolders.create(false);
-      this.debugLoggingFlow = new StateView(this.debugLogging);
+      this.screenSaver = StateHolders.create(false);
+      this.screenSaverFlow = new StateView(this.screenSaver);
+      this.closeTargetApp = StateHolders.create(false);
+      this.closeTargetAppFlow = new StateView(this.closeTargetApp);
       this.confirmExit = StateHolders.create(true);
       this.confirmExitFlow = new StateView(this.confirmExit);
 

@@ -136,8 +136,8 @@ class PollTask(private val kind: Int, private val unused: Any?, private val sett
     override suspend fun invoke(scope: CoroutineScope) {
         val s = settings
         val holders = listOf(
-            s.backendType, s.autoRestart, s.shizukuPackage, s.keepRunning, s.startupMode, s.overlayStyle, s.hideOnLaunch,
-            s.debugLogging, s.confirmExit, s.themeMode, s.deviceModel, s.autoCheckUpdate, s.updateSource, s.telemetryEnabled,
+            s.backendType, s.autoRestart, s.shizukuPackage, s.keepRunning, s.startupMode, s.overlayStyle, s.screenSaver,
+            s.closeTargetApp, s.confirmExit, s.themeMode, s.deviceModel, s.autoCheckUpdate, s.updateSource, s.telemetryEnabled,
             s.lastVersion, s.showChangelog, s.downloadMirror, s.releaseChannel, s.customToken, s.customUrl,
         )
         val keys = listOf(

@@ -12,6 +12,7 @@ import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
+import rikka.shizuku.Shizuku
 
 /**
  * Watches that the target app on the virtual display keeps running (pidof) and stays on
@@ -161,12 +162,10 @@ object AppWatchdog {
         // A fresh random code from 1000 to 9999 ties the result to this request's listener.
         val code = (1000..9999).random()
         val listener = PermissionResultListener(code, scope)
-        synchronized(u14.h) {
-            u14.j.add(s14(listener))
-        }
+        Shizuku.addRequestPermissionResultListener(listener)
         cl4.a.a("Requesting Shizuku permission with code=%d", code)
         try {
-            (u14.e() as ei1).d(code)
+            Shizuku.requestPermission(code)
         } catch (e: RemoteException) {
             qm.o(e)
             return
@@ -174,9 +173,7 @@ object AppWatchdog {
         // Suspends until the producer scope closes, then removes the listener under the same lock
         // used to add it.
         scope.awaitClose {
-            synchronized(u14.h) {
-                u14.j.remove(s14(listener))
-            }
+            Shizuku.removeRequestPermissionResultListener(listener)
         }
     }
 }

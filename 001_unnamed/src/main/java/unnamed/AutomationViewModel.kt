@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
@@ -670,6 +671,11 @@ class AutomationViewModel(
 
             is TasksStarted -> {
                 emit(ShowTaskChecks(result.checks))
+                // The run's display goes once the run has ended.
+                viewModelScope.launch {
+                    deviceState.runState.first { !isBusy(it.status) }
+                    onAction(StopVirtualDisplay)
+                }
                 // Only the overlay target also gets a summary. For example, five checks with two
                 // at Error level give scheduleSummary(5, 2).
                 if (target == RunnerTarget.Overlay) {

@@ -10,6 +10,8 @@ import com.cyrelio.maafw.RemoteServiceImpl
 import com.overflow65537.maafw.punish.R
 import kotlin.coroutines.resume
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
 import rikka.shizuku.Shizuku
@@ -67,18 +69,11 @@ class ConnectionManager(
         }
     }
 
-    private suspend fun requestPermission(): Boolean = suspendCancellableCoroutine { continuation ->
-        val listener = object : Shizuku.OnRequestPermissionResultListener {
-            override fun onRequestPermissionResult(requestCode: Int, grantResult: Int) {
-                if (requestCode != PERMISSION_REQUEST) return
-                Shizuku.removeRequestPermissionResultListener(this)
-                refresh()
-                if (continuation.isActive) continuation.resume(grantResult == PackageManager.PERMISSION_GRANTED)
-            }
-        }
-        Shizuku.addRequestPermissionResultListener(listener)
-        continuation.invokeOnCancellation { Shizuku.removeRequestPermissionResultListener(listener) }
-        Shizuku.requestPermission(PERMISSION_REQUEST)
+    /** Shizuku's permission, asked for through AppWatchdog.requestShizuku: whether it was granted. */
+    private suspend fun requestPermission(): Boolean {
+        val granted = callbackFlow<Int> { AppWatchdog.requestShizuku(this) }.first() == PackageManager.PERMISSION_GRANTED
+        refresh()
+        return granted
     }
 
     private suspend fun bind(shizuku: Boolean): ConnectResult {
@@ -157,7 +152,6 @@ class ConnectionManager(
     }
 
     companion object {
-        private const val PERMISSION_REQUEST = 1
         private const val SERVICE_KEY = "RemoteService"
         private const val BIND_TIMEOUT_MS = 20_000L
     }

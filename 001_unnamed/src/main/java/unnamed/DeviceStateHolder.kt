@@ -23,6 +23,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.JsonPrimitive
 import unnamed.cl4 as Timber
@@ -42,9 +43,9 @@ class DeviceStateHolder {
 
 /**
  * Starts the selected run configuration of the loaded project: refused while a run goes on,
- * without a project, without a configuration or enabled tasks, and without the privileged service.
- * A started run is followed to its end: its events go into the run's log, and its result closes
- * the log and is reported.
+ * without a project, without a configuration or enabled tasks, without the privileged service, and
+ * by a step before the run (steps). A started run is followed to its end: its events go into the
+ * run's log and to the steps' parts in it, and its result closes the log and is reported.
  */
 class TaskScheduler(
     private val context: Context,
@@ -55,8 +56,10 @@ class TaskScheduler(
     private val owner: ScopeOwner,
     private val runLogger: RunSessionLogger,
     private val notifier: RunNotifier,
+    private val steps: TaskSteps,
 ) : RunCoordinator {
     private var runJobs: Job? = null
+    private var runParts = emptyList<HandlerCallback>()
 
     suspend fun startTasks(trigger: StartTrigger): StartResult {
         if (isBusy(deviceState.runState.value.status)) return AlreadyRunning
@@ -80,12 +83,16 @@ class TaskScheduler(
         state.value = RunnerState(StartingStatus, Execution(runId, null, 0, tasks.size, emptyList<Any>()), null)
         runLogger.start(request)
         RunForegroundService.show(context, context.getString(R.string.home_run_starting))
+        val (parts, refusal) = withContext(Dispatchers.IO) {
+            steps.beforeDispatch(TaskInput(trigger, owner.displayMode.get(), null, runLogger))
+        }
         // The run's log and its end are followed before it starts, so that no event is missed.
         val jobs = Job()
         runJobs = jobs
+        runParts = parts
         StartRunTask(this, owner.events, request, owner.state, null, 0).invoke(CoroutineScope(owner.scope.coroutineContext + jobs), null)
         service.setRunnerCallback(RunnerCallbackAdapter(owner))
-        val message = withContext(Dispatchers.IO) {
+        val message = refusal ?: withContext(Dispatchers.IO) {
             StartRunTask(owner, request, File(loaded.info.source!!.path), runId, null, 2).invoke(service, null)
         }
         if (message != null) {
@@ -97,6 +104,7 @@ class TaskScheduler(
             return StartFailed(message)
         }
         state.update { if (it.phase == StartingStatus) RunnerState.copyState(it, RunningStatus, null, 2) else it }
+        for (part in parts) CoroutineScope(owner.scope.coroutineContext + jobs).launch { part.invoke(RunStarted) }
         return TasksStarted(emptyList())
     }
 
@@ -145,7 +153,9 @@ class TaskScheduler(
             else -> RunFailed((result as? FailedResult)?.message ?: PluralStrings.resource(R.string.msg_fail_default))
         }
         RunForegroundService.stop(context)
-        notifier.reportRunResult(RunFinished(outcome))
+        val finished = RunFinished(outcome)
+        for (part in runParts) runCatching { part.invoke(finished) }.exceptionOrNull()?.let { Timber.a.k(it, "run step failed") }
+        notifier.reportRunResult(finished)
         runJobs?.cancel()
     }
 }

@@ -14,4 +14,8 @@ public final class ResourceText implements UiText {
         this.quantity = quantity;
         this.args = args;
     }
+
+    public static ResourceText get(int id, Object... args) {
+        return new ResourceText(id, null, args);
+    }
 }

@@ -40,14 +40,6 @@ public final class SerializerInitializer implements Function0 {
                 return new EnumSerializer("com.cyrelio.maafw.runner.RunLogKind", RunLogKind.values());
             case 2:
                 return new EnumSerializer("com.cyrelio.maafw.runner.RunSessionOutcome", RunSessionOutcome.values());
-            case 5:
-                return new ArrayListSerializer(AgentRuntimeEntry.$serializer.INSTANCE);
-            case 6:
-                return EnumsKt.createAnnotatedEnumSerializer("com.cyrelio.maafw.remote.AgentRuntimeLocation", AgentRuntimeLocation.values(), new String[]{"nativeLibs", "bundle"}, new Annotation[][]{null, null}, null);
-            case 8:
-            case 23:
-                // An agent's environment; an input option's values.
-                return new LinkedHashMapSerializer(StringSerializer.INSTANCE, StringSerializer.INSTANCE);
             case 9:
                 // Reads agent/agent-runtime.json: relaxed syntax, unknown keys skipped.
                 return JsonKt.Json(Json.Default, builder -> {
@@ -67,8 +59,7 @@ public final class SerializerInitializer implements Function0 {
             case 19:
                 return new ArrayListSerializer(JsonElementSerializer.INSTANCE);
             default:
-                // 4, 7, 17 and 24: an agent's arguments (in a run plan and in its runtime entry), a
-                // run log header's task names, the cases of a multiple-choice option.
+                // 17: a run log header's task names.
                 return new ArrayListSerializer(StringSerializer.INSTANCE);
         }
     }

@@ -9,6 +9,9 @@ import com.cyrelio.maafw.maa.MaaAgentClientLoader;
 import com.cyrelio.maafw.maa.MaaFrameworkLoader;
 import com.cyrelio.maafw.remote.AgentRuntimeDescriptor;
 import com.cyrelio.maafw.remote.AgentRuntimeEntry;
+import com.cyrelio.maafw.remote.AgentRuntimeLocation;
+import com.cyrelio.maafw.domain.OptionValue$Inputs;
+import com.cyrelio.maafw.domain.OptionValue$MultipleCases;
 import com.cyrelio.maafw.runner.AgentPayload;
 import com.cyrelio.maafw.third.Ln;
 
@@ -19,6 +22,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.descriptors.StructureKind;
+import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.ObjectSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import org.koin.core.KoinApplication;
+import org.koin.core.context.GlobalContext;
 
 /**
  * selector decides which value get() returns; each call builds a fresh object.
@@ -30,7 +40,7 @@ public final class SwitchSupplier implements Provider {
       this.selector = selector;
    }
 
-   public SwitchSupplier(InitContext context) {
+   public SwitchSupplier(ObjectSerializer context) {
       // This constructor always selects case 22; the context is not kept.
       this.selector = 22;
    }
@@ -209,41 +219,11 @@ public final class SwitchSupplier implements Provider {
             AgentRuntimeLocation[] enumValues = AgentRuntimeLocation.values();
             // Serial names by position; enum constants beyond this array fall back to name().
             String[] names = new String[]{"nativeLibs", "bundle"};
-            // No element carries annotations, so the loop below only runs if this array gains
-            // entries.
+            // No element carries annotations.
             Annotation[][] annotations = new Annotation[][]{null, null};
 
-            // 创建简单的枚举描述符
-            EnumDescriptorBuilder builder = new EnumDescriptorBuilder("com.cyrelio.maafw.remote.AgentRuntimeLocation", enumValues.length);
-            int index = 0;
-            for (AgentRuntimeLocation value : enumValues) {
-               int current = index++;
-               String elementName = (String) ArrayUtils.getOrNull(current, names);
-               if (elementName == null) {
-                  elementName = value.name();
-               }
-
-               builder.addElement(elementName, false);
-               Annotation[] elementAnnotations = (Annotation[]) ArrayUtils.getOrNull(current, annotations);
-               if (elementAnnotations != null) {
-                  for (Annotation annotation : elementAnnotations) {
-                     // 将注解追加到当前元素的注解列表
-                     int elementIndex = builder.elementIndex;
-                     List[] annotationLists = builder.elementAnnotations;
-                     List list = annotationLists[elementIndex];
-                     if (list == null) {
-                        list = new ArrayList<>(1);
-                        annotationLists[builder.elementIndex] = list;
-                     }
-                     list.add(annotation);
-                  }
-               }
-            }
-
-            EnumTypeSerializer descriptor = new EnumTypeSerializer("com.cyrelio.maafw.remote.AgentRuntimeLocation", enumValues);
-            // The built descriptor replaces the default one, so the custom serial names are used.
-            descriptor.descriptor = builder;
-            return descriptor;
+            // The serial names by position replace the constants' names.
+            return EnumsKt.createAnnotatedEnumSerializer("com.cyrelio.maafw.remote.AgentRuntimeLocation", enumValues, names, annotations, null);
          }
          case 7: {
             AgentRuntimeEntry.Companion companion = AgentRuntimeEntry.Companion;
@@ -266,9 +246,9 @@ public final class SwitchSupplier implements Provider {
          case 12:
             return new IndexState(0);
          case 13:
-            return States.mutableStateOf(new TextValue(0L, 7, null));
+            return ValueFactory.mutableStateOf(new TextValue(0L, 7, null));
          case 14:
-            return States.mutableStateOf(false);
+            return ValueFactory.mutableStateOf(false);
          case 15:
             return 0.0F;
          case 16: {
@@ -280,12 +260,12 @@ public final class SwitchSupplier implements Provider {
             return true;
          }
          case 18: {
-            AppContainer app = PreferencesSerializer.cachedSerializer;
+            KoinApplication app = GlobalContext.INSTANCE.getKoinApplicationOrNull();
             if (app != null) {
                return app;
             }
             // Reports illegal state when no application has been cached.
-            Assertions.illegalState("KoinApplication has not been started");
+            Assertions.throwIllegalState("KoinApplication has not been started");
             return null;
          }
          case 19: {
@@ -301,52 +281,30 @@ public final class SwitchSupplier implements Provider {
          case 22: {
             // 构建 kotlin.Unit 的序列化描述符，不包含任何元素
             SerialDescriptor[] typeParameters = new SerialDescriptor[0];
-            // The Unit descriptor is object kind with no elements and no type parameters; a blank
-            // name is rejected.
-            if (!CharSequences.isBlank("kotlin.Unit")) {
-               ClassKind b = ClassKind.INSTANCE;
-               ObjectKind b1 = ObjectKind.INSTANCE;
-               if (b1 == b) {
-                  Assertions.illegalArgument("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead");
-                  return null;
-               } else {
-                  ClassDescriptorBuilder descriptorBuilder = new ClassDescriptorBuilder("kotlin.Unit");
-                  descriptorBuilder.annotations = EmptyList.INSTANCE;
-                  DescriptorImpl descriptor = new DescriptorImpl(
-                     "kotlin.Unit",
-                     b1,
-                     descriptorBuilder.elementNames.size(),
-                     ArrayUtils.toList(typeParameters),
-                     descriptorBuilder
-                  );
-                  return descriptor;
-               }
-            } else {
-               Assertions.illegalArgument("Blank serial names are prohibited");
-               return null;
-            }
+            // The Unit descriptor is object kind with no elements and no type parameters.
+            return SerialDescriptorsKt.buildSerialDescriptor("kotlin.Unit", StructureKind.OBJECT.INSTANCE, typeParameters, builder -> kotlin.Unit.INSTANCE);
          }
          case 23: {
-            OptionValue.Inputs.Companion companion = OptionValue.Inputs.Companion;
+            OptionValue$Inputs.Companion companion = OptionValue$Inputs.Companion;
             return new MapValueSerializer(StringSerializer.INSTANCE);
          }
          case 24: {
-            OptionValue.MultipleCases.Companion companion = OptionValue.MultipleCases.Companion;
+            OptionValue$MultipleCases.Companion companion = OptionValue$MultipleCases.Companion;
             return new ListElementSerializer(StringSerializer.INSTANCE);
          }
          case 25: {
             // Looks up the value through the current context holder on every call.
-            Object value = ((Lookup) ContextHolder.get()).get();
+            Object value = GlobalContext.INSTANCE.get();
             return value;
          }
          case 26:
-            return States.mutableStateOf(false);
+            return ValueFactory.mutableStateOf(false);
          case 27:
-            return States.mutableStateOf("");
+            return ValueFactory.mutableStateOf("");
          case 28:
-            return States.mutableStateOf(false);
+            return ValueFactory.mutableStateOf(false);
          default:
-            return States.mutableStateOf(false);
+            return ValueFactory.mutableStateOf(false);
       }
    }
 }

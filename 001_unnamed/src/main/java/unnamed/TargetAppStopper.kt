@@ -1,23 +1,29 @@
 package unnamed
 
 import com.cyrelio.maafw.RemoteService
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.Job as SessionJob
+import unnamed.RunEvent as ConnectionUpdate
+import unnamed.RunFinished as ConnectionState
+import unnamed.ScreenSaverCheck as TaskConfig
 
 /** Stops the target app, forwards the event to a hook, collects a flow or cancels a job, depending on the variant. */
-class TargetAppStopper(private val variant: Int, private val source: Any) : EventCollector {
+class TargetAppStopper(private val variant: Int, private val source: Any) : FlowCollector<ConnectionUpdate> {
 
     override suspend fun emit(value: ConnectionUpdate) {
         when (variant) {
             0 -> {
                 // Only connection states that are not failures stop the app; every other update is
                 // ignored.
-                if (value is ConnectionState && value.state !is Failure) {
+                if (value is ConnectionState && value.outcome !is RunFailed) {
                     val config = (source as SpecialTaskHandler).config
                     val maybeService: RemoteService? = (config as ServiceHolder).service()
                     if (maybeService != null) {
                         // Errors are logged, not rethrown, so this emit call still returns
                         // normally.
                         runCatching { maybeService.stopTargetApp() }.onFailure {
-                            Logger.error(it, "%s failed", "stopTargetApp")
+                            cl4.a.k(it, "%s failed", "stopTargetApp")
                         }
                     }
                 }

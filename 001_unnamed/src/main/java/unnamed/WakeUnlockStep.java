@@ -3,6 +3,8 @@ package unnamed;
 import com.cyrelio.maafw.RemoteService;
 import com.overflow65537.maafw.punish.R;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * 开关开启时用 lastVersion 调 RemoteService.unlock 唤醒并解锁。<p>
  * 返回 0 或 4 视为成功；其余按返回码给出对应文案：1 屏幕熄灭；2 需要 PIN；3 PIN 被拒绝；5 设备不支持；其他为通用失败。
@@ -25,7 +27,7 @@ public final class WakeUnlockStep implements TaskStep {
     }
 
     @Override
-    public Object execute(TaskInput input, StepContinuation continuation) {
+    public Object execute(TaskInput input, Continuation continuation) {
         // Only WakeTrigger inputs are handled; any other trigger passes without touching the
         // service.
         if (!(input.getTrigger() instanceof WakeTrigger)) {
@@ -39,21 +41,21 @@ public final class WakeUnlockStep implements TaskStep {
         String version = (String) ((AppSettings) taskContext).lastVersion.flow.getValue();
         // 服务不可用或调用失败时按 -1 处理
         Object result = Integer.valueOf(-1);
-        RemoteService service = ServiceHolder.getService();
+        RemoteService service = RemoteServiceHolder.currentService();
         if (service != null) {
             Object outcome;
             try {
                 outcome = Integer.valueOf(service.unlock(version));
             } catch (Throwable throwable) {
-                outcome = new ResultFailure(throwable);
+                outcome = new Failure(throwable);
             }
             // A thrown call is only logged, so result keeps -1 and ends in the generic failure
             // message.
             Throwable error = Results.exceptionOrNull(outcome);
             if (error != null) {
-                LogTree.root.logThrowable(error, "%s failed", "unlock");
+                cl4.a.k(error, "%s failed", "unlock");
             }
-            if (!(outcome instanceof ResultFailure)) {
+            if (!(outcome instanceof Failure)) {
                 result = outcome;
             }
         }

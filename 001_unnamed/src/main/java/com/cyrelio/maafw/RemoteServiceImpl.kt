@@ -14,6 +14,10 @@ import com.cyrelio.maafw.third.Ln
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import unnamed.AppWatchdog
 import unnamed.VirtualDisplayHolder
 import unnamed.WatchdogState
 
@@ -88,8 +92,11 @@ class RemoteServiceImpl(private val context: Context) : RemoteService.Stub() {
             .onFailure { Ln.w("startRun: bad plan", it) }.getOrNull() ?: return false
         val started = PlanRunner(library, plan, VirtualDisplayHolder.displayId.get().coerceAtLeast(0), runnerCallback)
         runner = started
+        // While the run goes on, the watchdog keeps the target app on the run's display.
+        val watchdog = CoroutineScope(Dispatchers.IO).launch { AppWatchdog.watchTarget(this) }
         Thread({
             val (status, message) = started.run()
+            watchdog.cancel()
             // Over before it is reported, so that the next run can start at once.
             runner = null
             runCatching { runnerCallback?.onFinished(status, message) }

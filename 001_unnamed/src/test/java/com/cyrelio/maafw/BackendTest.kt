@@ -186,14 +186,18 @@ class BackendTest {
         return kotlinx.serialization.json.Json.encodeToString(com.cyrelio.maafw.runner.RunPlanPayload.`$serializer`.INSTANCE as kotlinx.serialization.KSerializer<Any>, payload)
     }
 
-    @Test
-    fun theServiceRunsAPlanThroughMaaFrameworkAndStopsIt() {
+    /** The service, bound from home, reporting its runs to the recorder. */
+    private fun connectedService(recorder: Recorder): RemoteService {
         val activity = home()
         activity.click("Connect")
         activity.await { RemoteServiceHolder.current != null }
-        val service = RemoteServiceHolder.current!!
+        return RemoteServiceHolder.current!!.also { it.setRunnerCallback(recorder) }
+    }
+
+    @Test
+    fun theServiceRunsAPlanThroughMaaFrameworkAndStopsIt() {
         val recorder = Recorder()
-        service.setRunnerCallback(recorder)
+        val service = connectedService(recorder)
         val bundle = File(device, "bundle").apply { mkdirs() }
 
         assertTrue(service.startRun(plan(bundle, "First", "Second")))
@@ -329,6 +333,64 @@ class BackendTest {
         idle.await { messages.size == 2 }
         assertEquals("No tasks to run", messages.last())
         assertTrue(runLogs().isEmpty())
+    }
+
+    @Test
+    fun stepsBeforeARunGoInTheirOrderAndARefusalEndsTheStart() {
+        val activity = runHome()
+        val settings = org.koin.core.context.GlobalContext.get().get<unnamed.AppSettings>()
+        fun label(view: View, text: String): View? = if (view is TextView && view !is android.widget.Switch && view.text.toString() == text) view
+            else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { label(group.getChildAt(it), text) } }
+        for (text in listOf("Screen saver during runs", "Close app after tasks")) {
+            find(label(activity.window.decorView, text)!!.parent as View, android.widget.Switch::class.java)!!.performClick()
+        }
+        activity.await { settings.screenSaver.value == true && settings.closeTargetApp.value == true }
+        // wake and unlock before runs
+        settings.telemetryEnabled.update(null, true)
+        val scheduler = org.koin.core.context.GlobalContext.get().get<unnamed.TaskScheduler>()
+        val keyguard = shadowOf(activity.getSystemService(android.app.KeyguardManager::class.java))
+
+        // a locked device without its PIN: waking refuses the run, and the steps after it do not run
+        keyguard.setKeyguardLocked(true)
+        val refused = runBlocking { scheduler.startTasks(unnamed.WakeTrigger) }
+        assertEquals("A PIN is needed to unlock", PluralStrings.resolve((refused as unnamed.StartFailed).message, activity.resources))
+        val first = runLogs().single().readText()
+        assertTrue(first, "A PIN is needed to unlock" in first && "Screen saver skipped" !in first)
+
+        // unlocked, the run goes: the screen saver can't be shown (no overlay permission), and the
+        // target app is closed at the run's end
+        keyguard.setKeyguardLocked(false)
+        File(device, "top").writeText("com.example.game\n")
+        assertTrue(runBlocking { scheduler.startTasks(unnamed.WakeTrigger) } is unnamed.TasksStarted)
+        activity.await { activity.shows("Run completed") }
+        activity.await { !File(device, "top").exists() }
+        assertFalse(File(device, "top").exists())
+        val second = runLogs().single { it.readText() != first }.readText()
+        assertTrue(second, "Screen saver skipped" in second)
+    }
+
+    @Test
+    fun theWatchdogReportsTheTargetsProcessGoneDuringARun() {
+        val recorder = Recorder()
+        val service = connectedService(recorder)
+        // the app the run drove left the display, and its process is gone (pidof finds none)
+        unnamed.WatchdogState.target = "com.example.game"
+        unnamed.WatchdogState.status.value = 0
+        service.setVirtualDisplayMode(RemoteServiceImpl.MODE_BACKGROUND)
+        service.setVirtualDisplayResolution(1280, 720, 160)
+        assertTrue(service.startVirtualDisplay() >= 0)
+        taskMillis(3500)
+        try {
+            assertTrue(service.startRun(plan(File(device, "bundle").apply { mkdirs() }, "First", "Second")))
+            val end = System.currentTimeMillis() + 10_000
+            while (unnamed.WatchdogState.status.value != 3 && System.currentTimeMillis() < end) Thread.sleep(50)
+            assertEquals(3, unnamed.WatchdogState.status.value)
+            service.stopRun()
+            recorder.untilEnd()
+        } finally {
+            taskMillis(300)
+            unnamed.WatchdogState.target = null
+        }
     }
 
     /** Shows the overlay control as the app asks (with the permission to draw over apps); its ball opens its panel. */

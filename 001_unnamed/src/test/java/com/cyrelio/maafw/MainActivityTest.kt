@@ -599,7 +599,7 @@ class MainActivityTest {
         activity.switchOf("Close app after tasks").performClick()
         activity.awaitHome { viewModel.uiState.value.closeAppAfterTask }
         val appSettings = GlobalContext.get().get<AppSettings>(AppSettings::class)
-        activity.awaitHome { appSettings.debugLogging.value == true }
+        activity.awaitHome { appSettings.closeTargetApp.value == true }
         // a text field
         activity.pinField().setText("2468")
         activity.click("Save")

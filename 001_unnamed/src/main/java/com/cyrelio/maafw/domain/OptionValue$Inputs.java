@@ -19,6 +19,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import unnamed.SerializerInitializer;
+import unnamed.SwitchSupplier;
 import unnamed.Generated;
 
 /**
@@ -33,7 +34,7 @@ public final class OptionValue$Inputs implements OptionValue {
     static {
         // The serializer for the values map is created lazily on first use. In PUBLICATION mode,
         // racing threads may each build one, but only the first result is kept.
-        SerializerInitializer switchSupplier = new SerializerInitializer(23);
+        SwitchSupplier switchSupplier = new SwitchSupplier(23);
         serializers = new Lazy[]{LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, switchSupplier)};
     }
 

@@ -20,6 +20,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import unnamed.SerializerInitializer;
+import unnamed.SwitchSupplier;
 import unnamed.Generated;
 
 /**
@@ -34,7 +35,7 @@ public final class OptionValue$MultipleCases implements OptionValue {
     static {
         // The serializer for the cases list is built lazily on first use. PUBLICATION keeps the
         // first result if several threads race to create it.
-        SerializerInitializer switchSupplier = new SerializerInitializer(24);
+        SwitchSupplier switchSupplier = new SwitchSupplier(24);
         serializers = new Lazy[]{LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, switchSupplier)};
     }
 

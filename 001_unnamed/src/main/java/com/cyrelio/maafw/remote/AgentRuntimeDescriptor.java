@@ -18,6 +18,7 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import unnamed.SerializerInitializer;
+import unnamed.SwitchSupplier;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import unnamed.Generated;
 
@@ -36,7 +37,7 @@ public final class AgentRuntimeDescriptor {
      */
     public static final Lazy[] serializers = new Lazy[] {
             LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION,
-                    new SerializerInitializer(5)
+                    new SwitchSupplier(5)
             )
     };
 

@@ -21,6 +21,7 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import unnamed.SerializerInitializer;
+import unnamed.SwitchSupplier;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 import unnamed.Generated;
@@ -46,14 +47,14 @@ public final class AgentRuntimeEntry {
      */
     public static final Lazy[] serializers = new Lazy[] {
             LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION,
-                    new SerializerInitializer(6)
+                    new SwitchSupplier(6)
             ),  // location enum serializer
             null,  // executable is encoded with the string serializer directly
             LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION,
-                    new SerializerInitializer(7)
+                    new SwitchSupplier(7)
             ),  // args list serializer
             LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION,
-                    new SerializerInitializer(8)
+                    new SwitchSupplier(8)
             )  // env map serializer
     };
 

@@ -20,6 +20,7 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 import unnamed.SerializerInitializer;
+import unnamed.SwitchSupplier;
 import unnamed.Generated;
 
 /**
@@ -90,7 +91,7 @@ public final class AgentPayload {
     static {
         // Slots line up with element indices. Slot 0 stays null because childExec is written with
         // StringCodec directly, and slot 1 builds the list serializer once, on first use.
-        serializers = new Lazy[]{null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerInitializer(4))};
+        serializers = new Lazy[]{null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SwitchSupplier(4))};
     }
 
     @Generated

@@ -70,6 +70,19 @@ public final class AgentInstaller {
         return filenames.build();
     }
 
+    /** The bundle's ABIs (its top folders), each with the number of files under it. */
+    public AgentArchive readArchive() throws IOException, AgentInstallException {
+        java.util.LinkedHashMap<String, Integer> abis = new java.util.LinkedHashMap<>();
+        try (BundleStream bundle = openBundle()) {
+            ZipEntry entry;
+            while ((entry = bundle.getNextEntry()) != null) {
+                int slash = entry.getName().indexOf('/');
+                if (!entry.isDirectory() && slash > 0) abis.merge(entry.getName().substring(0, slash), 1, Integer::sum);
+            }
+        }
+        return new AgentArchive(abis);
+    }
+
     /**
      * APK 内 agent.fingerprint 原字符串；没有该条目或读取失败时 null。*/
     public String readFingerprint() {
@@ -84,10 +97,10 @@ public final class AgentInstaller {
                 } else {
                     InputStream input = apk.getInputStream(entry);
                     try {
-                        byte[] bytes = StreamUtils.readBytes(input);
+                        byte[] bytes = Streams.readBytes(input);
                         // The text is decoded with Encodings.DEFAULT_CHARSET and returned as is,
                         // without trimming.
-                        Charset charset = Encodings.DEFAULT_CHARSET;
+                        Charset charset = TextCharsets.DEFAULT;
                         text = new String(bytes, charset);
                     } catch (Throwable throwable) {
                         try {
@@ -110,7 +123,7 @@ public final class AgentInstaller {
             apk.close();
             fp = text;
         } catch (Throwable throwable) {
-            fp = new ResultFailure(throwable);
+            fp = new Failure(throwable);
         }
         Throwable name = Results.exceptionOrNull(fp);
         if (name != null) {
@@ -118,7 +131,7 @@ public final class AgentInstaller {
         }
         // Read errors are logged and become null, so callers get the same result for a missing
         // entry and a failed read.
-        return (String) (fp instanceof ResultFailure ? null : fp);
+        return (String) (fp instanceof Failure ? null : fp);
     }
 
     public int extractDirectory(File destDir, String remotePathDirname) throws IOException, AgentInstallException {
@@ -133,7 +146,7 @@ public final class AgentInstaller {
             ZipEntry entry;
             while ((entry = bundle.getNextEntry()) != null) {
                 String name = entry.getName();
-                if (!entry.isDirectory() && StringMatches.startsWith(name, prefix, false)) {
+                if (!entry.isDirectory() && Strings.startsWith(name, prefix, false)) {
                     String remoteFullPath = StringSlices.removePrefix(name, prefix);
                     File out = new File(destDir, remoteFullPath);
                     File parent = out.getParentFile();

@@ -101,6 +101,8 @@ class MapBuilder : LinkedHashMap<String, String>() {
 /** A JSON format with the encoding the runner's payloads use. */
 class JsonFormat(private val json: Json) {
     fun encode(serializer: KSerializer<Any?>, value: Any?): String = json.encodeToString(serializer, value)
+
+    fun decode(text: String, serializer: KSerializer<Any?>): Any? = json.decodeFromString(serializer, text)
 }
 
 object RunnerJson {

@@ -5,13 +5,6 @@ import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.serializer
 
-/** A value made on each call of get(), and so a lazy's initializer (SwitchSupplier). */
-interface Provider : () -> Any? {
-    fun get(): Any?
-
-    override fun invoke(): Any? = get()
-}
-
 /** The serializer of a list of the element's values. */
 class ListElementSerializer<T>(element: KSerializer<T>) : KSerializer<List<T>> by ListSerializer(element)
 

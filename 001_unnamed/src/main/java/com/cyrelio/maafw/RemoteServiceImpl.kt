@@ -17,6 +17,7 @@ import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import unnamed.AgentRuntimeDirs
 import unnamed.AppWatchdog
 import unnamed.VirtualDisplayHolder
 import unnamed.WatchdogState
@@ -45,6 +46,8 @@ class RemoteServiceImpl(private val context: Context) : RemoteService.Stub() {
         val root = File(rootDir)
         if (!root.isDirectory || !(File(logDir).isDirectory || File(logDir).mkdirs())) return false
         this.rootDir = root
+        // Agents' runtimes are unpacked beside the logs, where the privileged side writes.
+        AgentRuntimeDirs.root = File(logDir).absoluteFile.resolveSibling("agent-runtime")
         return true
     }
 
@@ -90,7 +93,7 @@ class RemoteServiceImpl(private val context: Context) : RemoteService.Stub() {
         @Suppress("UNCHECKED_CAST")
         val plan = runCatching { PLAN_JSON.decodeFromString(RunPlanPayload.`$serializer`.INSTANCE as KSerializer<RunPlanPayload>, planJson) }
             .onFailure { Ln.w("startRun: bad plan", it) }.getOrNull() ?: return false
-        val started = PlanRunner(library, plan, VirtualDisplayHolder.displayId.get().coerceAtLeast(0), runnerCallback)
+        val started = PlanRunner(library, plan, VirtualDisplayHolder.displayId.get().coerceAtLeast(0), runnerCallback, rootDir?.path ?: ".")
         runner = started
         // While the run goes on, the watchdog keeps the target app on the run's display.
         val watchdog = CoroutineScope(Dispatchers.IO).launch { AppWatchdog.watchTarget(this) }

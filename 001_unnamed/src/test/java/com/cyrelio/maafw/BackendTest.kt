@@ -169,8 +169,8 @@ class BackendTest {
 
     private class Recorder : IMaaRunnerCallback.Stub() {
         val calls = java.util.concurrent.LinkedBlockingQueue<String>()
-        override fun onAgentOutput(line: String?, isStderr: Boolean) = Unit
-        override fun onAgentConnected(socketPort: Int, taskCount: Int, finalHash: String?) = Unit
+        override fun onAgentOutput(line: String?, isStderr: Boolean) { calls += "agent says $line" }
+        override fun onAgentConnected(socketPort: Int, taskCount: Int, finalHash: String?) { calls += "agent connected for $taskCount" }
         override fun onTaskStarted(taskId: String?, index: Int, total: Int) { calls += "started $taskId $index/$total" }
         override fun onTaskFinished(taskId: String?, success: Boolean, error: String?) { calls += "finished $taskId $success" }
         override fun onFinished(exitCode: Int, errorMessage: String?) { calls += "end $exitCode $errorMessage" }
@@ -179,9 +179,9 @@ class BackendTest {
         fun untilEnd(): List<String> = buildList { do add(next()) while (!last().startsWith("end")) }
     }
 
-    private fun plan(bundle: File, vararg entries: String): String {
+    private fun plan(bundle: File, vararg entries: String, agents: List<Any> = emptyList(), apk: String = ""): String {
         val tasks = entries.map { com.cyrelio.maafw.runner.RuntimeTaskPayload(it.lowercase(), it, emptyList<Any>()) }
-        val payload = com.cyrelio.maafw.runner.RunPlanPayload(arrayListOf(bundle.path), 1280, 720, 1, ArrayList(tasks), arrayListOf<Any>(), "", "", emptyMap<String, String>())
+        val payload = com.cyrelio.maafw.runner.RunPlanPayload(arrayListOf(bundle.path), 1280, 720, 1, ArrayList(tasks), ArrayList(agents), apk, "", emptyMap<String, String>())
         @Suppress("UNCHECKED_CAST")
         return kotlinx.serialization.json.Json.encodeToString(com.cyrelio.maafw.runner.RunPlanPayload.`$serializer`.INSTANCE as kotlinx.serialization.KSerializer<Any>, payload)
     }
@@ -391,6 +391,39 @@ class BackendTest {
             taskMillis(300)
             unnamed.WatchdogState.target = null
         }
+    }
+
+    /** A zip of the entries (name to content). */
+    private fun zip(file: File, entries: Map<String, ByteArray>) = file.apply {
+        parentFile.mkdirs()
+        java.util.zip.ZipOutputStream(outputStream()).use { zip -> entries.forEach { (name, bytes) -> zip.putNextEntry(java.util.zip.ZipEntry(name)); zip.write(bytes) } }
+    }
+
+    @Test
+    fun aProjectsAgentIsUnpackedFromTheBundleStartedAndConnected() {
+        val recorder = Recorder()
+        val service = connectedService(recorder)
+        val abi = android.os.Build.SUPPORTED_ABIS.first()
+        // the agent connects to the port it is given (its last argument) and says where it runs
+        val agent = "#!/bin/bash\necho \"up in \$AGENT_HOME with \$1\"\nexec 3<>/dev/tcp/127.0.0.1/\${@: -1}\nread -r -u 3 _\n"
+        val bundle = zip(File(device, "bundle.zip"), mapOf("$abi/bin/agent" to agent.toByteArray(), "other-abi/bin/agent" to ByteArray(1)))
+        val runtime = """{"runtimes": [{"location": "bundle", "executable": "bin/agent", "args": ["--home"], "env": {"AGENT_HOME": "{RUNTIME_DIR}"}}]}"""
+        val apk = zip(File(device, "app.apk"), mapOf("assets/agent/agent-runtime.json" to runtime.toByteArray(), "assets/agent.fingerprint" to "abc\n".toByteArray(), "assets/agent/bundle.zip" to bundle.readBytes()))
+        val project = File(device, "project").apply { mkdirs() }
+        assertTrue(service.setup(project.path, File(device, "log").path, false))
+
+        val agents = listOf(com.cyrelio.maafw.runner.AgentPayload("python", listOf("main.py")))
+        assertTrue(service.startRun(plan(File(device, "bundle").apply { mkdirs() }, "First", agents = agents, apk = apk.path)))
+        val run = recorder.untilEnd()
+        val unpacked = File(device, "agent-runtime/$abi")
+        assertEquals("end 0 null", run.last())
+        assertTrue(run.toString(), "agent connected for 1" in run && "agent says up in ${unpacked.path} with --home" in run)
+        assertEquals("abc:${android.os.Process.myUid()}", File(device, "agent-runtime/runtime.fingerprint").readText())
+        assertFalse(File(device, "agent-runtime/other-abi").exists())
+
+        // a package without an agent runtime fails the run with the reason
+        assertTrue(service.startRun(plan(File(device, "bundle"), "First", agents = agents, apk = bundle.path)))
+        assertTrue(recorder.untilEnd().last().contains("agent/agent-runtime.json"))
     }
 
     /** Shows the overlay control as the app asks (with the permission to draw over apps); its ball opens its panel. */

@@ -19,6 +19,7 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import unnamed.SerializerInitializer;
 import unnamed.SwitchSupplier;
+import unnamed.JsonFormat;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import unnamed.Generated;
 
@@ -42,6 +43,9 @@ public final class AgentRuntimeDescriptor {
     };
 
     public static final Lazy lazyValue = LazyKt.lazy(new SerializerInitializer(9));
+
+    /** Reads agent/agent-runtime.json. */
+    public static final JsonFormat json = new JsonFormat((kotlinx.serialization.json.Json) lazyValue.getValue());
 
     // bit 0 of mask0 marks whether runtimes was present
     public AgentRuntimeDescriptor(int mask0, List runtimes) {

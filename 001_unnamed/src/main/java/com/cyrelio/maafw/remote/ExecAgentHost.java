@@ -25,7 +25,6 @@ import unnamed.AgentLaunchSpec;
 import unnamed.AgentPlaceholders;
 import unnamed.AgentProcess;
 import unnamed.AgentRuntimeDirs;
-import unnamed.AgentRuntimeKind;
 import unnamed.Assertions;
 import unnamed.CharSequences;
 import unnamed.CollectionUtil;
@@ -35,7 +34,6 @@ import unnamed.FileUtils;
 import unnamed.GrowableList;
 import unnamed.JsonFormat;
 import unnamed.RememberFactory;
-import unnamed.ResultChecks;
 import unnamed.Results;
 import unnamed.Streams;
 import unnamed.Strings;
@@ -53,7 +51,7 @@ public final class ExecAgentHost implements AgentHost {
 
     // 按 PI 声明的第 agentIndex 个 agent 配置拉起子进程，返回 AgentProcess（Process
     // 的薄壳）。
-    public final AgentProcess launch(AgentLaunchSpec args) {
+    public final AgentProcess launch(AgentLaunchSpec args) throws java.io.IOException {
         // 读取安装包里的 assets/agent/agent-runtime.json；没有该条目时 runtime 为 null。
         Object result;
         try {
@@ -89,7 +87,7 @@ public final class ExecAgentHost implements AgentHost {
         if (exception != null) {
             Ln.e("ExecAgentHost: bad agent/agent-runtime.json: " + exception.getMessage());
         }
-        ResultChecks.throwOnFailure(result);
+        Results.throwOnFailure(result);
         AgentRuntimeDescriptor runtime = (AgentRuntimeDescriptor) result;
 
         if (runtime == null) {
@@ -98,14 +96,14 @@ public final class ExecAgentHost implements AgentHost {
         }
         // agentIndex is zero-based, so an index past the end of runtime.agents yields null here;
         // the message reports it one-based.
-        AgentRuntimeEntry entry = (AgentRuntimeEntry) CollectionUtil.getOrNull(args.agentIndex, runtime.agents);
+        AgentRuntimeEntry entry = (AgentRuntimeEntry) CollectionUtil.getOrNull(args.agentIndex, runtime.runtimes);
         if (entry == null) {
             throw new AgentLaunchException("agent 运行时数量不足：PI 第 " + (args.agentIndex + 1)
-                    + " 个 agent 无对应条目（描述里共 " + runtime.agents.size() + " 条）", null);
+                    + " 个 agent 无对应条目（描述里共 " + runtime.runtimes.size() + " 条）", null);
         }
 
         String dir;
-        switch (entry.kind) {
+        switch (entry.location) {
             case BUNDLE: {
                 AgentInstaller installer = new AgentInstaller(args.apkPath);
                 File runtimeDir;
@@ -137,9 +135,9 @@ public final class ExecAgentHost implements AgentHost {
                     File root = AgentRuntimeDirs.root;
                     runtimeDir = new File(root, abi);
                     File fingerprintFile = new File(root, "runtime.fingerprint");
-                    // The reuse key joins the stamp and the version tag, for example "abc:12". A
-                    // change to either one forces a fresh unpack.
-                    String expected = stamp + ":" + installer.versionTag;
+                    // The reuse key joins the stamp and the installer's uid, for example
+                    // "abc:10123". A change to either one forces a fresh unpack.
+                    String expected = stamp + ":" + installer.uid;
                     // 指纹一致时复用已解包的运行时，否则重新解包
                     if (!(runtimeDir.isDirectory() && fingerprintFile.isFile()
                             && CharSequences.trim(FileUtils.readText(fingerprintFile, TextCharsets.DEFAULT))
@@ -151,7 +149,7 @@ public final class ExecAgentHost implements AgentHost {
                         FileUtils.deleteRecursively(runtimeDir);
                         runtimeDir.mkdirs();
                         long startedAt = SystemClock.elapsedRealtime();
-                        int files = installer.unpack(runtimeDir, abi);
+                        int files = installer.extractDirectory(runtimeDir, abi);
                         // The fingerprint file lives in the shared root, not in the ABI directory,
                         // so its parent is created separately.
                         File parent = fingerprintFile.getParentFile();
@@ -173,7 +171,7 @@ public final class ExecAgentHost implements AgentHost {
                 dir = null;
                 break;
             default:
-                Assertions.noWhenBranchMatched();
+                Assertions.throwNoWhenBranch();
                 return null;
         }
 
@@ -183,7 +181,7 @@ public final class ExecAgentHost implements AgentHost {
         if (!executable.canExecute()) {
             throw new AgentLaunchException("agent 可执行体不可执行：" + executable.getAbsolutePath(), null);
         }
-        GrowableList command = CollectionsUtil.createListBuilder();
+        GrowableList command = new GrowableList();
         command.add(executable.getAbsolutePath());
         Iterator it = entry.args.iterator();
         while (it.hasNext()) {
@@ -191,7 +189,7 @@ public final class ExecAgentHost implements AgentHost {
         }
         // The agent identifier always comes last, after every configured argument.
         command.add(args.agentIdentifier);
-        GrowableList commandLine = CollectionsUtil.build(command);
+        GrowableList commandLine = command.build();
 
         ProcessBuilder builder = new ProcessBuilder(commandLine).directory(new File(args.workingDir));
         // Environment precedence is as follows: launch-spec variables are applied first, then

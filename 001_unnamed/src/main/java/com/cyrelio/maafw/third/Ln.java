@@ -24,6 +24,10 @@ public final class Ln {
         Log.w(TAG, message, error);
     }
 
+    public static void e(String message) {
+        Log.e(TAG, message);
+    }
+
     public static void e(String message, Throwable error) {
         Log.e(TAG, message, error);
     }

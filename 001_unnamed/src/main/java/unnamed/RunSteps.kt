@@ -7,6 +7,8 @@ import android.graphics.PixelFormat
 import android.provider.Settings
 import android.view.View
 import android.view.WindowManager
+import com.cyrelio.maafw.schedule.TriggerStep
+import com.cyrelio.maafw.schedule.TriggerStepOutcome
 import java.lang.reflect.Field
 import java.lang.reflect.Method
 import kotlinx.coroutines.Dispatchers
@@ -19,9 +21,6 @@ import rikka.shizuku.Shizuku
 
 /** When a run's steps run: before the run is handed to the privileged service. */
 enum class HookPhase { BeforeDispatch }
-
-/** A run that a schedule starts on a sleeping device: it is woken and unlocked first. */
-object WakeTrigger : StartTrigger
 
 /** A run's event as its steps' callbacks get it: the run has started (its end is RunFinished). */
 object RunStarted : RunEvent
@@ -119,11 +118,21 @@ class TaskSteps(private val steps: List<TaskStep>) {
         listOf(WakeUnlockStep(holder, settings), SpecialTaskHandler(settings, ScreenSaverCheck(context)), SpecialTaskHandler(holder, settings)),
     )
 
-    /** Runs each enabled step in order: the parts the steps take in the run, or the first refusal. */
+    /**
+     * Runs each enabled step in order: the parts the steps take in the run, or the first refusal.
+     * A schedule's start records each step's outcome for its trigger log.
+     */
     suspend fun beforeDispatch(input: TaskInput): Pair<List<HandlerCallback>, UiText?> {
         val parts = mutableListOf<HandlerCallback>()
         for (step in steps.filter { it.isEnabled && it.phase == HookPhase.BeforeDispatch }.sortedBy { it.order }) {
-            when (val decision = step.execute(input)) {
+            val decision = step.execute(input)
+            val outcome = when (decision) {
+                is StepFailed -> TriggerStepOutcome.FAILED
+                is StepDecision.Skip -> TriggerStepOutcome.SKIPPED
+                is StepDecision.Continue -> TriggerStepOutcome.PASSED
+            }
+            (input.trigger as? WakeTrigger)?.steps?.add(TriggerStep(step.id, outcome))
+            when (decision) {
                 is StepFailed -> return parts to decision.message
                 is StepDecision.Skip -> parts += decision.callback
                 is StepDecision.Continue -> Unit

@@ -350,9 +350,15 @@ class BackendTest {
         val scheduler = org.koin.core.context.GlobalContext.get().get<unnamed.TaskScheduler>()
         val keyguard = shadowOf(activity.getSystemService(android.app.KeyguardManager::class.java))
 
+        // a schedule's start of the configuration
+        val strategy = com.cyrelio.maafw.schedule.ScheduleStrategy("s1", "Morning", unnamed.ScheduleType.INTERVAL, emptySet<Any>(), emptyList<Any>(), 0L, 1, 0, true, "daily")
+        fun steps(trigger: unnamed.WakeTrigger) = trigger.steps.map { it.hookId + " " + it.outcome }
+
         // a locked device without its PIN: waking refuses the run, and the steps after it do not run
         keyguard.setKeyguardLocked(true)
-        val refused = runBlocking { scheduler.startTasks(unnamed.WakeTrigger) }
+        val trigger = unnamed.WakeTrigger(strategy)
+        val refused = runBlocking { scheduler.startTasks(trigger) }
+        assertEquals(listOf("wake-unlock FAILED"), steps(trigger))
         assertEquals("A PIN is needed to unlock", PluralStrings.resolve((refused as unnamed.StartFailed).message, activity.resources))
         val first = runLogs().single().readText()
         assertTrue(first, "A PIN is needed to unlock" in first && "Screen saver skipped" !in first)
@@ -361,7 +367,9 @@ class BackendTest {
         // target app is closed at the run's end
         keyguard.setKeyguardLocked(false)
         File(device, "top").writeText("com.example.game\n")
-        assertTrue(runBlocking { scheduler.startTasks(unnamed.WakeTrigger) } is unnamed.TasksStarted)
+        val next = unnamed.WakeTrigger(strategy)
+        assertTrue(runBlocking { scheduler.startTasks(next) } is unnamed.TasksStarted)
+        assertEquals(listOf("wake-unlock PASSED", "screen-saver PASSED", "close-target-app SKIPPED"), steps(next))
         activity.await { activity.shows("Run completed") }
         activity.await { !File(device, "top").exists() }
         assertFalse(File(device, "top").exists())

@@ -24,7 +24,7 @@ object AppModules {
         single { context }
         single { AppSettings.DATA_STORE.getValue(get()) }
         single { AppSettings(get()) }
-        single { ProjectRepository() }
+        single { ProjectRepository(get()) }
         single { TaskQueue(get()) }
         single { DeviceStateHolder() }
         single { ConnectionManager(get(), get()) }

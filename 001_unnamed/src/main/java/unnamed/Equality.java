@@ -363,7 +363,7 @@ public final class Equality {
             String resourceName = resource != null ? resource.name : null;
             composer.startGroup(task != null ? 7 : instance != null ? 8 : 9);
             if (task != null) {
-                TaskOptionsDialog.show(project, resourceName, task, values, () -> {
+                TaskOptionsDialog.show(project, resourceName, task, null, values, () -> {
                     opened.setValue(null);
                     return Unit.INSTANCE;
                 }, events, composer);
@@ -379,9 +379,9 @@ public final class Equality {
                     viewModel.onAction(new SelectTask(null));
                     return Unit.INSTANCE;
                 };
-                OneArgFunction save = done -> events.invoke(ConfiguredTask.copy(edited, false, ((ConfiguredTask) done).optionValues, null, null, 2 | 8 | 16));
+                OneArgFunction save = done -> events.invoke(done instanceof ConfiguredTask ? ConfiguredTask.copy(edited, false, ((ConfiguredTask) done).optionValues, null, null, 2 | 8 | 16) : done);
                 if (definition != null) {
-                    TaskOptionsDialog.show(project, resourceName, definition, values, close, save, composer);
+                    TaskOptionsDialog.show(project, resourceName, definition, edited.instanceId, values, close, save, composer);
                 }
             }
             composer.end(false);

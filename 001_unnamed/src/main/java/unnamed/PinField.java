@@ -5,18 +5,12 @@ import android.widget.Button;
 import android.widget.EditText;
 import com.overflow65537.maafw.punish.R;
 
-import com.overflow65537.maafw.punish.R;
-
-/**
- * The unlock PIN's text field and its Save: a PIN is kept as SetNumericSetting; a text with no
- * digit is refused with the message that a PIN is needed, and the stored PIN stays.
- */
+/** The unlock PIN's text field and its Save, which hands the text on as SetNumericSetting. */
 final class PinField {
     private PinField() {
     }
 
     static void show(String stored, ValueCallback on, Composer composer) {
-        MutableStateHolder refused = Texts.rememberState(new Object[0], () -> ValueFactory.mutableStateOf(Boolean.FALSE), composer, 0);
         Texts.Text(StringResources.get(R.string.settings_wake_credential, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, null, composer, 0, 0, 0);
         EditText[] field = new EditText[1];
         composer.layout(new RowMeasure(new Spacing(8.0f), Alignments.centerVertically), SizeModifiers.fillWidth, () -> {
@@ -29,22 +23,8 @@ final class PinField {
                 }
                 edit.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
             });
-            NoArgFunction save = () -> {
-                String text = field[0].getText().toString();
-                boolean digits = false;
-                for (int i = 0; i < text.length(); i++) {
-                    digits |= Character.isDigit(text.charAt(i));
-                }
-                refused.setValue(!digits);
-                if (digits) {
-                    on.invoke(new SetNumericSetting(text));
-                }
-                return Unit.INSTANCE;
-            };
+            NoArgFunction save = () -> on.invoke(new SetNumericSetting(field[0].getText().toString()));
             Texts.Text(StringResources.get(R.string.common_save, composer), PackedOffset.padding(TextModifiers.clickable(1, save, ModifierHolder.empty, true), 8.0f), ((ThemeTextColors) composer.consume(ThemeTextColorsLocal.key)).accentColor, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, null, composer, 0, 0, 0);
         });
-        if (refused.<Boolean>getValue()) {
-            Texts.Text(StringResources.get(R.string.wake_unlock_need_pin, composer), null, ((ThemeTextColors) composer.consume(ThemeTextColorsLocal.key)).errorColor, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, null, composer, 0, 0, 0);
-        }
     }
 }

@@ -5,6 +5,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
+import com.cyrelio.maafw.domain.UserConfiguration
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
@@ -12,9 +14,9 @@ import kotlinx.coroutines.withContext
 /**
  * The project in the app's storage (the folder "project" under AppPaths.ROOT) and its load state:
  * none until a folder with an interface.json is there, then loading, then loaded or failed as
- * InterfaceLoader finds it.
+ * InterfaceLoader finds it, with the resource and controller chosen in the user configuration.
  */
-class ProjectRepository {
+class ProjectRepository(private val queue: TaskQueue) {
     private val state = MutableStateFlow<ProjectState>(DefaultProjectState.INSTANCE)
 
     val projectState: StateFlow<ProjectState> = state.asStateFlow()
@@ -36,17 +38,19 @@ class ProjectRepository {
         load()
     }
 
-    /** Uses the loaded project's resource of this name; the state is left as it is otherwise. */
-    fun switchResource(name: String) {
+    /** Uses the loaded project's resource of this name, kept in the user configuration; the state is left as it is otherwise. */
+    suspend fun switchResource(name: String) {
         val loaded = state.value as? LoadedState ?: return
         if (loaded.info.project.resources.none { (it as ResourceGroup).name == name }) return
+        queue.choose(name, null)
         state.value = LoadedState(ProjectInfo2(ProjectInfo2.Resource(name), loaded.info.source, loaded.info.project, loaded.info.issues))
     }
 
-    /** Makes the loaded project's declared controller of this name its device. */
-    fun selectController(name: String) {
+    /** Makes the loaded project's declared controller of this name its device, kept in the user configuration. */
+    suspend fun selectController(name: String) {
         val loaded = state.value as? LoadedState ?: return
         val project = loaded.info.project.withDevice(name) ?: return
+        queue.choose(null, name)
         state.value = LoadedState(ProjectInfo2(loaded.info.resource, loaded.info.source, project, loaded.info.issues))
     }
 
@@ -59,9 +63,12 @@ class ProjectRepository {
         val source = ResourceSource(projectDir)
         val outcome = InterfaceLoader(source).load()
         state.value = if (outcome is ParseSuccess) {
-            // The first resource is the one chosen until the user picks another.
-            val first = outcome.project.resources.firstOrNull() as ResourceGroup?
-            LoadedState(ProjectInfo2(first?.let { ProjectInfo2.Resource(it.name) }, source, outcome.project, outcome.issues))
+            // The first resource and the declared device are the ones chosen until the user picks another.
+            val saved = queue.store.data.first() as UserConfiguration
+            val resources = outcome.project.resources.map { it as ResourceGroup }
+            val chosen = resources.firstOrNull { it.name == saved.resource } ?: resources.firstOrNull()
+            val project = saved.controller?.let { outcome.project.withDevice(it) } ?: outcome.project
+            LoadedState(ProjectInfo2(chosen?.let { ProjectInfo2.Resource(it.name) }, source, project, outcome.issues))
         } else {
             FailedState((outcome as ParseFailure).issues.map { it.toString() })
         }

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.overflow65537.maafw.punish.R;
 
-/** The resource option section: the loaded resource and its options. */
+/** The resource option section: the loaded resource and its options, as the global options are drawn. */
 public final class ResourceOptionContent implements TriFunction {
     public final SessionUiState state;
     public final ValueCallback onSettingChange;
@@ -19,8 +19,10 @@ public final class ResourceOptionContent implements TriFunction {
     @Override
     public Object invoke(Object scope, Object composer, Object changed) {
         SectionCards.InfoRow(StringResources.get(R.string.home_resource, composer), resourceName, composer, 0);
-        for (Object option : state.resourceOptions) {
-            Texts.Text(String.valueOf(option), null, 0L, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, null, composer, 0, 0, 0);
+        for (Object each : ((LoadedState) state.projectState).info.project.resources) {
+            if (((ResourceGroup) each).name.equals(resourceName)) {
+                SectionContent.options(state, ((ResourceGroup) each).options, onSettingChange, (Composer) composer);
+            }
         }
         return Unit.INSTANCE;
     }

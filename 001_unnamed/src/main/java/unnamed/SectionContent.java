@@ -5,7 +5,8 @@ import com.overflow65537.maafw.punish.R;
 /**
  * The content of a settings section, by kind: 1 the project's global options, 2 the schedules, 3
  * the display and run settings. Each control hands its setting to onSettingChange as the view
- * model's action, as a quick setting's switch (SettingToggleLambda) or as a route to open.
+ * model's action, as a quick setting's switch (SettingToggleLambda), as the options' values or as
+ * a route to open.
  */
 public final class SectionContent implements TriFunction {
     public final SessionUiState state;
@@ -24,9 +25,7 @@ public final class SectionContent implements TriFunction {
         ValueCallback on = onSettingChange;
         switch (kind) {
             case 1:
-                for (Object option : state.globalOptions) {
-                    Texts.Text(String.valueOf(option), null, 0L, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, null, composer, 0, 0, 0);
-                }
+                options(state, ((LoadedState) state.projectState).info.project.globalOptions, on, composer);
                 break;
             case 2:
                 link(StringResources.get(R.string.settings_schedules, composer), "schedule", on, composer);
@@ -54,6 +53,24 @@ public final class SectionContent implements TriFunction {
                 break;
         }
         return Unit.INSTANCE;
+    }
+
+    /**
+     * The loaded project's options of these names, drawn as the task dialog draws them from the
+     * values of the user configuration. The values go to onSettingChange, to be kept there, while
+     * every input matches its pattern; otherwise the field shows the pattern's message and they are
+     * not kept.
+     */
+    static void options(SessionUiState state, java.util.List names, ValueCallback on, Composer composer) {
+        ProjectInfo2 info = ((LoadedState) state.projectState).info;
+        AutomationViewModel viewModel = (AutomationViewModel) ((com.cyrelio.maafw.MainActivity) composer.consume(CompositionLocals.localContext)).lazyHolder.getValue();
+        com.cyrelio.maafw.domain.UserConfiguration saved = FlowStates.collectAsState(viewModel.getQueue().getState(), androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), composer);
+        MutableStateHolder values = Texts.rememberState(new Object[] {saved.optionValues}, () -> ValueFactory.mutableStateOf(saved.optionValues), composer, 0);
+        boolean[] valid = {true};
+        TaskOptionsDialog.options(Alignments.buildRootOptions(info.project, names, values.getValue(), info.resource != null ? info.resource.name : null), values, valid, null, composer);
+        if (valid[0] && !values.getValue().equals(saved.optionValues)) {
+            on.invoke(values.getValue());
+        }
     }
 
     /** A text that opens the route. */

@@ -12,7 +12,8 @@ import com.overflow65537.maafw.punish.R;
  * goes to the task queue; the overlay is enabled (the view model then asks for the permission),
  * reload reloads the project and the screen saver switch writes its setting, as the view model's
  * action; close the app after tasks, touch preview and wake-and-unlock go to the settings store.
- * The settings screen's actions go to the view model, and a route it names opens. A task saved from its
+ * The settings screen's actions go to the view model, the global and resource options' values go
+ * into the user configuration, and a route it names opens. A task saved from its
  * dialog and a preset applied on the tasks screen change the run configurations.
  */
 public final class SessionEvents implements OneArgFunction {
@@ -48,6 +49,9 @@ public final class SessionEvents implements OneArgFunction {
             SettingsStore store = AppSettings.DATA_STORE.getValue(activity);
             kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), store.getDispatcherProvider().getIo(), kotlinx.coroutines.CoroutineStart.DEFAULT,
                     (scope, continuation) -> store.setValue(key, toggle.enabled, (kotlin.coroutines.Continuation) continuation));
+        } else if (event instanceof java.util.Map) {
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT,
+                    (scope, continuation) -> viewModel.getQueue().choose(null, null, (java.util.Map) event, (kotlin.coroutines.Continuation) continuation));
         } else if (event instanceof UiAction) {
             viewModel.onAction((UiAction) event);
         } else if (event instanceof String) {

@@ -24,13 +24,15 @@ import java.util.Map;
  * resource, from the values set so far. A select picks one case, a switch its first or second
  * case, a checkbox any of its cases, and an input takes each field's text, checked against the
  * field's pattern; a selected case shows its own options below it. Save hands the task with its
- * option values to onEvent while every input matches its pattern.
+ * option values to onEvent while every input matches its pattern; for a task of the run
+ * configuration (instanceId), an input's values that match their patterns go to onEvent as
+ * SetTaskInput as they are typed.
  */
 public final class TaskOptionsDialog {
     private TaskOptionsDialog() {
     }
 
-    public static void show(ProjectInfo project, String resource, TaskDef task, MutableStateHolder values, NoArgFunction onDismiss, OneArgFunction onEvent, Composer composer) {
+    public static void show(ProjectInfo project, String resource, TaskDef task, String instanceId, MutableStateHolder values, NoArgFunction onDismiss, OneArgFunction onEvent, Composer composer) {
         Map<String, OptionValue> current = values.getValue();
         List nodes = Alignments.buildRootOptions(project, task.options, current, resource);
         boolean[] valid = {true};
@@ -39,7 +41,7 @@ public final class TaskOptionsDialog {
             return Unit.INSTANCE;
         };
         TriFunction text = (scope, c, changed) -> {
-            composer.layout(new ColumnPolicy(new Spacing(4.0f), new VerticalBias(-1.0f)), ModifierHolder.empty, () -> options(nodes, values, valid, composer));
+            composer.layout(new ColumnPolicy(new Spacing(4.0f), new VerticalBias(-1.0f)), ModifierHolder.empty, () -> options(nodes, values, valid, instanceId == null ? null : (option, inputs) -> onEvent.invoke(new SetTaskInput(instanceId, option, inputs)), composer));
             return Unit.INSTANCE;
         };
         TriFunction confirm = (scope, c, changed) -> {
@@ -71,7 +73,12 @@ public final class TaskOptionsDialog {
         values.setValue(next);
     }
 
-    private static void options(List nodes, MutableStateHolder values, boolean[] valid, Composer composer) {
+    /** An input option's values, all matching their fields' patterns. */
+    interface InputChange {
+        void changed(String option, Map values);
+    }
+
+    static void options(List nodes, MutableStateHolder values, boolean[] valid, InputChange onInput, Composer composer) {
         ThemeColors styles = composer.consume(ThemeColorsLocal.key);
         for (Object item : nodes) {
             OptionNode node = (OptionNode) item;
@@ -87,7 +94,7 @@ public final class TaskOptionsDialog {
                 }
                 if (node.kind == OptionKind.Input) {
                     for (Object field : node.fields) {
-                        input(node, (InputFieldNode) field, values, valid, composer);
+                        input(node, (InputFieldNode) field, values, valid, onInput, composer);
                     }
                 }
                 for (Object entry : node.cases) {
@@ -108,7 +115,7 @@ public final class TaskOptionsDialog {
                             set(values, node.name, new OptionValue$MultipleCases(chosen));
                         }, composer);
                     }
-                    options(optionCase.children, values, valid, composer);
+                    options(optionCase.children, values, valid, onInput, composer);
                     composer.end(false);
                 }
             });
@@ -131,14 +138,14 @@ public final class TaskOptionsDialog {
     }
 
     /** A field's text box; a text that misses the field's pattern shows the pattern's message and blocks Save. */
-    private static void input(OptionNode node, InputFieldNode field, MutableStateHolder values, boolean[] valid, Composer composer) {
+    private static void input(OptionNode node, InputFieldNode field, MutableStateHolder values, boolean[] valid, InputChange onInput, Composer composer) {
         composer.startGroup(field.name.hashCode());
         Texts.Text(field.label != null ? field.label : field.name, null, 0L, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, null, composer, 0, 0, 0);
         composer.leaf(EditText::new, EditText.class, SizeModifiers.fillWidth, view -> {
             EditText edit = (EditText) view;
-            // The watcher reads the option and field of the latest composition from the tag.
+            // The watcher reads the option, field, values and onInput of the latest composition from the tag.
             boolean watched = edit.getTag() != null;
-            edit.setTag(new Object[] {node, field});
+            edit.setTag(new Object[] {node, field, values, onInput});
             if (!field.value.contentEquals(edit.getText())) {
                 edit.setText(field.value);
             }
@@ -154,8 +161,11 @@ public final class TaskOptionsDialog {
 
                     @Override
                     public void afterTextChanged(Editable s) {
-                        OptionNode option = (OptionNode) ((Object[]) edit.getTag())[0];
-                        InputFieldNode input = (InputFieldNode) ((Object[]) edit.getTag())[1];
+                        Object[] latest = (Object[]) edit.getTag();
+                        OptionNode option = (OptionNode) latest[0];
+                        InputFieldNode input = (InputFieldNode) latest[1];
+                        MutableStateHolder values = (MutableStateHolder) latest[2];
+                        InputChange onInput = (InputChange) latest[3];
                         OptionValue stored = values.<Map<String, OptionValue>>getValue().get(option.name);
                         LinkedHashMap inputs = new LinkedHashMap();
                         for (Object each : option.fields) {
@@ -167,6 +177,14 @@ public final class TaskOptionsDialog {
                         }
                         inputs.put(input.name, s.toString());
                         set(values, option.name, new OptionValue$Inputs(inputs));
+                        boolean matching = true;
+                        for (Object each : option.fields) {
+                            InputFieldNode other = (InputFieldNode) each;
+                            matching &= other.pattern == null || ((String) inputs.get(other.name)).matches(other.pattern);
+                        }
+                        if (onInput != null && matching) {
+                            onInput.changed(option.name, inputs);
+                        }
                     }
                 });
             }

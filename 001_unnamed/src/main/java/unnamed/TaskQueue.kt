@@ -47,7 +47,15 @@ class TaskQueue(context: Context) {
         store.updateData { stored ->
             val all = (stored as UserConfiguration).runConfigurations.map { it as RunConfiguration }.toMutableList()
             val selected = change(all, stored.selectedId)
-            UserConfiguration(all, selected)
+            UserConfiguration(all, selected, stored.resource, stored.controller, stored.optionValues)
+        }
+    }
+
+    /** Sets the chosen resource and controller (null keeps each) and the global and resource options' values. */
+    suspend fun choose(resource: String?, controller: String?, optionValues: Map<*, *>? = null) {
+        store.updateData { stored ->
+            val config = stored as UserConfiguration
+            UserConfiguration(config.runConfigurations, config.selectedId, resource ?: config.resource, controller ?: config.controller, optionValues ?: config.optionValues)
         }
     }
 

@@ -164,13 +164,21 @@ class StateMerger(private val arity: Int, private val unused: Any?, private val 
     }
 }
 
-/** The whole state: the project and its findings, the run configurations, the runner, the backend and the settings. */
+/**
+ * The whole state: the project and its findings, its global options and the chosen resource's
+ * options with the values of the user configuration, the run configurations, the runner, the
+ * backend and the settings.
+ */
 class UiStateCombiner(private val viewModel: AutomationViewModel, private val unused: Any?) :
     suspend (ProjectState, UserConfiguration, RunnerState, SessionUiState, SessionUiState) -> SessionUiState {
     override suspend fun invoke(project: ProjectState, configurations: UserConfiguration, runner: RunnerState, connection: SessionUiState, settings: SessionUiState): SessionUiState {
         val entries = configurations.runConfigurations.map { (it as RunConfiguration).let { c -> ConfigurationEntry(c.id, c.name) } }
+        val info = (project as? LoadedState)?.info
+        val resource = info?.project?.resources?.map { it as ResourceGroup }?.firstOrNull { it.name == info.resource?.name }
         return settings.with(
             projectState = project,
+            globalOptions = info?.let { Alignments.buildRootOptions(it.project, it.project.globalOptions, configurations.optionValues, resource?.name) } ?: cv0.f,
+            resourceOptions = resource?.let { Alignments.buildRootOptions(info.project, it.options, configurations.optionValues, it.name) } ?: cv0.f,
             configurationList = entries,
             activeConfiguration = entries.firstOrNull { it.id == configurations.selectedId },
             sessionDiagnostics = (project as? LoadedState)?.info?.issues ?: cv0.f,

@@ -47,7 +47,7 @@ class InterfaceLoaderTest {
         assertEquals(listOf(false, "Shop"), listOf((preset.tasks[1] as PresetTask).enabled, (preset.tasks[2] as PresetTask).label))
         val resource = project.resources[0] as ResourceGroup
         assertEquals(listOf("Official", listOf("resource/base"), "Official server", listOf("server")), listOf(resource.name, resource.paths, resource.label, resource.options))
-        assertEquals(listOf("server"), project.globalOptions)
+        assertEquals(listOf("server", "count"), project.globalOptions)
         assertEquals("python" to listOf("agent.py"), (project.agents[0] as AgentDef).let { it.command to it.arguments })
         val info = project.appInfo
         assertEquals(listOf("Hello", "owner/sample", "sample"), listOf(info.welcome, info.repository, info.mirrorchyanRid))

@@ -344,7 +344,7 @@ class MainActivityTest {
     }
 
     /** The tasks route of the good project with no run configuration yet. */
-    private val tasksOfTheGoodProjectScreen = listOf("", "Save as", "Apply preset: Daily", "Import tasks: Daily", "Resource: Official server", "Controller: Phone", "Daily", "Fight stages", "\u672a\u5206\u7ec4", "Mail", "Shop", "Choose a task", "Add task", "Log")
+    private val tasksOfTheGoodProjectScreen = listOf("", "Save as", "Apply preset: Daily", "Import tasks: Daily", "Resource: Official server", "Resource: Global", "Controller: Phone", "Controller: Tablet", "Daily", "Fight stages", "\u672a\u5206\u7ec4", "Mail", "Shop", "Choose a task", "Add task", "Log")
 
     @Test
     fun tasksScreenListsTheProjectsTasksByGroup() {
@@ -516,6 +516,27 @@ class MainActivityTest {
     }
 
     @Test
+    fun aConfiguredTasksInputIsKeptAsItIsTyped() {
+        val activity = tasksOfTheGoodProject()
+        activity.click("Apply preset: Daily")
+        activity.awaitHome { "Configuration: daily" in it }
+        activity.click("Fight stages")
+        activity.lastEdit().setText("5")
+        activity.await { ((activity.savedConfiguration().runConfigurations[0] as RunConfiguration).tasks[0] as ConfiguredTask).optionValues["count"] == `OptionValue$Inputs`(mapOf("times" to "5")) }
+        assertTrue("Save" in activity.texts())
+    }
+
+    @Test
+    fun chosenResourceAndControllerAreKeptAndChosenWhenTheProjectLoads() {
+        val activity = tasksOfTheGoodProject()
+        activity.click("Resource: Global")
+        activity.click("Controller: Tablet")
+        activity.await { activity.savedConfiguration().let { it.resource == "Global" && it.controller == "Tablet" } }
+        val loaded = unnamed.ProjectRepository(GlobalContext.get().get()).apply { runBlocking { reload() } }.projectState.value as LoadedState
+        assertEquals(listOf("Global", "Tablet"), listOf(loaded.info.resource!!.name, loaded.info.project.device.name))
+    }
+
+    @Test
     fun configurationsAreSavedAsSelectedRenamedResetAndDeleted() {
         val activity = tasksOfTheGoodProject()
         activity.click("Apply preset: Daily")
@@ -620,7 +641,7 @@ class MainActivityTest {
     }
 
     @Test
-    fun settingsStoredBeforeTheStartAreReadBackAndARefusedPinIsNotKept() {
+    fun settingsStoredBeforeTheStartAreReadBack() {
         val app = org.robolectric.RuntimeEnvironment.getApplication()
         val file = File(app.filesDir, "datastore/app_settings.preferences_pb")
         file.parentFile!!.mkdirs()
@@ -635,13 +656,30 @@ class MainActivityTest {
         activity.click("Settings")
         assertTrue(activity.switchOf("Screen saver during runs").isChecked)
         assertEquals("1357", activity.pinField().text.toString())
+    }
 
-        // a PIN without a digit is refused with its message, and the stored one stays
-        activity.pinField().setText("abc")
-        activity.click("Save")
-        assertTrue("A PIN is needed to unlock" in activity.texts())
+    @Test
+    fun projectOptionsAreEditedInTheSettingsAndKeptButNotARefusedValue() {
+        val activity = tasksOfTheGoodProject()
+        activity.click("Settings")
+        val texts = activity.texts()
+        assertTrue(listOf("Global options", "server", "count", "Resource options", "Official").all { it in texts })
+        activity.click("en")
+        activity.await { activity.savedConfiguration().optionValues["server"] == `OptionValue$SingleCase`("en") }
+        // a value that misses the field's pattern shows the pattern's message and is not kept
+        val times = views(activity.window.decorView, EditText::class.java).first()
+        times.setText("x")
         ShadowLooper.idleMainLooper()
-        assertEquals("1357", activity.viewModel.uiState.value.wakeCredential)
-        assertEquals("1357", activity.storedSettings()["wake_credential"])
+        assertTrue("Digits only" in activity.texts())
+        assertEquals(null, activity.savedConfiguration().optionValues["count"])
+        times.setText("7")
+        activity.await { (activity.savedConfiguration().optionValues["count"] as? `OptionValue$Inputs`)?.values == mapOf("times" to "7") }
+        assertFalse("Digits only" in activity.texts())
+
+        val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        again.click("Settings")
+        again.awaitHome { "Global options" in it }
+        assertTrue(again.checked("en"))
+        assertEquals("7", views(again.window.decorView, EditText::class.java).first().text.toString())
     }
 }

@@ -1,6 +1,8 @@
 package com.cyrelio.maafw.domain;
 
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -24,30 +26,45 @@ import unnamed.Generated;
 import unnamed.SerializerInitializer;
 
 /**
- * A user's run configurations and the id of the selected one. Both elements are optional: absent
- * ones read back as an empty list and no selection.
+ * A user's run configurations and the id of the selected one, the chosen resource and controller
+ * of the project and the values of its global and resource options. Every element is optional:
+ * absent ones read back as an empty list or map and no selection.
  */
 public final class UserConfiguration {
     public static final Companion Companion = new Companion();
     public static final Lazy[] serializers = {
-            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerInitializer(0)), null};
+            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerInitializer(0)), null, null, null,
+            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerInitializer(12))};
     public final List runConfigurations;
     public final String selectedId;
+    public final String resource;
+    public final String controller;
+    public final Map optionValues;
 
     public UserConfiguration() {
         this(EmptyList.INSTANCE, null);
     }
 
     public UserConfiguration(List runConfigurations, String selectedId) {
+        this(runConfigurations, selectedId, null, null, Collections.emptyMap());
+    }
+
+    public UserConfiguration(List runConfigurations, String selectedId, String resource, String controller, Map optionValues) {
         runConfigurations.getClass();
         this.runConfigurations = runConfigurations;
         this.selectedId = selectedId;
+        this.resource = resource;
+        this.controller = controller;
+        this.optionValues = optionValues;
     }
 
     // Used by the serializer; seen holds one bit per element read
-    public UserConfiguration(int seen, List runConfigurations, String selectedId) {
+    public UserConfiguration(int seen, List runConfigurations, String selectedId, String resource, String controller, Map optionValues) {
         this.runConfigurations = (seen & 1) == 0 ? EmptyList.INSTANCE : runConfigurations;
         this.selectedId = (seen & 2) == 0 ? null : selectedId;
+        this.resource = (seen & 4) == 0 ? null : resource;
+        this.controller = (seen & 8) == 0 ? null : controller;
+        this.optionValues = (seen & 16) == 0 ? Collections.emptyMap() : optionValues;
     }
 
     @Override
@@ -59,17 +76,18 @@ public final class UserConfiguration {
             return false;
         }
         UserConfiguration other = (UserConfiguration) o;
-        return Equality.areEqual(runConfigurations, other.runConfigurations) && Equality.areEqual(selectedId, other.selectedId);
+        return Equality.areEqual(runConfigurations, other.runConfigurations) && Equality.areEqual(selectedId, other.selectedId)
+                && Equality.areEqual(resource, other.resource) && Equality.areEqual(controller, other.controller) && Equality.areEqual(optionValues, other.optionValues);
     }
 
     @Override
     public int hashCode() {
-        return runConfigurations.hashCode() * 31 + (selectedId == null ? 0 : selectedId.hashCode());
+        return java.util.Objects.hash(runConfigurations, selectedId, resource, controller, optionValues);
     }
 
     @Override
     public String toString() {
-        return "UserConfiguration(runConfigurations=" + runConfigurations + ", selectedId=" + selectedId + ")";
+        return "UserConfiguration(runConfigurations=" + runConfigurations + ", selectedId=" + selectedId + ", resource=" + resource + ", controller=" + controller + ", optionValues=" + optionValues + ")";
     }
 
     public static final class Companion {
@@ -84,9 +102,12 @@ public final class UserConfiguration {
         private static final SerialDescriptor descriptor;
 
         static {
-            PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("com.cyrelio.maafw.domain.UserConfiguration", INSTANCE, 2);
+            PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("com.cyrelio.maafw.domain.UserConfiguration", INSTANCE, 5);
             desc.addElement("runConfigurations", true);
             desc.addElement("selectedId", true);
+            desc.addElement("resource", true);
+            desc.addElement("controller", true);
+            desc.addElement("optionValues", true);
             descriptor = desc;
         }
 
@@ -105,7 +126,8 @@ public final class UserConfiguration {
 
         @Override
         public KSerializer[] childSerializers() {
-            return new KSerializer[]{(KSerializer) serializers[0].getValue(), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
+            KSerializer text = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
+            return new KSerializer[]{(KSerializer) serializers[0].getValue(), text, text, text, (KSerializer) serializers[4].getValue()};
         }
 
         @Override
@@ -113,6 +135,9 @@ public final class UserConfiguration {
             CompositeDecoder input = decoder.beginStructure(descriptor);
             List runConfigurations = null;
             String selectedId = null;
+            String resource = null;
+            String controller = null;
+            Map optionValues = null;
             int seen = 0;
             for (int index = input.decodeElementIndex(descriptor); index != -1; index = input.decodeElementIndex(descriptor)) {
                 if (index == 0) {
@@ -121,12 +146,21 @@ public final class UserConfiguration {
                 } else if (index == 1) {
                     selectedId = (String) input.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, selectedId);
                     seen |= 2;
+                } else if (index == 2) {
+                    resource = (String) input.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, resource);
+                    seen |= 4;
+                } else if (index == 3) {
+                    controller = (String) input.decodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, controller);
+                    seen |= 8;
+                } else if (index == 4) {
+                    optionValues = (Map) input.decodeSerializableElement(descriptor, 4, (KSerializer) serializers[4].getValue(), optionValues);
+                    seen |= 16;
                 } else {
                     throw new UnknownFieldException(index);
                 }
             }
             input.endStructure(descriptor);
-            return new UserConfiguration(seen, runConfigurations, selectedId);
+            return new UserConfiguration(seen, runConfigurations, selectedId, resource, controller, optionValues);
         }
 
         @Override
@@ -138,6 +172,15 @@ public final class UserConfiguration {
             }
             if (output.shouldEncodeElementDefault(descriptor, 1) || self.selectedId != null) {
                 output.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, self.selectedId);
+            }
+            if (output.shouldEncodeElementDefault(descriptor, 2) || self.resource != null) {
+                output.encodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, self.resource);
+            }
+            if (output.shouldEncodeElementDefault(descriptor, 3) || self.controller != null) {
+                output.encodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, self.controller);
+            }
+            if (output.shouldEncodeElementDefault(descriptor, 4) || !self.optionValues.isEmpty()) {
+                output.encodeSerializableElement(descriptor, 4, (KSerializer) serializers[4].getValue(), self.optionValues);
             }
             output.endStructure(descriptor);
         }

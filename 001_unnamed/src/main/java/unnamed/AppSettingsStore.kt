@@ -59,15 +59,14 @@ class PreferencesDataStore(file: File) {
 /** The preferences a store's data gives, one value after each change. */
 class DataFlow(flow: kotlinx.coroutines.flow.Flow<Preferences>) : kotlinx.coroutines.flow.Flow<Preferences> by flow
 
-/** preferencesDataStore(name): the one settings store of the app's process, made on first use. */
+/** preferencesDataStore(name): the one settings store of the app's files, made on first use. */
 class PreferenceStoreDelegate(val name: String) {
-    @Volatile
-    private var store: SettingsStore? = null
+    private val stores = HashMap<File, SettingsStore>()
 
     @Synchronized
     fun getValue(context: Context): SettingsStore {
         // one store for the app's files: an activity's context (with its own locales) reaches the same one
-        return store?.takeIf { it.context.filesDir == context.filesDir } ?: SettingsStore(context.applicationContext ?: context, DispatcherProvider()).also { store = it }
+        return stores.getOrPut(context.filesDir) { SettingsStore(context.applicationContext ?: context, DispatcherProvider()) }
     }
 }
 

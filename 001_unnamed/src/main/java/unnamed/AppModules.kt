@@ -26,7 +26,7 @@ object AppModules {
         single { context }
         single { AppSettings.DATA_STORE.getValue(get()) }
         single { AppSettings(get()) }
-        single { ProjectRepository() }
+        single { ProjectRepository(get()) }
         single { TaskQueue(get()) }
         single { DeviceStateHolder() }
         single { ConnectionManager(get(), get()) }
@@ -38,7 +38,8 @@ object AppModules {
                 { PluralStrings.resolve(it, context.resources) }, { settings.recordingMode.value }, get<ScopeOwner>().scope,
             )
         }
-        single { TaskScheduler(get(), get(), get(), get(), get(), get(), get(), get()) }
+        single { TaskScheduler(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+        single { TaskSteps(get(), get(), get()) }
         single { PreviewController(get()) }
         single { RemoteServiceHolder() }
         single { DisplayController(get(), get()) }

@@ -59,15 +59,14 @@ class PreferencesDataStore(file: File) {
 /** The preferences a store's data gives, one value after each change. */
 class DataFlow(flow: kotlinx.coroutines.flow.Flow<Preferences>) : kotlinx.coroutines.flow.Flow<Preferences> by flow
 
-/** preferencesDataStore(name): the one settings store of the app's process, made on first use. */
+/** preferencesDataStore(name): the one settings store of the app's files, made on first use. */
 class PreferenceStoreDelegate(val name: String) {
-    @Volatile
-    private var store: SettingsStore? = null
+    private val stores = HashMap<File, SettingsStore>()
 
     @Synchronized
     fun getValue(context: Context): SettingsStore {
         // one store for the app's files: an activity's context (with its own locales) reaches the same one
-        return store?.takeIf { it.context.filesDir == context.filesDir } ?: SettingsStore(context.applicationContext ?: context, DispatcherProvider()).also { store = it }
+        return stores.getOrPut(context.filesDir) { SettingsStore(context.applicationContext ?: context, DispatcherProvider()) }
     }
 }
 
@@ -136,8 +135,8 @@ class PollTask(private val kind: Int, private val unused: Any?, private val sett
     override suspend fun invoke(scope: CoroutineScope) {
         val s = settings
         val holders = listOf(
-            s.backendType, s.autoRestart, s.shizukuPackage, s.keepRunning, s.startupMode, s.overlayStyle, s.hideOnLaunch,
-            s.debugLogging, s.confirmExit, s.themeMode, s.deviceModel, s.autoCheckUpdate, s.updateSource, s.telemetryEnabled,
+            s.backendType, s.autoRestart, s.shizukuPackage, s.keepRunning, s.startupMode, s.overlayStyle, s.screenSaver,
+            s.closeTargetApp, s.confirmExit, s.themeMode, s.deviceModel, s.autoCheckUpdate, s.updateSource, s.telemetryEnabled,
             s.lastVersion, s.showChangelog, s.downloadMirror, s.releaseChannel, s.customToken, s.customUrl,
         )
         val keys = listOf(

@@ -62,6 +62,10 @@ public final class CollectionUtil {
         return items.isEmpty() ? null : items.get(0);
     }
 
+    public static List sortedWith(Iterable items, java.util.Comparator comparator) {
+        return CollectionsKt.sortedWith(items, comparator);
+    }
+
     public static Set toSet(Iterable items) {
         LinkedHashSet set = new LinkedHashSet();
         for (Object item : items) {

@@ -34,6 +34,9 @@ class ConnectionManager(
     val linkStatus = MutableStateFlow(RemoteAccessState())
     val runtimeStatus = MutableStateFlow(WatchdogState.IDLE)
 
+    /** The service's logcat capture into the app log, started on each connection. */
+    private val logcat = JobHolder()
+
     /** Checks Shizuku and root again and publishes what it found. */
     fun refresh(): ShizukuReadiness {
         val readiness = ShizukuReadiness(backendReadiness())
@@ -107,6 +110,7 @@ class ConnectionManager(
         }
         RemoteServiceHolder.current = RemoteService.Stub.asInterface(binder)
         serviceState.value = ServiceState.Connected
+        logcat.start()
         return BackendConnected
     }
 

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class DataSourceHolder extends z25 {
+import androidx.lifecycle.ViewModel;
+
+public final class DataSourceHolder extends ViewModel {
 
     public final SourceConfig config;
 

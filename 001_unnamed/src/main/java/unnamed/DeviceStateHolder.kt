@@ -97,6 +97,9 @@ class TaskScheduler(
             return StartFailed(message)
         }
         state.update { if (it.phase == StartingStatus) RunnerState.copyState(it, RunningStatus, null, 2) else it }
+        // the run's log names the app the run's watchdog follows
+        val app = withContext(Dispatchers.IO) { WatchdogQuery.appLabel() }
+        runLogger.log(RunLogKind.Info, PluralStrings.resource(R.string.run_log_app, PluralStrings.resolve(app, context.resources)))
         return TasksStarted(emptyList())
     }
 
@@ -194,7 +197,7 @@ class DisplayController(val context: Context, private val connection: Connection
         val longSide = shortSide * 16 / 9
         val width = if (displayWidth >= displayHeight) longSide else shortSide
         val height = if (displayWidth >= displayHeight) shortSide else longSide
-        return throughService({ ForcedDisplaySizeAction(width, height).apply(it) as String? }, ResolutionApplied(width, height))
+        return throughService({ SuspendTask2(12, null, ForcedDisplaySizeAction(width, height)).invoke(it, null) as String? }, ResolutionApplied(width, height))
     }
 
     fun clearResolution(): ResolutionResult = throughService({ it.clearForcedDisplaySize() }, ResolutionCleared)

@@ -43,6 +43,15 @@ public final class Equality {
      */
     public static final Dispatcher homeScreen = new Dispatcher(-1393471460, (TriFunction) Equality::home, false);
 
+    /** The project's description rendered from its markdown (fetched first when it is an address), or that it has none. */
+    private static void description(String description, ThemeColors styles, ThemeTextColors colors, Composer composer) {
+        if (description == null || description.trim().isEmpty()) {
+            Texts.Text(Texts.string(R.string.home_description_none, composer), null, colors.mutedColor, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, styles.bodyStyle, composer, 0, 0, 0);
+        } else {
+            MarkdownRenderer.renderMarkdown(description, null, styles.bodyStyle, colors.normalColor, 0, false, composer, 0, 0x30);
+        }
+    }
+
     private static Object home(Object entry, Object composerArg, Object changed) {
         Composer composer = (Composer) composerArg;
         MainActivity activity = composer.consume(CompositionLocals.localContext);
@@ -73,6 +82,14 @@ public final class Equality {
                     }, null);
                 }
                 card(composer, new ContentLambda(1, state.projectState, new ArrayList(state.sessionDiagnostics)), pick);
+                if (state.projectState instanceof LoadedState) {
+                    AppInfo info = ((LoadedState) state.projectState).info.project.appInfo;
+                    String description = info != null ? info.description : null;
+                    card(composer, (TriFunction) (scope, c, flags) -> {
+                        description(description, styles, colors, composer);
+                        return Unit.INSTANCE;
+                    }, null);
+                }
             }
             composer.end(false);
             Object onEvent = composer.rememberedValue();

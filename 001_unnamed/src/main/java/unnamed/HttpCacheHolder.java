@@ -2,7 +2,12 @@ package unnamed;
 
 import android.content.Context;
 
+import com.cyrelio.maafw.notification.provider.AppHttpClient;
+
 import java.io.File;
+
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
 
 public final class HttpCacheHolder {
     public static final HttpCacheCompanion Companion = new HttpCacheCompanion();
@@ -10,12 +15,12 @@ public final class HttpCacheHolder {
      * Volatile, so a value assigned on one thread is seen by others.
      */
     public static volatile HttpCacheHolder instance;
-    public final HttpClient client;
+    public final OkHttpClient client;
 
     public HttpCacheHolder(Context context) {
-        HttpClientBuilder httpClientBuilder = new HttpClientBuilder();
+        OkHttpClient.Builder httpClientBuilder = AppHttpClient.getClient().newBuilder();
         // The HTTP disk cache lives in its own subdirectory of the app cache directory.
-        httpClientBuilder.cache = new DiskCache(new File(context.getCacheDir(), "pi_description_http"));
-        this.client = new HttpClient(httpClientBuilder);
+        httpClientBuilder.cache(new Cache(new File(context.getCacheDir(), "pi_description_http"), 10L * 1024 * 1024));
+        this.client = httpClientBuilder.build();
     }
 }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.Activity;
-import android.widget.Toast;
 
 import com.cyrelio.maafw.runner.RunLogKind;
 import com.cyrelio.maafw.runner.RunSessionOutcome;
@@ -14,9 +13,6 @@ import com.overflow65537.maafw.punish.R;
 import org.koin.java.KoinJavaComponent;
 
 import java.io.File;
-import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -71,15 +67,22 @@ final class LogScreens {
 
     /**
      * run_log_detail/{file}: the run's tasks, each line at its time in its level's colour with its
-     * detail, and how the run ended; share sends it as text, delete removes it. A file that can't
-     * be read says why.
+     * detail, and how the run ended, read off the composition (SuspendTask2 19); share sends it as
+     * text, delete removes it. A file that can't be read says why.
      */
     static void runDetail(mg2 nav, String name, Composer composer) {
         Activity activity = composer.consume(CompositionLocals.localContext);
         ThemeColors styles = composer.consume(ThemeColorsLocal.key);
         ThemeTextColors colors = composer.consume(ThemeTextColorsLocal.key);
-        RunFileParser parser = KoinJavaComponent.get(RunFileParser.class);
-        File file = new File(RunFileParser.runDir(parser), name);
+        Object remembered = composer.rememberedValue();
+        if (remembered == ComposerDefaults.EMPTY) {
+            remembered = new RunTaskHolder(KoinJavaComponent.get(RunFileParser.class));
+            ((RunTaskHolder) remembered).load(name);
+            composer.updateRememberedValue(remembered);
+        }
+        RunTaskHolder holder = (RunTaskHolder) remembered;
+        Object read = FlowStates.collectAsState(holder.records, dy.J(holder), composer);
+        File file = new File(RunFileParser.runDir(holder.parser), name);
         SimpleDateFormat format = new SimpleDateFormat("HH:mm:ss", Locale.US);
         screen(composer, 0, () -> {
             link(composer, R.string.log_share, () -> AppLogs.share(activity, KoinJavaComponent.<RunExporter>get(RunExporter.class).export(file), "text/plain"));
@@ -89,14 +92,15 @@ final class LogScreens {
             });
         }, () -> {
             Texts.Text(name, null, 0L, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, styles.titleStyle, composer, 0, 0, 0);
-            List<RunSessionRecord> records;
-            try {
-                records = RunLogFiles.read(file);
-            } catch (Exception e) {
-                Texts.Text(Texts.stringResource(R.string.log_unreadable, new Object[] {e.getMessage()}, composer), null, colors.errorColor, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, styles.bodyStyle, composer, 0, 0, 0);
+            if (read instanceof Exception) {
+                Texts.Text(Texts.stringResource(R.string.log_unreadable, new Object[] {((Exception) read).getMessage()}, composer), null, colors.errorColor, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, styles.bodyStyle, composer, 0, 0, 0);
                 return;
             }
-            for (RunSessionRecord record : records) {
+            if (read == null) {
+                Texts.Text(Texts.string(R.string.common_loading, composer), null, colors.mutedColor, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, styles.bodyStyle, composer, 0, 0, 0);
+                return;
+            }
+            for (RunSessionRecord record : (List<RunSessionRecord>) read) {
                 if (record instanceof RunSessionRecord$Header) {
                     Texts.Text(Texts.stringResource(R.string.run_log_tasks, new Object[] {String.join(", ", ((RunSessionRecord$Header) record).tasks)}, composer), null, colors.mutedColor, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, styles.labelStyle, composer, 0, 0, 0);
                 } else if (record instanceof RunSessionRecord$Line) {
@@ -120,7 +124,7 @@ final class LogScreens {
         screen(composer, R.string.app_log_title, () -> {
             link(composer, R.string.log_export, () -> exportLogs(activity));
             link(composer, R.string.log_clear, () -> {
-                AppLogs.clear(KoinJavaComponent.get(AppLogWriter.class));
+                new SuspendTask2(1, null, KoinJavaComponent.get(AppLogWriter.class)).invoke(null, null);
                 files.setValue(AppLogWriter.logFiles());
             });
         }, () -> {
@@ -138,18 +142,25 @@ final class LogScreens {
         });
     }
 
-    /** app_log_detail/{file}: the log file's text. */
+    /** app_log_detail/{file}: the log file's text, read off the main thread (SuspendTask2 0). */
     static void appLogDetail(String name, Composer composer) {
         ThemeColors styles = composer.consume(ThemeColorsLocal.key);
         ThemeTextColors colors = composer.consume(ThemeTextColorsLocal.key);
+        Object remembered = composer.rememberedValue();
+        if (remembered == ComposerDefaults.EMPTY) {
+            remembered = new DataSourceHolder(new SourceConfig(AppLogWriter.logDir()));
+            new SuspendTask2(remembered, name, null, 0).invoke(null, null);
+            composer.updateRememberedValue(remembered);
+        }
+        DataSourceHolder holder = (DataSourceHolder) remembered;
+        SourceState state = (SourceState) FlowStates.collectAsState(holder.pagingFlow, dy.J(holder), composer);
         screen(composer, 0, () -> {
         }, () -> {
             Texts.Text(name, null, 0L, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, styles.titleStyle, composer, 0, 0, 0);
-            try {
-                String text = new String(Files.readAllBytes(new File(AppLogWriter.logDir(), name).toPath()), StandardCharsets.UTF_8);
-                Texts.Text(text, null, 0L, 0L, null, FontFamilyRef.monospace, 0L, null, 0L, 0, true, 0, 0, styles.captionStyle, composer, 0, 0, 0);
-            } catch (IOException e) {
-                Texts.Text(Texts.stringResource(R.string.log_unreadable, new Object[] {String.valueOf(e.getMessage())}, composer), null, colors.errorColor, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, styles.bodyStyle, composer, 0, 0, 0);
+            if (state.error != null) {
+                Texts.Text(Texts.stringResource(R.string.log_unreadable, new Object[] {state.error}, composer), null, colors.errorColor, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, styles.bodyStyle, composer, 0, 0, 0);
+            } else {
+                Texts.Text(state.text != null ? state.text : Texts.string(R.string.common_loading, composer), null, 0L, 0L, null, FontFamilyRef.monospace, 0L, null, 0L, 0, true, 0, 0, styles.captionStyle, composer, 0, 0, 0);
             }
         });
     }
@@ -157,12 +168,12 @@ final class LogScreens {
     /** Zips the logs (off the main thread) and shares the archive, or says there is nothing to export. */
     static void exportLogs(Activity activity) {
         new Thread(() -> {
-            File archive = AppLogs.export(AppLogs.exporter());
+            File archive = (File) new SuspendTask2(14, null, AppLogs.exporter()).invoke(null, null);
             activity.runOnUiThread(() -> {
                 if (archive != null) {
                     AppLogs.share(activity, archive, "application/zip");
                 } else {
-                    Toast.makeText(activity, R.string.log_export_none, Toast.LENGTH_LONG).show();
+                    new SuspendTask2(new ToastHost(activity), activity.getString(R.string.log_export_none), null, 21).invoke(null, null);
                 }
             });
         }).start();

@@ -8,6 +8,14 @@ import android.widget.TextView;
 
 import com.overflow65537.maafw.punish.R;
 
+import io.noties.markwon.AbstractMarkwonPlugin;
+import io.noties.markwon.Markwon;
+import io.noties.markwon.core.CorePlugin;
+import io.noties.markwon.core.MarkwonTheme;
+import io.noties.markwon.ext.strikethrough.StrikethroughPlugin;
+import io.noties.markwon.html.HtmlPlugin;
+import io.noties.markwon.linkify.LinkifyPlugin;
+
 import java.io.File;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -18,6 +26,8 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Renders a markdown string either as plain text or through a cached markdown engine into an
@@ -51,7 +61,7 @@ public abstract class MarkdownRenderer {
     public static final void renderMarkdown(
             final String markdown,
             Modifier modifier,
-            TextStyle style,
+            TextStyleSpec style,
             final long textColor,
             int maxLines,
             boolean softWrap,
@@ -64,7 +74,7 @@ public abstract class MarkdownRenderer {
         // comparison.
         int changed = (composer.changed(markdown) ? 4 : 2) | dirtyFlags | 0x30;
         int styleFlag;
-        TextStyle textStyle;
+        TextStyleSpec textStyle;
         // Bit 4 of additionalFlags means the caller left style at its default, so it is treated as
         // unchanged here and resolved from the theme below.
         if ((additionalFlags & 4) == 0) {
@@ -211,131 +221,31 @@ public abstract class MarkdownRenderer {
                 if (obj3 == null) {
                     // Only the application context's display density is read while building.
                     Context applicationContext = context.getApplicationContext();
-                    ArrayList plugins = new ArrayList<>(3);
-                    TextView.BufferType bufferType = TextView.BufferType.SPANNABLE;
-                    plugins.add(new CoreMarkdownPlugin());
-                    HtmlMarkdownPlugin htmlPlugin = new HtmlMarkdownPlugin();
-                    ColoredTagHandler tagHandler = new ColoredTagHandler(argb, argb2);
-                    TagRendererBuilder rendererBuilder = htmlPlugin.rendererBuilder;
-                    if (rendererBuilder.built) {
-                        BuilderErrors.fail("Builder has been already built");
-                        return;
-                    }
-                    // One tag handler serves every tag it reports, and the colors are fixed at
-                    // build time.
-                    for (String tag : (Collection<String>) tagHandler.supportedTags()) {
-                        ((HashMap) rendererBuilder.tagHandlers).put(tag, tagHandler);
-                    }
-                    plugins.add(htmlPlugin);
-                    ConfigurablePlugin extensionPlugin = new ConfigurablePlugin();
-                    ExtensionEntry extension = new ExtensionEntry(1);
-                    ((ExtensionList) extensionPlugin.extensions).add(extension);
-                    plugins.add(extensionPlugin);
-                    PluginOptions options = new PluginOptions();
-                    options.color = argb2;
-                    options.mode = 1;
-                    // The plugin receives a separate copy of the options.
-                    PluginOptions optionsCopy = new PluginOptions();
-                    optionsCopy.color = options.color;
-                    optionsCopy.mode = options.mode;
-                    plugins.add(new ConfigurablePlugin(optionsCopy));
-                    plugins.add(new ModePlugin(0));
-                    plugins.add(new ModePlugin(1));
-                    plugins.add(new AccentColorPlugin(argb3));
-                    if (plugins.isEmpty()) {
-                        BuilderErrors.fail("No plugins were added to this builder. Use #usePlugin method to add them");
-                        return;
-                    }
-                    // Plugins are configured in the registry's order, not in the order they were
-                    // added.
-                    PluginRegistry registry = new PluginRegistry(plugins);
-                    int pluginCount = plugins.size();
-                    int pluginIndex = 0;
-                    while (pluginIndex < pluginCount) {
-                        Object plugin = plugins.get(pluginIndex);
-                        pluginIndex++;
-                        registry.register((MarkdownPlugin) plugin);
-                    }
-                    ArrayList orderedPlugins = (ArrayList) registry.orderedPlugins;
-                    MarkdownParser parserBuilder = new MarkdownParser();
-                    // Sizes are dp times density, rounded to the nearest pixel. At density 2.75:
-                    // 8dp gives 22, 24dp gives 66, 4dp gives 11 and 1dp gives 3.
                     float density = applicationContext.getResources().getDisplayMetrics().density;
-                    // Theme sizes in pixels, rounded from dp
-                    ThemeBuilder theme = new ThemeBuilder();
-                    theme.codeBlockMargin = (int) (8.0F * density + 0.5F);
-                    theme.blockMargin = (int) (24.0F * density + 0.5F);
-                    int quoteWidth = theme.blockQuoteWidth = (int) (4.0F * density + 0.5F);
-                    theme.headingBreakHeight = theme.bulletListItemStrokeWidth = (int) (1.0F * density + 0.5F);
-                    // Thematic breaks use the same thickness as the block quote stripe.
-                    theme.thematicBreakHeight = quoteWidth;
-                    ConfigurationBuilder configuration = new ConfigurationBuilder();
-                    RegistryMap visitorBuilder = new RegistryMap(1);
-                    RegistryMap spanFactoryBuilder = new RegistryMap(0);
-                    int orderedCount = orderedPlugins.size();
-                    int orderedIndex = 0;
-                    while (orderedIndex < orderedCount) {
-                        Object item = orderedPlugins.get(orderedIndex);
-                        orderedIndex++;
-                        MarkdownPlugin plugin = (MarkdownPlugin) item;
-                        // All five hooks run for one plugin before the next plugin, and they share
-                        // the builders, so later plugins see and can override earlier settings.
-                        plugin.configureParser(parserBuilder);
-                        plugin.configureTheme(theme);
-                        plugin.configureConfiguration(configuration);
-                        plugin.configureVisitor(visitorBuilder);
-                        plugin.configureSpansFactory(spanFactoryBuilder);
-                    }
-                    // The engine gets a copy taken after all plugins ran. linkColor is whatever a
-                    // plugin set on theme.
-                    ThemeBuilder themeCopy = new ThemeBuilder();
-                    themeCopy.linkColor = theme.linkColor;
-                    themeCopy.blockMargin = theme.blockMargin;
-                    themeCopy.blockQuoteWidth = theme.blockQuoteWidth;
-                    themeCopy.bulletListItemStrokeWidth = theme.bulletListItemStrokeWidth;
-                    themeCopy.codeBlockMargin = theme.codeBlockMargin;
-                    themeCopy.headingBreakHeight = theme.headingBreakHeight;
-                    themeCopy.thematicBreakHeight = theme.thematicBreakHeight;
-                    Map spanFactories = Collections.unmodifiableMap(spanFactoryBuilder.entries);
-                    MappedValues factories = new MappedValues(26, spanFactories);
-                    configuration.theme = themeCopy;
-                    configuration.spanFactories = factories;
-                    // Defaults fill only what no plugin configured.
-                    if (configuration.drawableLoader == null) {
-                        configuration.drawableLoader = new NoOpDrawableLoader();
-                    }
-                    if (configuration.syntaxHighlight == null) {
-                        configuration.syntaxHighlight = new DefaultComponent(0);
-                    }
-                    if (configuration.linkResolver == null) {
-                        configuration.linkResolver = new DefaultHandler(26);
-                    }
-                    if (configuration.imageDestinationProcessor == null) {
-                        configuration.imageDestinationProcessor = new DefaultHandler(20);
-                    }
-                    if (configuration.imageSizeResolver == null) {
-                        configuration.imageSizeResolver = new DefaultHandler(22);
-                    }
-                    ConfigurationBuilder configurationCopy = new ConfigurationBuilder();
-                    configurationCopy.theme = configuration.theme;
-                    configurationCopy.drawableLoader = configuration.drawableLoader;
-                    configurationCopy.syntaxHighlight = configuration.syntaxHighlight;
-                    configurationCopy.linkResolver = configuration.linkResolver;
-                    configurationCopy.imageDestinationProcessor = configuration.imageDestinationProcessor;
-                    configurationCopy.imageSizeResolver = configuration.imageSizeResolver;
-                    configurationCopy.spanFactories = configuration.spanFactories;
-                    // The visitor registry and a configuration snapshot are kept together, so
-                    // every render builds its visitor from the same setup.
-                    ValuePair visitorFactory = new ValuePair(7, visitorBuilder, configurationCopy);
-                    MarkdownParser parser = new MarkdownParser(parserBuilder);
-                    List pluginList = Collections.unmodifiableList(orderedPlugins);
-                    obj3 = new MarkdownEngine(parser, visitorFactory, pluginList);
+                    // Sizes are dp times density, rounded to the nearest pixel; links and code
+                    // blocks take the theme's colours.
+                    obj3 = Markwon.builder(applicationContext)
+                            .usePlugin(CorePlugin.create())
+                            .usePlugin(HtmlPlugin.create())
+                            .usePlugin(LinkifyPlugin.create())
+                            .usePlugin(StrikethroughPlugin.create())
+                            .usePlugin(new AbstractMarkwonPlugin() {
+                                @Override
+                                public void configureTheme(MarkwonTheme.Builder theme) {
+                                    int quoteWidth = (int) (4.0F * density + 0.5F);
+                                    theme.linkColor(argb2).codeBlockBackgroundColor(argb3).codeBackgroundColor(argb3)
+                                            .codeBlockMargin((int) (8.0F * density + 0.5F)).blockMargin((int) (24.0F * density + 0.5F))
+                                            .blockQuoteWidth(quoteWidth).headingBreakHeight((int) (1.0F * density + 0.5F))
+                                            .bulletListItemStrokeWidth((int) (1.0F * density + 0.5F)).thematicBreakHeight(quoteWidth);
+                                }
+                            })
+                            .build();
                     cache.put(cacheKey, obj3);
                 }
-                obj2 = (MarkdownEngine) obj3;
+                obj2 = (Markwon) obj3;
                 composer.updateRememberedValue(obj2);
             }
-            MarkdownEngine markwon = (MarkdownEngine) obj2;
+            Markwon markwon = (Markwon) obj2;
             boolean contentChanged = composer.changed(markwon) | composer.changed(str);
             Object obj4 = composer.rememberedValue();
             // The rendered result is rebuilt only when the engine or the text changes.
@@ -352,107 +262,23 @@ public abstract class MarkdownRenderer {
                 String strReplace = markdownImagePattern.replace(markdownImages, str);
                 ImagePathRewriter htmlImages = new ImagePathRewriter(1, fileImagesDir);
                 String str3 = MarkdownRenderer.htmlImagePattern.replace(htmlImages, strReplace);
-                List enginePlugins = markwon.plugins;
-                MarkdownParser parser = markwon.parser;
-                if (str3 == null) {
-                    throw new NullPointerException("input must not be null");
+                obj4 = markwon.toMarkdown(str3);
+                // If rendering produced no text from non-empty input, the raw text is shown
+                // instead of an empty view.
+                if (TextUtils.isEmpty((Spanned) obj4) && !TextUtils.isEmpty(str3)) {
+                    obj4 = new SpannableStringBuilder(str3);
                 }
-                BlockDocumentParser documentParser = new BlockDocumentParser(
-                        (ArrayList) parser.blockParserFactories, (DefaultHandler) parser.component,
-                        (ArrayList) parser.delimiterProcessors);
-                // "\n", "\r" and "\r\n" each end one line. For example, "a\r\nb" parses "a" and
-                // then "b".
-                int lineStart = 0;
-                while (true) {
-                    int length = str3.length();
-                    int lineEnd = lineStart;
-                    while (true) {
-                        if (lineEnd >= length) {
-                            lineEnd = -1;
-                            break;
-                        }
-                        char current = str3.charAt(lineEnd);
-                        if (current == '\n' || current == '\r') {
-                            break;
-                        }
-                        lineEnd++;
-                    }
-                    if (lineEnd == -1) {
-                        // The tail after the last break is parsed only if non-empty. "a\n" parses
-                        // just "a", and an empty input parses no line.
-                        if (str3.length() > 0 && (lineStart == 0 || lineStart < str3.length())) {
-                            documentParser.parseLine(str3.substring(lineStart));
-                        }
-                        // Block structure must be finalized before inline content is parsed,
-                        // because inline parsing reads the collected link definitions.
-                        documentParser.finalizeBlocks(documentParser.activeBlockParsers);
-                        List delimiterProcessors = documentParser.delimiterProcessors;
-                        LinkedHashMap definitions = documentParser.definitions;
-                        ValuePair inlineContext = new ValuePair(3, delimiterProcessors, definitions);
-                        InlineContentParser inlineParser = new InlineContentParser(inlineContext);
-                        Iterator blockParsers = documentParser.allBlockParsers.iterator();
-                        while (blockParsers.hasNext()) {
-                            ((BlockParserBase) blockParsers.next()).parseInlines(inlineParser);
-                        }
-                        DocumentNode node = (DocumentNode) documentParser.documentBlockParser.document;
-                        Iterator postProcessors = ((ArrayList) parser.postProcessors).iterator();
-                        if (!postProcessors.hasNext()) {
-                            // Plugins get beforeRender before the tree is visited and afterRender
-                            // after, both in engine plugin order.
-                            for (MarkdownPlugin plugin : (List<MarkdownPlugin>) enginePlugins) {
-                                plugin.beforeRender();
-                            }
-                            ValuePair visitorFactory = markwon.visitorFactory;
-                            RegistryMap visitorBuilder = (RegistryMap) visitorFactory.first;
-                            ConfigurationBuilder configuration = (ConfigurationBuilder) visitorFactory.second;
-                            RegistryMap renderProps = new RegistryMap(2);
-                            DefaultBlockHandler blockHandler = new DefaultBlockHandler(27);
-                            SpanTextBuilder spanBuilder = new SpanTextBuilder();
-                            Map nodes = Collections.unmodifiableMap(visitorBuilder.entries);
-                            MarkdownParser markwonVisitor = new MarkdownParser(configuration, renderProps, spanBuilder, nodes, blockHandler);
-                            markwonVisitor.visit(node);
-                            for (MarkdownPlugin plugin : (List<MarkdownPlugin>) enginePlugins) {
-                                plugin.afterRender(markwonVisitor);
-                            }
-                            SpanTextBuilder output = (SpanTextBuilder) markwonVisitor.component;
-                            StringBuilder builtText = output.text;
-                            RenderedSpannable builderRender = new RenderedSpannable(builtText);
-                            obj4 = builderRender;
-                            // Spans are applied to the built text at their recorded ranges.
-                            for (SpanEntry span : (ArrayDeque<SpanEntry>) output.spans) {
-                                builderRender.setSpan(span.what, span.start, span.end, span.flags);
-                            }
-                            // If rendering produced no text from non-empty input, the raw text is
-                            // shown instead of an empty view.
-                            if (TextUtils.isEmpty(builderRender) && !TextUtils.isEmpty(str3)) {
-                                obj4 = new SpannableStringBuilder(str3);
-                            }
-                            composer.updateRememberedValue(obj4);
-                            break;
-                        }
-                        postProcessors.next();
-                        ProcessingErrors.fail();
-                        return;
-                    }
-                    documentParser.parseLine(str3.substring(lineStart, lineEnd));
-                    lineStart = lineEnd + 1;
-                    // A "\r\n" pair counts as one break, so the "\n" does not start an extra empty
-                    // line.
-                    if (lineStart < str3.length() && str3.charAt(lineEnd) == '\r' && str3.charAt(lineStart) == '\n') {
-                        lineEnd += 2;
-                        lineStart = lineEnd;
-                    }
-                }
+                composer.updateRememberedValue(obj4);
             }
             Spanned spanned = (Spanned) obj4;
             int colorArgb = ColorConverter.toArgb(textColor);
-            long fontSize = textStyle.spanStyle.fontSize;
+            float fontSize = textStyle.fontSize;
             float textSize;
-            // A font size with zero unit-type bits is unspecified, and 12 is used instead.
-            if ((0xff00000000L & fontSize) == 0L) {
+            // A font size of 0 is unspecified, and 12 is used instead.
+            if (fontSize == 0.0F) {
                 textSize = 12.0F;
             } else {
-                textSize = TextUnits.getValue(fontSize);
+                textSize = fontSize;
             }
             Modifier modifier4 = schedule.then(SizeModifiers.fillMaxWidth);
             Object objY2 = composer.rememberedValue();

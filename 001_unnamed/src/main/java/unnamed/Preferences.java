@@ -52,4 +52,8 @@ public final class Preferences {
             values.put(key, value);
         }
     }
+
+    public void put(PreferenceKey key, Object value) {
+        setUnchecked(key, value);
+    }
 }

@@ -24,17 +24,10 @@ fun RunFileParser.ensureRunDirectory(): File = RunFileParser.runDir(this)
 
 /**
  * The run_*.jsonl files of the run folder, newest first; one that can't be read ends the listing,
- * which is then empty.
+ * which is then empty (SuspendTask2 20).
  */
-fun RunFileParser.loadItems(): List<RunFileInfo> = runCatching {
-    RunFileParser.sessionDir(this).listFiles().orEmpty()
-        .filter { it.isFile && it.name.startsWith("run_") && it.name.endsWith(".jsonl") }
-        .map { RunFileParser.parseFile(this, it) }
-        .sortedWith(compareByDescending<RunFileInfo> { it.timestamp }.thenByDescending { it.sequence })
-}.getOrElse {
-    cl4.a.k(it, "\u5217\u4f1a\u8bdd\u65e5\u5fd7\u5931\u8d25")
-    emptyList()
-}
+@Suppress("UNCHECKED_CAST")
+fun RunFileParser.loadItems(): List<RunFileInfo> = SuspendTask2(20, null, this).invoke(null, null) as List<RunFileInfo>
 
 /** Deletes the selected run log. */
 fun RunFileParser.select(intent: SelectItem) {

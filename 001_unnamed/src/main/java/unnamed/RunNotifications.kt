@@ -1,5 +1,7 @@
 package unnamed
 
+import com.cyrelio.maafw.RemoteService
+
 import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -64,6 +66,10 @@ class ServiceHolder(connection: ConnectionManager) {
 
     companion object {
         lateinit var current: ServiceHolder
+
+        /** The bound privileged service, if any. */
+        @JvmStatic
+        fun current(): RemoteService? = RemoteServiceHolder.currentService()
     }
 }
 

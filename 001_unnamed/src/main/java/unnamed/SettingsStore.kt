@@ -85,7 +85,9 @@ class SettingsStore(context: Context, val dispatcherProvider: DispatcherProvider
         @Suppress("UNCHECKED_CAST")
         (state as MutableStateFlow<Any>).value = value
         val name = named.entries.first { it.value === state }.key
-        delegate.edit { it.setUnchecked(PreferenceKey(name), if (value is Enum<*>) value.name else value) }
+        // An option of SuspendTask2's stages 2 to 9 is written by its stage, under its name.
+        val stage = OPTION_STAGES[value.javaClass as Class<*>]
+        delegate.edit { if (stage != null) SuspendTask2(stage, null, value).invoke(it, null) else it.setUnchecked(PreferenceKey(name), if (value is Enum<*>) value.name else value) }
     }
 
     /** Reads every setting back from the store; one never written keeps its value. */
@@ -103,6 +105,12 @@ class SettingsStore(context: Context, val dispatcherProvider: DispatcherProvider
     }
 
     companion object {
+        private val OPTION_STAGES = mapOf<Class<*>, Int>(
+            EventNotificationLevel::class.java to 2, OverlayControlMode::class.java to 3, ResolutionPreference::class.java to 4,
+            RunMode::class.java to 5, BackendType::class.java to 6, ThemeStyle::class.java to 7, ReleaseChannel::class.java to 8,
+            UpdateSource::class.java to 9,
+        )
+
         fun writeContext(dispatcherProvider: DispatcherProvider): CoroutineContext = dispatcherProvider.io
     }
 }

@@ -17,6 +17,11 @@ public final class StringPredicates {
         return Intrinsics.areEqual(first, second);
     }
 
+    /** Whether the file lies in the folder (both canonical), at any depth. */
+    public static boolean isChildOf(java.io.File file, java.io.File folder) {
+        return file != null && file.toPath().startsWith(folder.toPath());
+    }
+
     /** The options (value, label pairs) as radio buttons; choosing one hands its value to onSelect. */
     public static void OptionSelector(java.util.List options, String selected, ValueCallback onSelect, Object modifier, boolean enabled, Object composerArg, int changed, int defaults) {
         Composer composer = (Composer) composerArg;

@@ -7,6 +7,8 @@ import android.net.Uri;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.cyrelio.maafw.log.Provider;
+
 import androidx.core.content.FileProvider;
 
 import com.cyrelio.maafw.RemoteService;
@@ -21,6 +23,17 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicReference;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.Continuation;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * One coroutine body class shared by many call sites. The stage field picks which block runs, and
@@ -216,7 +229,7 @@ public final class SuspendTask2 extends SuspendLambdaBase implements SuspendFunc
                 suspendTask25.target = obj;
                 return suspendTask25;
             case 6:
-                final SuspendTask2 suspendTask26 = new SuspendTask2(6, continuation, (StartupBackend) argument);
+                final SuspendTask2 suspendTask26 = new SuspendTask2(6, continuation, (BackendType) argument);
                 suspendTask26.target = obj;
                 return suspendTask26;
             case 7:
@@ -224,11 +237,11 @@ public final class SuspendTask2 extends SuspendLambdaBase implements SuspendFunc
                 suspendTask27.target = obj;
                 return suspendTask27;
             case 8:
-                final SuspendTask2 suspendTask28 = new SuspendTask2(8, continuation, (UpdateChannel) argument);
+                final SuspendTask2 suspendTask28 = new SuspendTask2(8, continuation, (ReleaseChannel) argument);
                 suspendTask28.target = obj;
                 return suspendTask28;
             case 9:
-                final SuspendTask2 suspendTask29 = new SuspendTask2(9, continuation, (UpdateDownloadSource) argument);
+                final SuspendTask2 suspendTask29 = new SuspendTask2(9, continuation, (UpdateSource) argument);
                 suspendTask29.target = obj;
                 return suspendTask29;
             case 10:
@@ -277,7 +290,7 @@ public final class SuspendTask2 extends SuspendLambdaBase implements SuspendFunc
     }
 
     /**
-     * Every branch first calls ResultUtils.throwOnFailure, so a failed resume result is rethrown
+     * Every branch first calls Results.throwOnFailure, so a failed resume result is rethrown
      * before any work starts.
      */
     @Override
@@ -292,14 +305,14 @@ public final class SuspendTask2 extends SuspendLambdaBase implements SuspendFunc
         final Object argument = this.arg;
         switch (i) {
             case 0:
-                ResultUtils.throwOnFailure(object);
+                Results.throwOnFailure(object);
                 // Fire-and-forget: the block is launched on the holder's own scope, and this
                 // branch returns without waiting for it.
-                ContextOps.launch$default(ScopeOps.scopeOf((DataSourceHolder) this.target), null, new DataSourceBlock((DataSourceHolder) this.target, (String) argument, null, 5), 3);
+                ContextOps.launch(dy.J((DataSourceHolder) this.target), null, new DataSourceBlock((DataSourceHolder) this.target, (String) argument, null, 5), 3);
                 return u;
             case 1:
                 final CoroutineScope coroutineScope = (CoroutineScope) this.target;
-                ResultUtils.throwOnFailure(object);
+                Results.throwOnFailure(object);
                 final AppLogWriter appLogWriter = (AppLogWriter) argument;
                 final Object lock = AppLogWriter.lock;
                 appLogWriter.flush();
@@ -314,7 +327,7 @@ public final class SuspendTask2 extends SuspendLambdaBase implements SuspendFunc
                     }
                     exceptionOrNull = u;
                 } catch (final Throwable t) {
-                    exceptionOrNull = new Failure2(t);
+                    exceptionOrNull = new Failure(t);
                 }
                 // Clearing logs never fails the caller. Any error ends as a warning, and the
                 // branch still returns Unit.
@@ -327,56 +340,56 @@ public final class SuspendTask2 extends SuspendLambdaBase implements SuspendFunc
                 // Stages 2 to 9 each save one choice under its own key, replacing whatever was
                 // stored there.
                 final Preferences preferences = (Preferences) this.target;
-                ResultUtils.throwOnFailure(object);
+                Results.throwOnFailure(object);
                 // The value is stored as the enum constant's name. Renaming a constant therefore
                 // changes the saved string, and values saved earlier stop matching it. The same
                 // holds for stages 3 to 9.
-                preferences.put(PreferenceKeys.EVENT_NOTIFICATION_LEVEL, ((EventNotificationLevel) argument).name());
+                preferences.put(Alignments.eventNotificationLevelKey, ((EventNotificationLevel) argument).name());
                 return u;
             case 3:
                 final Preferences preferences2 = (Preferences) this.target;
-                ResultUtils.throwOnFailure(object);
-                preferences2.put(PreferenceKeys.OVERLAY_CONTROL_MODE, ((OverlayControlMode) argument).name());
+                Results.throwOnFailure(object);
+                preferences2.put(Alignments.overlayControlModeKey, ((OverlayControlMode) argument).name());
                 return u;
             case 4:
                 final Preferences preferences3 = (Preferences) this.target;
-                ResultUtils.throwOnFailure(object);
-                preferences3.put(PreferenceKeys.RESOLUTION_PREFERENCE, ((ResolutionPreference) argument).name());
+                Results.throwOnFailure(object);
+                preferences3.put(Alignments.resolutionPreferenceKey, ((ResolutionPreference) argument).name());
                 return u;
             case 5:
                 final Preferences preferences4 = (Preferences) this.target;
-                ResultUtils.throwOnFailure(object);
-                preferences4.put(PreferenceKeys.RUN_MODE, ((RunMode) argument).name());
+                Results.throwOnFailure(object);
+                preferences4.put(Alignments.runModeKey, ((RunMode) argument).name());
                 return u;
             case 6:
                 final Preferences preferences5 = (Preferences) this.target;
-                ResultUtils.throwOnFailure(object);
-                preferences5.put(PreferenceKeys.STARTUP_BACKEND, ((StartupBackend) argument).name());
+                Results.throwOnFailure(object);
+                preferences5.put(Alignments.startupBackendKey, ((BackendType) argument).name());
                 return u;
             case 7:
                 final Preferences preferences6 = (Preferences) this.target;
-                ResultUtils.throwOnFailure(object);
-                preferences6.put(PreferenceKeys.THEME_STYLE, ((ThemeStyle) argument).name());
+                Results.throwOnFailure(object);
+                preferences6.put(Alignments.themeStyleKey, ((ThemeStyle) argument).name());
                 return u;
             case 8:
                 final Preferences preferences7 = (Preferences) this.target;
-                ResultUtils.throwOnFailure(object);
-                preferences7.put(PreferenceKeys.UPDATE_CHANNEL, ((UpdateChannel) argument).name());
+                Results.throwOnFailure(object);
+                preferences7.put(Alignments.updateChannelKey, ((ReleaseChannel) argument).name());
                 return u;
             case 9:
                 final Preferences preferences8 = (Preferences) this.target;
-                ResultUtils.throwOnFailure(object);
-                preferences8.put(PreferenceKeys.UPDATE_DOWNLOAD_SOURCE, ((UpdateDownloadSource) argument).name());
+                Results.throwOnFailure(object);
+                preferences8.put(Alignments.updateDownloadSourceKey, ((UpdateSource) argument).name());
                 return u;
             case 10:
-                ResultUtils.throwOnFailure(object);
+                Results.throwOnFailure(object);
                 final CoroutineScope coroutineScope2 = (CoroutineScope) this.target;
                 final JobHolder jobHolder = (JobHolder) argument;
                 // Takes the previous pending job out of the slot and hands it to the new block.
                 // This leaves the slot empty for the swap that follows.
-                final PendingJob job = (PendingJob) jobHolder.jobRef.getAndSet(null);
+                final Job job = (Job) jobHolder.jobRef.getAndSet(null);
                 final AtomicReference reference = jobHolder.jobRef;
-                final SessionJob launch$default2 = ContextOps.launch$default(coroutineScope2, null, new DataSourceBlock(job, jobHolder, null, 16), 3);
+                final Job launch$default2 = ContextOps.launch(coroutineScope2, null, new DataSourceBlock(job, jobHolder, null, 16), 3);
                 // the new job is only kept if no other job got registered in the meantime
                 while (!reference.compareAndSet(null, launch$default2)) {
                     // Reached only after a failed swap. A non-empty slot means another job got
@@ -391,21 +404,21 @@ public final class SuspendTask2 extends SuspendLambdaBase implements SuspendFunc
                 return registered;
             case 11:
                 final String s = (String) argument;
-                ResultUtils.throwOnFailure(object);
+                Results.throwOnFailure(object);
                 try {
-                    final HttpClient client = ((HttpCacheHolder) this.target).client;
-                    final RequestBuilder requestBuilder = new RequestBuilder(4);
+                    final OkHttpClient client = ((HttpCacheHolder) this.target).client;
+                    final Request.Builder requestBuilder = new Request.Builder();
                     requestBuilder.url(s);
-                    final HttpRequest request = new HttpRequest(requestBuilder);
-                    final Response execute = new HttpCall(client, request).execute();
+                    final Request request = requestBuilder.build();
+                    final Response execute = client.newCall(request).execute();
                     final String string;
                     try {
                         // Any non-success status becomes an exception carrying the code, such as
                         // "HTTP 404", so it falls through to the fallback below.
-                        if (!execute.isSuccessful) {
-                            throw new IllegalStateException(("HTTP " + execute.code).toString());
+                        if (!execute.isSuccessful()) {
+                            throw new IllegalStateException(("HTTP " + execute.code()).toString());
                         }
-                        string = execute.body.string();
+                        string = execute.body().string();
                     } catch (final Throwable t2) {
                         // close the response, then rethrow the original failure
                         try {
@@ -425,12 +438,12 @@ public final class SuspendTask2 extends SuspendLambdaBase implements SuspendFunc
                 }
             case 12:
                 final RemoteService remoteService = (RemoteService) this.target;
-                ResultUtils.throwOnFailure(object);
+                Results.throwOnFailure(object);
                 final Applier applier = (Applier) argument;
                 // Whatever apply returns is passed back unchanged as this branch's result.
                 return applier.apply(remoteService);
             case 13:
-                ResultUtils.throwOnFailure(object);
+                Results.throwOnFailure(object);
                 final MutableStateHolder mutableStateHolder = (MutableStateHolder) this.target;
                 final String s2 = (String) argument;
                 // If no view is held yet, there is nothing to sync.
@@ -451,8 +464,8 @@ public final class SuspendTask2 extends SuspendLambdaBase implements SuspendFunc
                 return u;
             case 14:
                 final CoroutineScope coroutineScope3 = (CoroutineScope) this.target;
-                ResultUtils.throwOnFailure(object);
-                final List list = ListConstants.EMPTY_LIST;
+                Results.throwOnFailure(object);
+                final List list = EmptyList.INSTANCE;
                 final Provider provider = (Provider) argument;
                 final List logs = (List) provider.logEntries.get();
                 // The clock is read once, so every entry is judged against the same instant by the
@@ -501,7 +514,7 @@ public final class SuspendTask2 extends SuspendLambdaBase implements SuspendFunc
                         exportResult = device;
                         Provider.writeArchive(provider, device, list2);
                     } catch (final Throwable t4) {
-                        exportResult = new Failure2(t4);
+                        exportResult = new Failure(t4);
                     }
                     final Throwable exceptionOrNull3 = Results.exceptionOrNull(exportResult);
                     if (exceptionOrNull3 != null) {
@@ -510,7 +523,7 @@ public final class SuspendTask2 extends SuspendLambdaBase implements SuspendFunc
                     // Returns the archive File on success and null on failure. Null is also the
                     // result of an empty export, so callers cannot tell those two cases apart from
                     // the value alone.
-                    if (!(exportResult instanceof Failure2)) {
+                    if (!(exportResult instanceof Failure)) {
                         appFocus = exportResult;
                     }
                 }
@@ -518,11 +531,11 @@ public final class SuspendTask2 extends SuspendLambdaBase implements SuspendFunc
             case 15:
                 final SettingsSnapshot settingsSnapshot = (SettingsSnapshot) argument;
                 final Preferences preferences9 = (Preferences) this.target;
-                ResultUtils.throwOnFailure(object);
+                Results.throwOnFailure(object);
                 // Current stored values are read first. Each of the 36 keys is written only when
                 // the new snapshot differs, so unchanged settings cause no store writes. Because
                 // equals is called on the stored values, readSettings must not return null fields.
-                final SettingsSnapshot settings = CollectionsUtil.readSettings(preferences9);
+                final SettingsSnapshot settings = SettingsSnapshot.readSettings(preferences9);
                 final String currentSetting1 = settings.setting1;
                 final String setting1 = settingsSnapshot.setting1;
                 final String setting23 = settingsSnapshot.setting23;
@@ -548,116 +561,116 @@ public final class SuspendTask2 extends SuspendLambdaBase implements SuspendFunc
                 final String setting3 = settingsSnapshot.setting3;
                 final String setting2 = settingsSnapshot.setting2;
                 if (!currentSetting1.equals(setting1)) {
-                    preferences9.put(CollectionsUtil.SETTING_KEY_1, settingsSnapshot.setting1);
+                    preferences9.put(SettingsSnapshot.SETTING_KEY_1, settingsSnapshot.setting1);
                 }
                 if (!settings.setting2.equals(setting2)) {
-                    preferences9.put(CollectionsUtil.SETTING_KEY_2, setting2);
+                    preferences9.put(SettingsSnapshot.SETTING_KEY_2, setting2);
                 }
                 if (!settings.setting3.equals(setting3)) {
-                    preferences9.put(CollectionsUtil.SETTING_KEY_3, setting3);
+                    preferences9.put(SettingsSnapshot.SETTING_KEY_3, setting3);
                 }
                 if (!settings.setting4.equals(setting4)) {
-                    preferences9.put(CollectionsUtil.SETTING_KEY_4, setting4);
+                    preferences9.put(SettingsSnapshot.SETTING_KEY_4, setting4);
                 }
                 if (!settings.setting5.equals(setting5)) {
-                    preferences9.put(CollectionsUtil.SETTING_KEY_5, setting5);
+                    preferences9.put(SettingsSnapshot.SETTING_KEY_5, setting5);
                 }
                 if (!settings.setting6.equals(setting6)) {
-                    preferences9.put(CollectionsUtil.SETTING_KEY_6, setting6);
+                    preferences9.put(SettingsSnapshot.SETTING_KEY_6, setting6);
                 }
                 if (!settings.setting7.equals(setting7)) {
-                    preferences9.put(CollectionsUtil.SETTING_KEY_7, setting7);
+                    preferences9.put(SettingsSnapshot.SETTING_KEY_7, setting7);
                 }
                 if (!settings.setting8.equals(setting8)) {
-                    preferences9.put(CollectionsUtil.SETTING_KEY_8, setting8);
+                    preferences9.put(SettingsSnapshot.SETTING_KEY_8, setting8);
                 }
                 if (!settings.setting9.equals(setting9)) {
-                    preferences9.put(CollectionsUtil.SETTING_KEY_9, setting9);
+                    preferences9.put(SettingsSnapshot.SETTING_KEY_9, setting9);
                 }
                 if (!settings.setting10.equals(setting10)) {
-                    preferences9.put(CollectionsUtil.SETTING_KEY_10, setting10);
+                    preferences9.put(SettingsSnapshot.SETTING_KEY_10, setting10);
                 }
                 if (!settings.setting11.equals(setting11)) {
-                    preferences9.put(CollectionsUtil.SETTING_KEY_11, setting11);
+                    preferences9.put(SettingsSnapshot.SETTING_KEY_11, setting11);
                 }
                 if (!settings.setting12.equals(setting12)) {
-                    preferences9.put(CollectionsUtil.SETTING_KEY_12, setting12);
+                    preferences9.put(SettingsSnapshot.SETTING_KEY_12, setting12);
                 }
                 if (!settings.setting13.equals(setting13)) {
-                    preferences9.put(CollectionsUtil.SETTING_KEY_13, setting13);
+                    preferences9.put(SettingsSnapshot.SETTING_KEY_13, setting13);
                 }
                 if (!settings.setting14.equals(setting14)) {
-                    preferences9.put(CollectionsUtil.SETTING_KEY_14, setting14);
+                    preferences9.put(SettingsSnapshot.SETTING_KEY_14, setting14);
                 }
                 if (!settings.setting15.equals(setting15)) {
-                    preferences9.put(CollectionsUtil.SETTING_KEY_15, setting15);
+                    preferences9.put(SettingsSnapshot.SETTING_KEY_15, setting15);
                 }
                 if (!settings.setting16.equals(setting16)) {
-                    preferences9.put(CollectionsUtil.SETTING_KEY_16, setting16);
+                    preferences9.put(SettingsSnapshot.SETTING_KEY_16, setting16);
                 }
                 if (!settings.setting17.equals(setting17)) {
-                    preferences9.put(CollectionsUtil.SETTING_KEY_17, setting17);
+                    preferences9.put(SettingsSnapshot.SETTING_KEY_17, setting17);
                 }
                 if (!settings.setting18.equals(setting18)) {
-                    preferences9.put(CollectionsUtil.SETTING_KEY_18, setting18);
+                    preferences9.put(SettingsSnapshot.SETTING_KEY_18, setting18);
                 }
                 if (!settings.setting19.equals(setting19)) {
-                    preferences9.put(CollectionsUtil.SETTING_KEY_19, setting19);
+                    preferences9.put(SettingsSnapshot.SETTING_KEY_19, setting19);
                 }
                 if (!settings.setting20.equals(setting20)) {
-                    preferences9.put(CollectionsUtil.SETTING_KEY_20, setting20);
+                    preferences9.put(SettingsSnapshot.SETTING_KEY_20, setting20);
                 }
                 if (!settings.setting21.equals(setting21)) {
-                    preferences9.put(CollectionsUtil.SETTING_KEY_21, setting21);
+                    preferences9.put(SettingsSnapshot.SETTING_KEY_21, setting21);
                 }
                 if (!settings.setting22.equals(setting22)) {
-                    preferences9.put(CollectionsUtil.SETTING_KEY_22, setting22);
+                    preferences9.put(SettingsSnapshot.SETTING_KEY_22, setting22);
                 }
                 if (!settings.setting23.equals(setting23)) {
-                    preferences9.put(CollectionsUtil.SETTING_KEY_23, setting23);
+                    preferences9.put(SettingsSnapshot.SETTING_KEY_23, setting23);
                 }
                 if (!settings.setting24.equals(settingsSnapshot.setting24)) {
-                    preferences9.put(CollectionsUtil.SETTING_KEY_24, settingsSnapshot.setting24);
+                    preferences9.put(SettingsSnapshot.SETTING_KEY_24, settingsSnapshot.setting24);
                 }
                 if (!settings.setting25.equals(settingsSnapshot.setting25)) {
-                    preferences9.put(CollectionsUtil.SETTING_KEY_25, settingsSnapshot.setting25);
+                    preferences9.put(SettingsSnapshot.SETTING_KEY_25, settingsSnapshot.setting25);
                 }
                 if (!settings.setting26.equals(settingsSnapshot.setting26)) {
-                    preferences9.put(CollectionsUtil.SETTING_KEY_26, settingsSnapshot.setting26);
+                    preferences9.put(SettingsSnapshot.SETTING_KEY_26, settingsSnapshot.setting26);
                 }
                 if (!settings.setting27.equals(settingsSnapshot.setting27)) {
-                    preferences9.put(CollectionsUtil.SETTING_KEY_27, settingsSnapshot.setting27);
+                    preferences9.put(SettingsSnapshot.SETTING_KEY_27, settingsSnapshot.setting27);
                 }
                 if (!settings.setting28.equals(settingsSnapshot.setting28)) {
-                    preferences9.put(CollectionsUtil.SETTING_KEY_28, settingsSnapshot.setting28);
+                    preferences9.put(SettingsSnapshot.SETTING_KEY_28, settingsSnapshot.setting28);
                 }
                 if (!settings.setting29.equals(settingsSnapshot.setting29)) {
-                    preferences9.put(CollectionsUtil.SETTING_KEY_29, settingsSnapshot.setting29);
+                    preferences9.put(SettingsSnapshot.SETTING_KEY_29, settingsSnapshot.setting29);
                 }
                 if (!settings.setting30.equals(settingsSnapshot.setting30)) {
-                    preferences9.put(CollectionsUtil.SETTING_KEY_30, settingsSnapshot.setting30);
+                    preferences9.put(SettingsSnapshot.SETTING_KEY_30, settingsSnapshot.setting30);
                 }
                 if (!settings.setting31.equals(settingsSnapshot.setting31)) {
-                    preferences9.put(CollectionsUtil.SETTING_KEY_31, settingsSnapshot.setting31);
+                    preferences9.put(SettingsSnapshot.SETTING_KEY_31, settingsSnapshot.setting31);
                 }
                 if (!settings.setting32.equals(settingsSnapshot.setting32)) {
-                    preferences9.put(CollectionsUtil.SETTING_KEY_32, settingsSnapshot.setting32);
+                    preferences9.put(SettingsSnapshot.SETTING_KEY_32, settingsSnapshot.setting32);
                 }
                 if (!settings.setting33.equals(settingsSnapshot.setting33)) {
-                    preferences9.put(CollectionsUtil.SETTING_KEY_33, settingsSnapshot.setting33);
+                    preferences9.put(SettingsSnapshot.SETTING_KEY_33, settingsSnapshot.setting33);
                 }
                 if (!settings.setting34.equals(settingsSnapshot.setting34)) {
-                    preferences9.put(CollectionsUtil.SETTING_KEY_34, settingsSnapshot.setting34);
+                    preferences9.put(SettingsSnapshot.SETTING_KEY_34, settingsSnapshot.setting34);
                 }
                 if (!settings.setting35.equals(settingsSnapshot.setting35)) {
-                    preferences9.put(CollectionsUtil.SETTING_KEY_35, settingsSnapshot.setting35);
+                    preferences9.put(SettingsSnapshot.SETTING_KEY_35, settingsSnapshot.setting35);
                 }
                 if (!settings.setting36.equals(settingsSnapshot.setting36)) {
-                    preferences9.put(CollectionsUtil.SETTING_KEY_36, settingsSnapshot.setting36);
+                    preferences9.put(SettingsSnapshot.SETTING_KEY_36, settingsSnapshot.setting36);
                 }
                 return u;
             case 16:
-                ResultUtils.throwOnFailure(object);
+                Results.throwOnFailure(object);
                 final List list3 = (List) this.target;
                 final MutableStateHolder mutableStateHolder2 = (MutableStateHolder) argument;
                 // Keeps the selection inside the offered list. A value the list doesn't contain is
@@ -667,7 +680,7 @@ public final class SuspendTask2 extends SuspendLambdaBase implements SuspendFunc
                 }
                 return u;
             case 17:
-                ResultUtils.throwOnFailure(object);
+                Results.throwOnFailure(object);
                 // This is a one-way link. A false target forces argument to false, while a true
                 // target leaves argument as it is.
                 if (!(boolean)((MutableStateHolder) this.target).getValue()) {
@@ -676,24 +689,24 @@ public final class SuspendTask2 extends SuspendLambdaBase implements SuspendFunc
                 return u;
             case 18:
                 final CoroutineScope coroutineScope4 = (CoroutineScope) this.target;
-                ResultUtils.throwOnFailure(object);
+                Results.throwOnFailure(object);
                 final RunForegroundService runForegroundService = (RunForegroundService) argument;
                 // Both actions are launched side by side in the same scope. Neither waits for the
                 // other.
-                ContextOps.launch$default(coroutineScope4, null, new ForegroundAction(runForegroundService, null, 0), 3);
-                ContextOps.launch$default(coroutineScope4, null, new ForegroundAction(runForegroundService, null, 1), 3);
+                ContextOps.launch(coroutineScope4, null, new ForegroundAction(runForegroundService, null, 0), 3);
+                ContextOps.launch(coroutineScope4, null, new ForegroundAction(runForegroundService, null, 1), 3);
                 return u;
             case 19:
-                ResultUtils.throwOnFailure(object);
+                Results.throwOnFailure(object);
                 final RunTaskHolder runTaskHolder = (RunTaskHolder) this.target;
                 final String s10 = (String) argument;
                 // Fire-and-forget on the holder's own scope, the same as stage 0.
-                ContextOps.launch$default(ScopeOps.scopeOf(runTaskHolder), null, new SuspendTask(runTaskHolder, s10, null, 17), 3);
+                ContextOps.launch(dy.J(runTaskHolder), null, new SuspendTask(runTaskHolder, s10, null, 17), 3);
                 return u;
             case 20:
                 Object sessions = EmptyList.INSTANCE;
                 final CoroutineScope coroutineScope6 = (CoroutineScope) this.target;
-                ResultUtils.throwOnFailure(object);
+                Results.throwOnFailure(object);
                 final RunFileParser runFileParser = (RunFileParser) argument;
                 try {
                     // A missing or unreadable session directory makes listFiles return null, which
@@ -715,7 +728,7 @@ public final class SuspendTask2 extends SuspendLambdaBase implements SuspendFunc
                                 }
                             }
                         }
-                        final int capacity = CollectionSizes.sizeOrDefault(matchingFiles, 10);
+                        final int capacity = CollectionsKt.collectionSizeOrDefault(matchingFiles, 10);
                         final ArrayList parsed = new ArrayList<>(capacity);
                         final int size = matchingFiles.size();
                         int index = 0;
@@ -733,7 +746,7 @@ public final class SuspendTask2 extends SuspendLambdaBase implements SuspendFunc
                         appFocus = sessions;
                     }
                 } catch (final Throwable t5) {
-                    appFocus = new Failure2(t5);
+                    appFocus = new Failure(t5);
                 }
                 // Listing problems never throw to the caller, which always gets a list back.
                 final Throwable listError = Results.exceptionOrNull(appFocus);
@@ -744,14 +757,14 @@ public final class SuspendTask2 extends SuspendLambdaBase implements SuspendFunc
                 }
                 return sessions;
             case 21:
-                ResultUtils.throwOnFailure(object);
+                Results.throwOnFailure(object);
                 Toast.makeText(((ToastHost) this.target).context, (String) argument, 0).show();
                 return u;
             case 22:
                 final UpdateInfo updateInfo = (UpdateInfo) this.target;
                 final UpdateInstaller updateInstaller = (UpdateInstaller) argument;
                 final Context context = updateInstaller.context;
-                ResultUtils.throwOnFailure(object);
+                Results.throwOnFailure(object);
                 try {
                     // The canonical path resolves ".." segments and links, so the checks below see
                     // the file's real location.
@@ -783,7 +796,7 @@ public final class SuspendTask2 extends SuspendLambdaBase implements SuspendFunc
                     final File file2 = canonicalFile;
                     // The file is exposed through the "<package>.fileprovider" authority, which
                     // must match the provider the app declares.
-                    final Uri uri = FileProvider.c(context, context.getPackageName() + ".fileprovider").c(file2);
+                    final Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file2);
                     final Intent intent = new Intent("android.intent.action.VIEW");
                     intent.setDataAndType(uri, "application/vnd.android.package-archive");
                     // Flag 1 grants the installer read access to the content URI. Flag 268435456
@@ -807,7 +820,7 @@ public final class SuspendTask2 extends SuspendLambdaBase implements SuspendFunc
                 }
             default:
                 final CoroutineScope coroutineScope5 = (CoroutineScope) this.target;
-                ResultUtils.throwOnFailure(object);
+                Results.throwOnFailure(object);
                 final WatchdogQuery watchdogQuery = (WatchdogQuery) argument;
                 Object watchdogResult;
                 try {
@@ -821,12 +834,12 @@ public final class SuspendTask2 extends SuspendLambdaBase implements SuspendFunc
                         watchdogResult = null;
                     }
                 } catch (final Throwable t6) {
-                    watchdogResult = new Failure2(t6);
+                    watchdogResult = new Failure(t6);
                 }
-                final String packageName = (String) (watchdogResult instanceof Failure2 ? null : watchdogResult);
+                final String packageName = (String) (watchdogResult instanceof Failure ? null : watchdogResult);
                 // A blank name such as "  " counts as unknown and yields run_log_app_unknown.
                 if (packageName != null) {
-                    if (!CharSequences.isBlank(packageName)) {
+                    if (!StringsKt.isBlank(packageName)) {
                         text = packageName;
                         appFocus = text;
                     }

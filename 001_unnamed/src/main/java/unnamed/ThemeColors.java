@@ -8,11 +8,14 @@ public final class ThemeColors {
     public final TextStyleSpec bodyStyle;
     public final TextStyleSpec labelStyle;
     public final TextStyleSpec captionStyle;
+    /** Body text under the name markdown reads. */
+    public final TextStyleSpec defaultTextStyle;
 
     public ThemeColors(TextStyleSpec titleStyle, TextStyleSpec bodyStyle, TextStyleSpec labelStyle, TextStyleSpec captionStyle) {
         this.titleStyle = titleStyle;
         this.bodyStyle = bodyStyle;
         this.labelStyle = labelStyle;
         this.captionStyle = captionStyle;
+        this.defaultTextStyle = bodyStyle;
     }
 }

@@ -17,6 +17,10 @@ public final class ThemeTextColors {
     public final long primary;
     public final long secondary;
     public final long error;
+    /** The same colours under the names markdown reads: its text, its links and its code blocks' ground. */
+    public final long c0;
+    public final long links;
+    public final long codeBlock;
     /** A list item's colours, made from these once asked for. */
     public ItemColorSet cachedItemColors;
 
@@ -32,6 +36,9 @@ public final class ThemeTextColors {
         this.primary = primaryColor;
         this.secondary = mutedColor;
         this.error = errorColor;
+        this.c0 = normalColor;
+        this.links = accentColor;
+        this.codeBlock = barColor;
     }
 
     /** The colour value of an ARGB int. */

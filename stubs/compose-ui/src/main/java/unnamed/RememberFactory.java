@@ -14,9 +14,11 @@ public final class RememberFactory {
         return ModifierHolder.asModifier(modifier);
     }
 
-    /** LaunchedEffect(key): the key is kept at this position; the block is a suspend lambda of the app and is not started. */
+    /** LaunchedEffect(key): the key is kept at this position; when it first comes or changes, the block runs after the composition, on the main thread. */
     public static void launchedEffect(SuspendFunction2 block, Object composer, Object key) {
-        ((Composer) composer).changed(key);
+        if (((Composer) composer).changed(key)) {
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> block.invoke(null, null));
+        }
     }
 
     public static void effect(SuspendFunction2 block, Object composer, Object key) {

@@ -122,6 +122,11 @@ class BackendTest {
         assertEquals(PrivilegedServiceState.Connected, activity.viewModel.uiState.value.privilegedService)
         assertNotNull(RemoteServiceHolder.current)
 
+        // once connected, the service captures logcat into the app log
+        val logcat = File(unnamed.AppLogWriter.logDir(), "logcat.log")
+        activity.await { logcat.exists() && "beginning of main" in logcat.readText() }
+        assertTrue(logcat.exists() && "beginning of main" in logcat.readText())
+
         // the forced size reaches the device through the service, and home says so
         activity.viewModel.onAction(unnamed.ApplyResolution)
         activity.await { messages.isNotEmpty() }

@@ -7,22 +7,45 @@ import android.app.Service
 import android.content.Context
 import android.content.Intent
 import com.overflow65537.maafw.punish.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import unnamed.SuspendTask2
 
 /** Keeps the app in the foreground while a run goes on, its notification telling what runs. */
 class RunForegroundService : Service() {
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
     override fun onBind(intent: Intent?) = null
 
+    /** Follows the run: its notification tells the task that runs, and the service ends with the run. */
+    override fun onCreate() {
+        super.onCreate()
+        SuspendTask2(18, null, this).invoke(scope, null)
+    }
+
+    override fun onDestroy() {
+        scope.cancel()
+        super.onDestroy()
+    }
+
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        notify(intent?.getStringExtra(EXTRA_TEXT))
+        return START_NOT_STICKY
+    }
+
+    /** Shows the run's notification with this text. */
+    fun notify(text: String?) {
         val manager = getSystemService(NotificationManager::class.java)!!
         manager.createNotificationChannel(NotificationChannel(CHANNEL, getString(R.string.notification_channel_running), NotificationManager.IMPORTANCE_LOW))
         val notification = Notification.Builder(this, CHANNEL)
             .setSmallIcon(R.drawable.ic_notification)
             .setContentTitle(getString(R.string.run_notification_title))
-            .setContentText(intent?.getStringExtra(EXTRA_TEXT))
+            .setContentText(text)
             .setOngoing(true)
             .build()
         startForeground(NOTIFICATION_ID, notification)
-        return START_NOT_STICKY
     }
 
     companion object {

@@ -83,7 +83,6 @@ public final class Equality {
                         return Unit.INSTANCE;
                     }, null);
                 }
-                card(composer, new ContentLambda(1, state.projectState, new ArrayList(state.sessionDiagnostics)), pick);
                 if (state.projectState instanceof LoadedState) {
                     AppInfo info = ((LoadedState) state.projectState).info.project.appInfo;
                     String description = info != null ? info.description : null;
@@ -92,6 +91,7 @@ public final class Equality {
                         return Unit.INSTANCE;
                     }, null);
                 }
+                card(composer, new ContentLambda(1, state.projectState, new ArrayList(state.sessionDiagnostics)), pick);
             }
             composer.end(false);
             Object onEvent = composer.rememberedValue();

@@ -152,8 +152,11 @@ public final class Equality {
         composer.layout(new ColumnPolicy(new Spacing(8.0f), new VerticalBias(-1.0f)), PackedOffset.padding(onClick != null ? TextModifiers.clickable(1, onClick, background, true) : background, 12.0f), () -> content.invoke(DefaultScope.INSTANCE, composer, 0));
     }
 
-    /** The schedule route; its screen is not in the build yet. */
-    public static final Dispatcher scheduleScreen = new Dispatcher(-1585236711, (TriFunction) Equality::emptyScreen, false);
+    /** The schedule route: the strategies (ScheduleScreens). */
+    public static final Dispatcher scheduleScreen = new Dispatcher(-1585236711, (TriFunction) (entry, composer, changed) -> {
+        ScheduleScreens.list(mg2.of(((Composer) composer).consume(CompositionLocals.localContext)), (Composer) composer);
+        return Unit.INSTANCE;
+    }, false);
 
     /**
      * The settings route: ComposeUtils.SettingsScreen over the view model's state. Its settings go
@@ -187,10 +190,6 @@ public final class Equality {
             return Unit.INSTANCE;
         };
         ComposeUtils.SettingsScreen(state, onSettingChange, updateState, onUpdateAction, runLog, appLog, notifications, exportLogs, ModifierHolder.empty, composer, 0);
-        return Unit.INSTANCE;
-    }
-
-    private static Object emptyScreen(Object entry, Object composer, Object changed) {
         return Unit.INSTANCE;
     }
 
@@ -389,7 +388,7 @@ public final class Equality {
             String resourceName = resource != null ? resource.name : null;
             composer.startGroup(task != null ? 7 : instance != null ? 8 : 9);
             if (task != null) {
-                TaskOptionsDialog.show(project, resourceName, task, values, () -> {
+                TaskOptionsDialog.show(project, resourceName, task, null, values, () -> {
                     opened.setValue(null);
                     return Unit.INSTANCE;
                 }, events, composer);
@@ -405,9 +404,9 @@ public final class Equality {
                     viewModel.onAction(new SelectTask(null));
                     return Unit.INSTANCE;
                 };
-                OneArgFunction save = done -> events.invoke(ConfiguredTask.copy(edited, false, ((ConfiguredTask) done).optionValues, null, null, 2 | 8 | 16));
+                OneArgFunction save = done -> events.invoke(done instanceof ConfiguredTask ? ConfiguredTask.copy(edited, false, ((ConfiguredTask) done).optionValues, null, null, 2 | 8 | 16) : done);
                 if (definition != null) {
-                    TaskOptionsDialog.show(project, resourceName, definition, values, close, save, composer);
+                    TaskOptionsDialog.show(project, resourceName, definition, edited.instanceId, values, close, save, composer);
                 }
             }
             composer.end(false);

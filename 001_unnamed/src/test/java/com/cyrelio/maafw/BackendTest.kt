@@ -174,8 +174,8 @@ class BackendTest {
 
     private class Recorder : IMaaRunnerCallback.Stub() {
         val calls = java.util.concurrent.LinkedBlockingQueue<String>()
-        override fun onAgentOutput(line: String?, isStderr: Boolean) = Unit
-        override fun onAgentConnected(socketPort: Int, taskCount: Int, finalHash: String?) = Unit
+        override fun onAgentOutput(line: String?, isStderr: Boolean) { calls += "agent says $line" }
+        override fun onAgentConnected(socketPort: Int, taskCount: Int, finalHash: String?) { calls += "agent connected for $taskCount" }
         override fun onTaskStarted(taskId: String?, index: Int, total: Int) { calls += "started $taskId $index/$total" }
         override fun onTaskFinished(taskId: String?, success: Boolean, error: String?) { calls += "finished $taskId $success" }
         override fun onFinished(exitCode: Int, errorMessage: String?) { calls += "end $exitCode $errorMessage" }
@@ -184,21 +184,25 @@ class BackendTest {
         fun untilEnd(): List<String> = buildList { do add(next()) while (!last().startsWith("end")) }
     }
 
-    private fun plan(bundle: File, vararg entries: String): String {
+    private fun plan(bundle: File, vararg entries: String, agents: List<Any> = emptyList(), apk: String = ""): String {
         val tasks = entries.map { com.cyrelio.maafw.runner.RuntimeTaskPayload(it.lowercase(), it, emptyList<Any>()) }
-        val payload = com.cyrelio.maafw.runner.RunPlanPayload(arrayListOf(bundle.path), 1280, 720, 1, ArrayList(tasks), arrayListOf<Any>(), "", "", emptyMap<String, String>())
+        val payload = com.cyrelio.maafw.runner.RunPlanPayload(arrayListOf(bundle.path), 1280, 720, 1, ArrayList(tasks), ArrayList(agents), apk, "", emptyMap<String, String>())
         @Suppress("UNCHECKED_CAST")
         return kotlinx.serialization.json.Json.encodeToString(com.cyrelio.maafw.runner.RunPlanPayload.`$serializer`.INSTANCE as kotlinx.serialization.KSerializer<Any>, payload)
     }
 
-    @Test
-    fun theServiceRunsAPlanThroughMaaFrameworkAndStopsIt() {
+    /** The service, bound from home, reporting its runs to the recorder. */
+    private fun connectedService(recorder: Recorder): RemoteService {
         val activity = home()
         activity.click("Connect")
         activity.await { RemoteServiceHolder.current != null }
-        val service = RemoteServiceHolder.current!!
+        return RemoteServiceHolder.current!!.also { it.setRunnerCallback(recorder) }
+    }
+
+    @Test
+    fun theServiceRunsAPlanThroughMaaFrameworkAndStopsIt() {
         val recorder = Recorder()
-        service.setRunnerCallback(recorder)
+        val service = connectedService(recorder)
         val bundle = File(device, "bundle").apply { mkdirs() }
 
         assertTrue(service.startRun(plan(bundle, "First", "Second")))
@@ -334,6 +338,105 @@ class BackendTest {
         idle.await { messages.size == 2 }
         assertEquals("No tasks to run", messages.last())
         assertTrue(runLogs().isEmpty())
+    }
+
+    @Test
+    fun stepsBeforeARunGoInTheirOrderAndARefusalEndsTheStart() {
+        val activity = runHome()
+        val settings = org.koin.core.context.GlobalContext.get().get<unnamed.AppSettings>()
+        fun label(view: View, text: String): View? = if (view is TextView && view !is android.widget.Switch && view.text.toString() == text) view
+            else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { label(group.getChildAt(it), text) } }
+        for (text in listOf("Screen saver during runs", "Close app after tasks")) {
+            find(label(activity.window.decorView, text)!!.parent as View, android.widget.Switch::class.java)!!.performClick()
+        }
+        activity.await { settings.screenSaver.value == true && settings.closeTargetApp.value == true }
+        // wake and unlock before runs
+        settings.telemetryEnabled.update(null, true)
+        val scheduler = org.koin.core.context.GlobalContext.get().get<unnamed.TaskScheduler>()
+        val keyguard = shadowOf(activity.getSystemService(android.app.KeyguardManager::class.java))
+
+        // a schedule's start of the configuration
+        val strategy = com.cyrelio.maafw.schedule.ScheduleStrategy("s1", "Morning", unnamed.ScheduleType.INTERVAL, emptySet<Any>(), emptyList<Any>(), 0L, 1, 0, true, "daily")
+        fun steps(trigger: unnamed.WakeTrigger) = trigger.steps.map { it.hookId + " " + it.outcome }
+
+        // a locked device without its PIN: waking refuses the run, and the steps after it do not run
+        keyguard.setKeyguardLocked(true)
+        val trigger = unnamed.WakeTrigger(strategy)
+        val refused = runBlocking { scheduler.startTasks(trigger) }
+        assertEquals(listOf("wake-unlock FAILED"), steps(trigger))
+        assertEquals("A PIN is needed to unlock", PluralStrings.resolve((refused as unnamed.StartFailed).message, activity.resources))
+        val first = runLogs().single().readText()
+        assertTrue(first, "A PIN is needed to unlock" in first && "Screen saver skipped" !in first)
+
+        // unlocked, the run goes: the screen saver can't be shown (no overlay permission), and the
+        // target app is closed at the run's end
+        keyguard.setKeyguardLocked(false)
+        File(device, "top").writeText("com.example.game\n")
+        val next = unnamed.WakeTrigger(strategy)
+        assertTrue(runBlocking { scheduler.startTasks(next) } is unnamed.TasksStarted)
+        assertEquals(listOf("wake-unlock PASSED", "screen-saver PASSED", "close-target-app SKIPPED"), steps(next))
+        activity.await { activity.shows("Run completed") }
+        activity.await { !File(device, "top").exists() }
+        assertFalse(File(device, "top").exists())
+        val second = runLogs().single { it.readText() != first }.readText()
+        assertTrue(second, "Screen saver skipped" in second)
+    }
+
+    @Test
+    fun theWatchdogReportsTheTargetsProcessGoneDuringARun() {
+        val recorder = Recorder()
+        val service = connectedService(recorder)
+        // the app the run drove left the display, and its process is gone (pidof finds none)
+        unnamed.WatchdogState.target = "com.example.game"
+        unnamed.WatchdogState.status.value = 0
+        service.setVirtualDisplayMode(RemoteServiceImpl.MODE_BACKGROUND)
+        service.setVirtualDisplayResolution(1280, 720, 160)
+        assertTrue(service.startVirtualDisplay() >= 0)
+        taskMillis(3500)
+        try {
+            assertTrue(service.startRun(plan(File(device, "bundle").apply { mkdirs() }, "First", "Second")))
+            val end = System.currentTimeMillis() + 10_000
+            while (unnamed.WatchdogState.status.value != 3 && System.currentTimeMillis() < end) Thread.sleep(50)
+            assertEquals(3, unnamed.WatchdogState.status.value)
+            service.stopRun()
+            recorder.untilEnd()
+        } finally {
+            taskMillis(300)
+            unnamed.WatchdogState.target = null
+        }
+    }
+
+    /** A zip of the entries (name to content). */
+    private fun zip(file: File, entries: Map<String, ByteArray>) = file.apply {
+        parentFile.mkdirs()
+        java.util.zip.ZipOutputStream(outputStream()).use { zip -> entries.forEach { (name, bytes) -> zip.putNextEntry(java.util.zip.ZipEntry(name)); zip.write(bytes) } }
+    }
+
+    @Test
+    fun aProjectsAgentIsUnpackedFromTheBundleStartedAndConnected() {
+        val recorder = Recorder()
+        val service = connectedService(recorder)
+        val abi = android.os.Build.SUPPORTED_ABIS.first()
+        // the agent connects to the port it is given (its last argument) and says where it runs
+        val agent = "#!/bin/bash\necho \"up in \$AGENT_HOME with \$1\"\nexec 3<>/dev/tcp/127.0.0.1/\${@: -1}\nread -r -u 3 _\n"
+        val bundle = zip(File(device, "bundle.zip"), mapOf("$abi/bin/agent" to agent.toByteArray(), "other-abi/bin/agent" to ByteArray(1)))
+        val runtime = """{"runtimes": [{"location": "bundle", "executable": "bin/agent", "args": ["--home"], "env": {"AGENT_HOME": "{RUNTIME_DIR}"}}]}"""
+        val apk = zip(File(device, "app.apk"), mapOf("assets/agent/agent-runtime.json" to runtime.toByteArray(), "assets/agent.fingerprint" to "abc\n".toByteArray(), "assets/agent/bundle.zip" to bundle.readBytes()))
+        val project = File(device, "project").apply { mkdirs() }
+        assertTrue(service.setup(project.path, File(device, "log").path, false))
+
+        val agents = listOf(com.cyrelio.maafw.runner.AgentPayload("python", listOf("main.py")))
+        assertTrue(service.startRun(plan(File(device, "bundle").apply { mkdirs() }, "First", agents = agents, apk = apk.path)))
+        val run = recorder.untilEnd()
+        val unpacked = File(device, "agent-runtime/$abi")
+        assertEquals("end 0 null", run.last())
+        assertTrue(run.toString(), "agent connected for 1" in run && "agent says up in ${unpacked.path} with --home" in run)
+        assertEquals("abc:${android.os.Process.myUid()}", File(device, "agent-runtime/runtime.fingerprint").readText())
+        assertFalse(File(device, "agent-runtime/other-abi").exists())
+
+        // a package without an agent runtime fails the run with the reason
+        assertTrue(service.startRun(plan(File(device, "bundle"), "First", agents = agents, apk = bundle.path)))
+        assertTrue(recorder.untilEnd().last().contains("agent/agent-runtime.json"))
     }
 
     /** Shows the overlay control as the app asks (with the permission to draw over apps); its ball opens its panel. */

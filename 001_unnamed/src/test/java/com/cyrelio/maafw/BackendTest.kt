@@ -251,6 +251,7 @@ class BackendTest {
         activity.await { activity.viewModel.uiState.value.projectState is LoadedState }
         val tasks = listOf(ConfiguredTask("Fight", true, emptyMap<Any, Any>(), null, "1"), ConfiguredTask("Collect", collectEnabled, emptyMap<Any, Any>(), null, "2"))
         runBlocking { activity.viewModel.queue.add(RunConfiguration("daily", "Daily", tasks)) }
+        activity.await { activity.viewModel.queue.selected() != null }
         if (connect) {
             activity.click("Connect")
             activity.await { activity.shows("Connected") }

@@ -126,6 +126,15 @@ object CharSequences {
 
     @JvmStatic
     fun isBlank(text: CharSequence) = text.isBlank()
+
+    @JvmStatic
+    fun containsChar(text: CharSequence, char: Char) = text.indexOf(char) >= 0
+
+    @JvmStatic
+    fun indexOfChar(char: Char, from: Int, defaults: Int, text: CharSequence) = text.indexOf(char, from)
+
+    @JvmStatic
+    fun split(text: CharSequence, delimiters: CharArray): List<String> = text.split(*delimiters)
 }
 
 object ArrayLists {

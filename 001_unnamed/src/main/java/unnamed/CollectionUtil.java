@@ -62,6 +62,10 @@ public final class CollectionUtil {
         return items.isEmpty() ? null : items.get(0);
     }
 
+    public static Object lastOrNull(List items) {
+        return items.isEmpty() ? null : items.get(items.size() - 1);
+    }
+
     public static List sortedWith(Iterable items, java.util.Comparator comparator) {
         return CollectionsKt.sortedWith(items, comparator);
     }

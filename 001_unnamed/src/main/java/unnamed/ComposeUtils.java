@@ -1695,4 +1695,15 @@ public abstract class ComposeUtils {
       // types such as IOException that this method's callers do not declare.
       throw (T) thrown;
    }
+
+   /** Appends the text to the builder in the colour and weight that the ANSI sequences so far set. */
+   public static void appendStyledText(ColorStyleHolder color, FlagStyleHolder flags, AnnotatedBuilder builder, String text) {
+      int start = builder.text.length();
+      builder.text.append(text);
+      if (!text.isEmpty() && (color.color != null || flags.bold)) {
+         long argb = color.color != null ? color.color.value : ColorValue.unspecified;
+         SpanStyling style = new SpanStyling(argb, 0L, flags.bold ? new FontWeightValue(700) : null, null, null, null, null, 0L, null, null, null, 0L, null, null, 0);
+         builder.styleRanges.add(new StyleRange(style, start, builder.text.length(), 0));
+      }
+   }
 }

@@ -144,6 +144,18 @@ public final class Equality {
             }
             composer.end(false);
         }
+        // the run's live log, its lines as they come; the archive and the export beside it
+        MainActivity activity = composer.consume(CompositionLocals.localContext);
+        java.util.List entries = FlowStates.collectAsState(KoinJavaComponent.<RunSessionLogger>get(RunSessionLogger.class).getRecords(), ViewModelKt.getViewModelScope(viewModel), composer);
+        Provider archive = () -> {
+            mg2.a(mg2.of(activity), "run_log_archive");
+            return Unit.INSTANCE;
+        };
+        Provider export = () -> {
+            viewModel.onAction(ExportLogs.INSTANCE);
+            return Unit.INSTANCE;
+        };
+        RunLogComposables.RunLogPanel(() -> entries, archive, export, null, composer, 0, 8);
     }
 
     /** A card: the content as a column on a tinted background, clickable when onClick is given. */

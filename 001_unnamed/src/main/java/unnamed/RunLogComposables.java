@@ -8,7 +8,17 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
+import android.content.Context;
+
+import com.cyrelio.maafw.runner.RunLogKind;
+
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonNull;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonPrimitive;
+import kotlin.text.StringsKt;
 
 public abstract class RunLogComposables {
 
@@ -60,7 +70,7 @@ public abstract class RunLogComposables {
             Object[] inputs = new Object[0];
             Object initial = $composer.rememberedValue();
             if (initial == ComposerConstants.EMPTY) {
-                initial = new StateCell(10);
+                initial = (Provider) () -> ValueFactory.mutableStateOf(false);
                 $composer.updateRememberedValue(initial);
             }
             // This holds whether the essential-only filter is on, and it survives recomposition of
@@ -150,7 +160,7 @@ public abstract class RunLogComposables {
             StringPredicates.labeledCheckbox(allLabel, allSelected, (Provider) clearAction, null, false, null, null, $composer, 0, 120);
             // This counts the shown items, not all entries.
             String countText = Texts.stringResource(R.string.run_log_count, new Object[]{items.size()}, $composer);
-            TextStyleSpec countStyle = ((ThemeTypography) $composer.consume(ThemeTypographyLocal.LOCAL)).bodySmall;
+            TextStyleSpec countStyle = ((ThemeColors) $composer.consume(ThemeColorsLocal.key)).bodySmall;
             long countColor = ((ThemeTextColors) $composer.consume(ThemeTextColorsLocal.LOCAL)).onSurfaceVariant;
             ThemedComponents.RenderStyledText(countText, new WeightSpec(1.0f, true), countColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, countStyle, $composer, 0, 0, 131064);
             // Shifting by 3 moves the leading callback's bits from mask 48 into the
@@ -182,7 +192,7 @@ public abstract class RunLogComposables {
                 ComposeErrors.updateNode(compositeKeyHash3, $composer, NodeComponents.setCompositeKeyHash, $composer, NodeComponents.initCallback);
                 ValueFactory.set(NodeComponents.setModifier, $composer, materialized3);
                 String emptyText = Texts.stringResource(R.string.run_log_empty, $composer);
-                TextStyleSpec emptyStyle = ((ThemeTypography) $composer.consume(ThemeTypographyLocal.LOCAL)).bodySmall;
+                TextStyleSpec emptyStyle = ((ThemeColors) $composer.consume(ThemeColorsLocal.key)).bodySmall;
                 ThemedComponents.RenderStyledText(emptyText, null, ((ThemeTextColors) $composer.consume(ThemeTextColorsLocal.LOCAL)).onSurfaceVariant, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, emptyStyle, $composer, 0, 0, 131066);
                 $composer.end(true);
                 // This closes the empty-state group and then the group opened before the header
@@ -267,7 +277,7 @@ public abstract class RunLogComposables {
         if ($composer.shouldExecute($dirty & 1, ($dirty & 1171) != 1170)) {
             long id = entry.id;
             final String detail = entry.detail;
-            final LogLevel level = entry.kind;
+            final RunLogKind level = entry.kind;
             // Labels are keyed on the entry id alone. A different detail under the same id keeps
             // the labels already cached.
             boolean invalid = $composer.changed(id);
@@ -324,7 +334,7 @@ public abstract class RunLogComposables {
                 $composer.updateRememberedValue(labelsValue);
             }
             final LogLabels split = (LogLabels) labelsValue;
-            String text = MessageTexts.resolve(entry.text, $composer);
+            String text = PluralStrings.resolve(entry.text, ((Context) $composer.consume(Locals.CONTEXT)).getResources());
             long errorColor = ((ThemeTextColors) $composer.consume(ThemeTextColorsLocal.LOCAL)).error;
             long successColor = ((LogColors) $composer.consume(LogColorsLocals.LOCAL)).success.value;
             long warningColor = ((LogColors) $composer.consume(LogColorsLocals.LOCAL)).warning.value;
@@ -344,7 +354,7 @@ public abstract class RunLogComposables {
             if (invalid3 || styledValue == ComposerConstants.EMPTY) {
                 // Only Agent and AgentError messages are scanned for escape sequences. Other
                 // levels, and agent text with no ESC, are shown verbatim.
-                if (level != LogLevel.Agent && level != LogLevel.AgentError) {
+                if (level != RunLogKind.Agent && level != RunLogKind.AgentError) {
                     styledValue = new AnnotatedText(text);
                 } else {
                     if (CharSequences.containsChar(text, '\u001b')) {
@@ -390,7 +400,7 @@ public abstract class RunLogComposables {
                                     // An empty part counts as 0, so "ESC[m" and "ESC[;1m" both
                                     // reset. A part that is neither empty nor numeric is ignored.
                                     for (String part : (List<String>) CharSequences.split(text.substring(codesStart, end), new char[]{';'})) {
-                                        Integer codeOrNull = StringConversions.toIntOrNull(part);
+                                        Integer codeOrNull = StringsKt.toIntOrNull(part);
                                         int code;
                                         if (codeOrNull != null) {
                                             code = codeOrNull;
@@ -454,12 +464,12 @@ public abstract class RunLogComposables {
             ValueFactory.set(NodeComponents.setCompositeKeyHash, $composer, Integer.valueOf(compositeKeyHash));
             ValueFactory.init($composer, NodeComponents.initCallback);
             ValueFactory.set(NodeComponents.setModifier, $composer, materialized);
-            TextStyleSpec timeStyle = ((ThemeTypography) $composer.consume(ThemeTypographyLocal.LOCAL)).labelSmall;
+            TextStyleSpec timeStyle = ((ThemeColors) $composer.consume(ThemeColorsLocal.key)).labelSmall;
             long timeColor = ((ThemeTextColors) $composer.consume(ThemeTextColorsLocal.LOCAL)).onSurfaceVariant;
             // This forwards timeLabel's change bits into the text's first-parameter slot.
             ThemedComponents.RenderStyledText(timeLabel, null, timeColor, 0L, null, FontFamilyRef.monospace, 0L, null, 0L, 0, false, 0, 0, timeStyle, $composer, ($dirty >> 3) & 14, 0, 130938);
             WeightSpec weight = new WeightSpec(1.0f, true);
-            ColumnMeasure columnMeasure = Animations.rememberAnimated(AnimationDefaults.top, Alignments.horizontalBiasStart, $composer, 0);
+            ColumnMeasure columnMeasure = Animations.rememberAnimated(new CircleSpec(0.0f, true, new ArcStyle(0)), Alignments.horizontalBiasStart, $composer, 0);
             int compositeKeyHash2 = Long.hashCode($composer.compoundKey);
             LayoutNodeRef localScope2 = $composer.currentCompositionLocalScope();
             Schedule materialized2 = RememberFactory.resolveModifier($composer, weight);
@@ -476,18 +486,18 @@ public abstract class RunLogComposables {
             $composer.startReplaceGroup(-1623905570);
             // Focus messages render as markdown from the raw text, so escape-sequence styling
             // never applies to them.
-            if (level == LogLevel.Focus) {
+            if (level == RunLogKind.Focus) {
                 $composer.startReplaceGroup(-1623910004);
-                MarkdownRenderer.renderMarkdown(text, null, ((ThemeTypography) $composer.consume(ThemeTypographyLocal.LOCAL)).labelSmall, LevelColors.forLevel(level, $composer), 0, false, $composer, 0, 50);
+                MarkdownRenderer.renderMarkdown(text, null, ((ThemeColors) $composer.consume(ThemeColorsLocal.key)).labelSmall, LevelColors.forLevel(level, $composer), 0, false, $composer, 0, 50);
                 $composer.end(false);
                 $composer.end(false);
             } else {
                 $composer.startReplaceGroup(-1623676481);
                 $composer.end(false);
-                TextStyleSpec messageStyle = ((ThemeTypography) $composer.consume(ThemeTypographyLocal.LOCAL)).labelSmall;
+                TextStyleSpec messageStyle = ((ThemeColors) $composer.consume(ThemeColorsLocal.key)).labelSmall;
                 // Verbose messages use monospace and get the title line underneath.
-                ThemedComponents.RenderMapContent(formatted, null, LevelColors.forLevel(level, $composer), 0L, level == LogLevel.Verbose ? FontFamilyRef.monospace : null, 0L, 0L, 0, false, 0, 0, null, null, messageStyle, $composer, 0);
-                if (level == LogLevel.Verbose) {
+                ThemedComponents.RenderMapContent(formatted, null, LevelColors.forLevel(level, $composer), 0L, level == RunLogKind.Verbose ? FontFamilyRef.monospace : null, 0L, 0L, 0, false, 0, 0, null, null, messageStyle, $composer, 0);
+                if (level == RunLogKind.Verbose) {
                     $composer.startReplaceGroup(-329452898);
                     String str = split.title;
                     if (str == null) {
@@ -495,7 +505,7 @@ public abstract class RunLogComposables {
                         $composer.end(false);
                     } else {
                         $composer.startReplaceGroup(-1623105244);
-                        TextStyleSpec titleStyle = ((ThemeTypography) $composer.consume(ThemeTypographyLocal.LOCAL)).labelSmall;
+                        TextStyleSpec titleStyle = ((ThemeColors) $composer.consume(ThemeColorsLocal.key)).labelSmall;
                         ThemedComponents.RenderStyledText(str, null, ((ThemeTextColors) $composer.consume(ThemeTextColorsLocal.LOCAL)).onSurfaceVariant, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, $composer, 0, 0, 131066);
                         $composer.end(false);
                     }
@@ -512,7 +522,7 @@ public abstract class RunLogComposables {
                     if (str2 == null) {
                         str2 = detail != null ? detail : "";
                     }
-                    TextStyleSpec detailStyle = ((ThemeTypography) $composer.consume(ThemeTypographyLocal.LOCAL)).labelSmall;
+                    TextStyleSpec detailStyle = ((ThemeColors) $composer.consume(ThemeColorsLocal.key)).labelSmall;
                     long detailColor = ((ThemeTextColors) $composer.consume(ThemeTextColorsLocal.LOCAL)).onSurfaceVariant;
                     ThemedComponents.RenderStyledText(str2, PackedOffset.paddingOf(ModifierHolder.INSTANCE, 0.0f, 2.0f, 0.0f, 0.0f, 13), detailColor, 0L, null, FontFamilyRef.monospace, 0L, null, 0L, 0, false, 0, 0, detailStyle, $composer, 48, 0, 130936);
                     $composer.end(false);

@@ -46,6 +46,22 @@ public final class StringPredicates {
         });
     }
 
+    /** A checkbox with its label; ticking it runs onCheck. */
+    public static void labeledCheckbox(String label, boolean checked, Provider onCheck, Object modifier, boolean disabled, Object colors, Object interaction, Object composerArg, int changed, int defaults) {
+        Composer composer = (Composer) composerArg;
+        composer.leaf(android.widget.CheckBox::new, "checkbox" + label, ModifierHolder.empty, view -> {
+            android.widget.CheckBox box = (android.widget.CheckBox) view;
+            box.setText(label);
+            box.setOnCheckedChangeListener(null);
+            box.setChecked(checked);
+            box.setOnCheckedChangeListener((buttonView, isChecked) -> {
+                if (isChecked) {
+                    onCheck.get();
+                }
+            });
+        });
+    }
+
     public static boolean areEqual(Thread first, Thread second) {
         return first == second;
     }

@@ -8,18 +8,33 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * A panel's task, by its label; and a coroutine body whose kind picks the block: 17 reads the run
- * log named into its detail's view model (RunTaskHolder, launched by SuspendTask2 19).
+ * log named into its detail's view model (RunTaskHolder, launched by SuspendTask2 19); 18 is the
+ * live run log's effect on a new last line (its list, lines and scroll tracker), which the
+ * Compose stand-in's list, keeping its own scroll position, leaves to it.
  */
 public final class SuspendTask extends SuspendLambdaBase implements SuspendFunction2, Function2 {
     public final String label;
     public final int kind;
     public final Object target;
+    public final Object items;
+    public final Object tracker;
 
     public SuspendTask(String label) {
         super(2, null);
         this.label = label;
         this.kind = -1;
         this.target = null;
+        this.items = null;
+        this.tracker = null;
+    }
+
+    public SuspendTask(Object listState, Object items, Object tracker, Continuation continuation, int kind) {
+        super(2, continuation);
+        this.target = listState;
+        this.label = null;
+        this.items = items;
+        this.tracker = tracker;
+        this.kind = kind;
     }
 
     public SuspendTask(Object target, String label, Continuation continuation, int kind) {
@@ -27,6 +42,8 @@ public final class SuspendTask extends SuspendLambdaBase implements SuspendFunct
         this.target = target;
         this.label = label;
         this.kind = kind;
+        this.items = null;
+        this.tracker = null;
     }
 
     @Override
@@ -36,12 +53,15 @@ public final class SuspendTask extends SuspendLambdaBase implements SuspendFunct
 
     @Override
     public Continuation create(Continuation continuation, Object value) {
-        return new SuspendTask(target, label, continuation, kind);
+        return kind == 18 ? new SuspendTask(target, items, tracker, continuation, kind) : new SuspendTask(target, label, continuation, kind);
     }
 
     @Override
     public Object invokeSuspend(Object result) {
         Results.throwOnFailure(result);
+        if (kind == 18) {
+            return Unit.INSTANCE;
+        }
         RunTaskHolder holder = (RunTaskHolder) target;
         Object records;
         try {

@@ -8,8 +8,10 @@ public final class ThemeColors {
     public final TextStyleSpec bodyStyle;
     public final TextStyleSpec labelStyle;
     public final TextStyleSpec captionStyle;
-    /** Body text under the name markdown reads. */
+    /** Body text under the name markdown reads; small body text and labels under the run log's names. */
     public final TextStyleSpec defaultTextStyle;
+    public final TextStyleSpec bodySmall;
+    public final TextStyleSpec labelSmall;
 
     public ThemeColors(TextStyleSpec titleStyle, TextStyleSpec bodyStyle, TextStyleSpec labelStyle, TextStyleSpec captionStyle) {
         this.titleStyle = titleStyle;
@@ -17,5 +19,7 @@ public final class ThemeColors {
         this.labelStyle = labelStyle;
         this.captionStyle = captionStyle;
         this.defaultTextStyle = bodyStyle;
+        this.bodySmall = captionStyle;
+        this.labelSmall = captionStyle;
     }
 }

@@ -21,6 +21,8 @@ public final class ThemeTextColors {
     public final long c0;
     public final long links;
     public final long codeBlock;
+    /** Secondary text under the run log's name. */
+    public final long onSurfaceVariant;
     /** A list item's colours, made from these once asked for. */
     public ItemColorSet cachedItemColors;
 
@@ -39,6 +41,7 @@ public final class ThemeTextColors {
         this.c0 = normalColor;
         this.links = accentColor;
         this.codeBlock = barColor;
+        this.onSurfaceVariant = mutedColor;
     }
 
     /** The colour value of an ARGB int. */

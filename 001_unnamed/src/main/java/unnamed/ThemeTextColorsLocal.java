@@ -10,6 +10,7 @@ public final class ThemeTextColorsLocal {
     public static final CompositionLocalKey key = new CompositionLocalKey(light);
     public static final CompositionLocalKey local = key;
     public static final CompositionLocalKey localColors = key;
+    public static final CompositionLocalKey LOCAL = key;
 
     /** The colour a list item's colour token names. */
     public static long fromToken(ThemeTextColors colors, int token) {

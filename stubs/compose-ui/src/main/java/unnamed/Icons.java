@@ -1,7 +1,14 @@
-// Stand-in for the Compose runtime/UI: placeholder for a Material 3 piece the app's screens reach; members not yet given behaviour throw.
+// Stand-in for the Compose runtime/UI: the Material icons the app's screens reach, each a plain placeholder square described by its name.
 package unnamed;
 
 public class Icons {
-    public static Object leadingIcon;
-    public static Object trailingIcon;
+    public static Object leadingIcon = icon("History");
+    public static Object trailingIcon = icon("Share");
+
+    private static TriFunction icon(String name) {
+        return (scope, composer, changed) -> {
+            Widgets.icon(null, name, ModifierHolder.empty, 0L, Widgets.composer(composer));
+            return null;
+        };
+    }
 }

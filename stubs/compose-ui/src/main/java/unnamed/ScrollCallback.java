@@ -1,7 +1,12 @@
-// Stand-in for the Compose runtime/UI: placeholder for a foundation piece the app's screens reach; members not yet given behaviour throw.
+// Stand-in for the Compose runtime/UI: whether a lazy list shows its end (kind 1); the stand-in's list is composed whole, so it always does.
 package unnamed;
 
-public class ScrollCallback {
-    public ScrollCallback(Object p0, int p1) {
+public class ScrollCallback implements NoArgFunction {
+    public ScrollCallback(Object listState, int kind) {
+    }
+
+    @Override
+    public Object invoke() {
+        return Boolean.TRUE;
     }
 }

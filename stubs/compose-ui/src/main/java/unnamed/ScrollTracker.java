@@ -1,5 +1,16 @@
-// Stand-in for the Compose runtime/UI: placeholder for a foundation piece the app's screens reach; members not yet given behaviour throw.
+// Stand-in for the Compose runtime/UI: a derived state (derivedStateOf): its value is its calculation's, read anew each time.
 package unnamed;
 
-public class ScrollTracker {
+public class ScrollTracker implements StateHolder {
+    private final NoArgFunction calculation;
+
+    public ScrollTracker(NoArgFunction calculation) {
+        this.calculation = calculation;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T> T getValue() {
+        return (T) calculation.invoke();
+    }
 }

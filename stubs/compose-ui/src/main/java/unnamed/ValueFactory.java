@@ -46,8 +46,9 @@ public final class ValueFactory {
         throw new UnsupportedOperationException();
     }
 
+    /** derivedStateOf(calculation): a state whose value is the calculation's, read anew each time. */
     public static <T> T remember(Object calculation) {
-        throw new UnsupportedOperationException();
+        return (T) new ScrollTracker((NoArgFunction) calculation);
     }
 
     public static void set(NodeSetter setter, Object composer, Object value) {

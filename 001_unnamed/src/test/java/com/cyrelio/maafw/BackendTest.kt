@@ -289,6 +289,15 @@ class BackendTest {
         assertTrue(seen.toString(), listOf("Running Fight (0 of 2 done)", "Running Collect (1 of 2 done)", "Stop").all { it in seen })
         assertTrue(done.toString(), listOf("Fight: succeeded", "Collect: succeeded", "Run").all { it in done })
 
+        // home's live log: the run's lines as they came, the verbose ones hidden by "Essential"
+        assertTrue(seen.toString(), "Fight started (1 of 2)" in seen)
+        assertTrue(done.toString(), listOf("Collect started (2 of 2)", "Run completed").all { it in done } && done.any { it.startsWith("Tasker.Task.Succeeded") })
+        val all = done.single { it.endsWith(" entries") }
+        activity.click("Essential")
+        val essential = activity.await { texts(activity.window.decorView).none { it.startsWith("Tasker.Task.Succeeded") } }
+        assertTrue(essential.toString(), "Collect started (2 of 2)" in essential && essential.none { it.startsWith("Tasker.Task.Succeeded") })
+        assertTrue(essential.single { it.endsWith(" entries") }.removeSuffix(" entries").toInt() < all.removeSuffix(" entries").toInt())
+
         // the log: its header with the tasks, each task's start and end with the entry posted, and its end
         val log = runLogs().single().let { file -> activity.await { file.readText().contains("\"outcome\"") }; file.readLines() }
         assertTrue(log.first(), log.first().contains("\"Fight\"") && log.first().contains("\"Collect\""))

@@ -45,6 +45,15 @@ public final class Equality {
      */
     public static final Dispatcher homeScreen = new Dispatcher(-1393471460, (TriFunction) Equality::home, false);
 
+    /** The project's description rendered from its markdown (fetched first when it is an address), or that it has none. */
+    private static void description(String description, ThemeColors styles, ThemeTextColors colors, Composer composer) {
+        if (description == null || description.trim().isEmpty()) {
+            Texts.Text(Texts.string(R.string.home_description_none, composer), null, colors.mutedColor, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, styles.bodyStyle, composer, 0, 0, 0);
+        } else {
+            MarkdownRenderer.renderMarkdown(description, null, styles.bodyStyle, colors.normalColor, 0, false, composer, 0, 0x30);
+        }
+    }
+
     private static Object home(Object entry, Object composerArg, Object changed) {
         Composer composer = (Composer) composerArg;
         MainActivity activity = composer.consume(CompositionLocals.localContext);
@@ -71,6 +80,14 @@ public final class Equality {
                 if (state.projectState instanceof LoadedState) {
                     card(composer, (TriFunction) (scope, c, flags) -> {
                         run(state.runner, viewModel, composer);
+                        return Unit.INSTANCE;
+                    }, null);
+                }
+                if (state.projectState instanceof LoadedState) {
+                    AppInfo info = ((LoadedState) state.projectState).info.project.appInfo;
+                    String description = info != null ? info.description : null;
+                    card(composer, (TriFunction) (scope, c, flags) -> {
+                        description(description, styles, colors, composer);
                         return Unit.INSTANCE;
                     }, null);
                 }
@@ -127,6 +144,18 @@ public final class Equality {
             }
             composer.end(false);
         }
+        // the run's live log, its lines as they come; the archive and the export beside it
+        MainActivity activity = composer.consume(CompositionLocals.localContext);
+        java.util.List entries = FlowStates.collectAsState(KoinJavaComponent.<RunSessionLogger>get(RunSessionLogger.class).getRecords(), ViewModelKt.getViewModelScope(viewModel), composer);
+        Provider archive = () -> {
+            mg2.a(mg2.of(activity), "run_log_archive");
+            return Unit.INSTANCE;
+        };
+        Provider export = () -> {
+            viewModel.onAction(ExportLogs.INSTANCE);
+            return Unit.INSTANCE;
+        };
+        RunLogComposables.RunLogPanel(() -> entries, archive, export, null, composer, 0, 8);
     }
 
     /** A card: the content as a column on a tinted background, clickable when onClick is given. */

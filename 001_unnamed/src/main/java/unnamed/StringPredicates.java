@@ -17,6 +17,11 @@ public final class StringPredicates {
         return Intrinsics.areEqual(first, second);
     }
 
+    /** Whether the file lies in the folder (both canonical), at any depth. */
+    public static boolean isChildOf(java.io.File file, java.io.File folder) {
+        return file != null && file.toPath().startsWith(folder.toPath());
+    }
+
     /** The options (value, label pairs) as radio buttons; choosing one hands its value to onSelect. Bit 16 of defaults: enabled by default. */
     public static void OptionSelector(java.util.List options, String selected, ValueCallback onSelect, Object modifier, boolean enabledArg, Object composerArg, int changed, int defaults) {
         Composer composer = (Composer) composerArg;
@@ -38,6 +43,22 @@ public final class StringPredicates {
                     });
                 });
             }
+        });
+    }
+
+    /** A checkbox with its label; ticking it runs onCheck. */
+    public static void labeledCheckbox(String label, boolean checked, Provider onCheck, Object modifier, boolean disabled, Object colors, Object interaction, Object composerArg, int changed, int defaults) {
+        Composer composer = (Composer) composerArg;
+        composer.leaf(android.widget.CheckBox::new, "checkbox" + label, ModifierHolder.empty, view -> {
+            android.widget.CheckBox box = (android.widget.CheckBox) view;
+            box.setText(label);
+            box.setOnCheckedChangeListener(null);
+            box.setChecked(checked);
+            box.setOnCheckedChangeListener((buttonView, isChecked) -> {
+                if (isChecked) {
+                    onCheck.get();
+                }
+            });
         });
     }
 

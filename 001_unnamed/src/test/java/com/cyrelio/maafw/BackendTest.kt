@@ -122,6 +122,11 @@ class BackendTest {
         assertEquals(PrivilegedServiceState.Connected, activity.viewModel.uiState.value.privilegedService)
         assertNotNull(RemoteServiceHolder.current)
 
+        // once connected, the service captures logcat into the app log
+        val logcat = File(unnamed.AppLogWriter.logDir(), "logcat.log")
+        activity.await { logcat.exists() && "beginning of main" in logcat.readText() }
+        assertTrue(logcat.exists() && "beginning of main" in logcat.readText())
+
         // the forced size reaches the device through the service, and home says so
         activity.viewModel.onAction(unnamed.ApplyResolution)
         activity.await { messages.isNotEmpty() }
@@ -251,6 +256,7 @@ class BackendTest {
         activity.await { activity.viewModel.uiState.value.projectState is LoadedState }
         val tasks = listOf(ConfiguredTask("Fight", true, emptyMap<Any, Any>(), null, "1"), ConfiguredTask("Collect", collectEnabled, emptyMap<Any, Any>(), null, "2"))
         runBlocking { activity.viewModel.queue.add(RunConfiguration("daily", "Daily", tasks)) }
+        activity.await { activity.viewModel.queue.selected() != null }
         if (connect) {
             activity.click("Connect")
             activity.await { activity.shows("Connected") }
@@ -282,6 +288,15 @@ class BackendTest {
         val done = activity.await { activity.shows("Run completed") }
         assertTrue(seen.toString(), listOf("Running Fight (0 of 2 done)", "Running Collect (1 of 2 done)", "Stop").all { it in seen })
         assertTrue(done.toString(), listOf("Fight: succeeded", "Collect: succeeded", "Run").all { it in done })
+
+        // home's live log: the run's lines as they came, the verbose ones hidden by "Essential"
+        assertTrue(seen.toString(), "Fight started (1 of 2)" in seen)
+        assertTrue(done.toString(), listOf("Collect started (2 of 2)", "Run completed").all { it in done } && done.any { it.startsWith("Tasker.Task.Succeeded") })
+        val all = done.single { it.endsWith(" entries") }
+        activity.click("Essential")
+        val essential = activity.await { texts(activity.window.decorView).none { it.startsWith("Tasker.Task.Succeeded") } }
+        assertTrue(essential.toString(), "Collect started (2 of 2)" in essential && essential.none { it.startsWith("Tasker.Task.Succeeded") })
+        assertTrue(essential.single { it.endsWith(" entries") }.removeSuffix(" entries").toInt() < all.removeSuffix(" entries").toInt())
 
         // the log: its header with the tasks, each task's start and end with the entry posted, and its end
         val log = runLogs().single().let { file -> activity.await { file.readText().contains("\"outcome\"") }; file.readLines() }

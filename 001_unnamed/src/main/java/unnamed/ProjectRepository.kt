@@ -12,7 +12,8 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 /**
- * The project in the app's storage (the folder "project" under AppPaths.ROOT) and its load state:
+ * The project in the app's storage (the folder "pi" under AppPaths.ROOT, where MarkdownRenderer
+ * reads the description's images) and its load state:
  * none until a folder with an interface.json is there, then loading, then loaded or failed as
  * InterfaceLoader finds it, with the resource and controller chosen in the user configuration.
  */
@@ -21,7 +22,7 @@ class ProjectRepository(private val queue: TaskQueue) {
 
     val projectState: StateFlow<ProjectState> = state.asStateFlow()
 
-    val projectDir: File get() = File(AppPaths.ROOT, "project")
+    val projectDir: File get() = File(AppPaths.ROOT, "pi")
 
     /** Loads and imports run one at a time, in the order they were asked for. */
     private val lock = Mutex()

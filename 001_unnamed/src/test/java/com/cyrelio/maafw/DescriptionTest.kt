@@ -40,7 +40,7 @@ class DescriptionTest {
 
     /** The sample project in the app's storage, its description as given (none for null). */
     private fun project(description: String?) {
-        val folder = File(AppPaths.ROOT, "project")
+        val folder = File(AppPaths.ROOT, "pi")
         File(javaClass.getResource("/projects/good")!!.toURI()).copyRecursively(folder, true)
         if (description != null) {
             val json = File(folder, "interface.json")

@@ -180,7 +180,7 @@ class MainActivityTest {
         val texts = activity.awaitHome { "Project not loaded" !in it && "Loading project…" !in it }.let { activity.screen() }
         val state = activity.viewModel.uiState.value.projectState as LoadedState
         assertEquals("Sample", state.info.project.name)
-        assertEquals(File(AppPaths.ROOT, "project/interface.json").readText(), File(project("good"), "interface.json").readText())
+        assertEquals(File(AppPaths.ROOT, "pi/interface.json").readText(), File(project("good"), "interface.json").readText())
         assertEquals("Official", texts[texts.indexOf("Resource") + 1])
         assertEquals("0 findings, 0 of them errors", texts.last())
     }
@@ -208,7 +208,7 @@ class MainActivityTest {
         shadowOf(activity).receiveResult(started, Activity.RESULT_OK, Intent().setData(tree))
         activity.awaitHome { "Official" in it }
         assertEquals("0 findings, 0 of them errors", activity.screen().last())
-        assertEquals(File(AppPaths.ROOT, "project/lang/en_us.json").readText(), File(project("good"), "lang/en_us.json").readText())
+        assertEquals(File(AppPaths.ROOT, "pi/lang/en_us.json").readText(), File(project("good"), "lang/en_us.json").readText())
 
         // once a project is stored, its line opens the picker again, to replace it
         activity.click("0 findings, 0 of them errors")
@@ -219,7 +219,7 @@ class MainActivityTest {
 
     @Test
     fun projectInStorageLoadsAtStartAndReloadFollowsItsFolder() {
-        val folder = File(AppPaths.ROOT, "project")
+        val folder = File(AppPaths.ROOT, "pi")
         project("broken").copyRecursively(folder)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 

@@ -38,6 +38,8 @@ public final class SectionContent implements TriFunction {
                 choice(R.string.settings_run_mode, RunMode.values(), state.runMode, enabled, on, composer);
                 choice(R.string.settings_overlay_control, OverlayControlMode.values(), state.overlayControlMode, enabled, on, composer);
                 choice(R.string.settings_resolution, ResolutionPreference.values(), state.resolutionPreference, enabled, on, composer);
+                link(StringResources.get(R.string.settings_apply_resolution, composer), ApplyResolution.INSTANCE, on, composer);
+                link(StringResources.get(R.string.settings_clear_resolution, composer), ClearResolution.INSTANCE, on, composer);
                 toggle(R.string.settings_screen_saver_auto, state.screenSaverEnabled, new SettingToggleLambda(on, 20), composer);
                 toggle(R.string.quick_setting_close_app_after_task, state.closeAppAfterTask, new SettingToggleLambda(on, 21), composer);
                 toggle(R.string.quick_setting_touch_preview, state.touchPreviewEnabled, new SettingToggleLambda(on, 22), composer);
@@ -73,7 +75,7 @@ public final class SectionContent implements TriFunction {
         }
     }
 
-    /** A text that opens the route. */
+    /** A text that opens the route, or hands the view model's action to onSettingChange. */
     static void link(String label, Object route, ValueCallback on, Composer composer) {
         ThemeTextColors colors = composer.consume(ThemeTextColorsLocal.key);
         NoArgFunction open = () -> on.invoke(route);

@@ -9,8 +9,6 @@ import android.util.DisplayMetrics;
 import com.cyrelio.maafw.MainActivity;
 import com.overflow65537.maafw.punish.R;
 
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -264,20 +262,7 @@ public final class Equality {
                 edit.setHint(R.string.tasks_name);
                 if (edit.getTag() == null) {
                     edit.setTag(name);
-                    edit.addTextChangedListener(new TextWatcher() {
-                        @Override
-                        public void beforeTextChanged(CharSequence text, int start, int count, int after) {
-                        }
-
-                        @Override
-                        public void onTextChanged(CharSequence text, int start, int before, int count) {
-                        }
-
-                        @Override
-                        public void afterTextChanged(Editable text) {
-                            ((String[]) edit.getTag())[0] = text.toString();
-                        }
-                    });
+                    edit.addTextChangedListener(ScheduleScreens.watcher(text -> ((String[]) edit.getTag())[0] = text));
                 }
             });
             column(composer, () -> {

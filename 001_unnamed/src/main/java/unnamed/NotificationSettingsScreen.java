@@ -1,8 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -97,20 +95,7 @@ public final class NotificationSettingsScreen {
             if (edit.getHint() == null) {
                 edit.setHint(label);
                 edit.setText(store.value(key));
-                edit.addTextChangedListener(new TextWatcher() {
-                    @Override
-                    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                    }
-
-                    @Override
-                    public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    }
-
-                    @Override
-                    public void afterTextChanged(Editable s) {
-                        store.setValue(key, s.toString());
-                    }
-                });
+                edit.addTextChangedListener(ScheduleScreens.watcher(text -> store.setValue(key, text)));
             }
         });
     }

@@ -298,7 +298,7 @@ final class ScheduleScreens {
         composer.end(false);
     }
 
-    private interface Changed<T> {
+    interface Changed<T> {
         void changed(T value);
     }
 
@@ -321,7 +321,8 @@ final class ScheduleScreens {
         });
     }
 
-    private static TextWatcher watcher(Changed<String> onChange) {
+    /** A watcher that hands each new text to onChange. */
+    static TextWatcher watcher(Changed<String> onChange) {
         return new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence text, int start, int count, int after) {

@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -150,43 +148,32 @@ public final class TaskOptionsDialog {
                 edit.setText(field.value);
             }
             if (!watched) {
-                edit.addTextChangedListener(new TextWatcher() {
-                    @Override
-                    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                edit.addTextChangedListener(ScheduleScreens.watcher(s -> {
+                    Object[] latest = (Object[]) edit.getTag();
+                    OptionNode option = (OptionNode) latest[0];
+                    InputFieldNode input = (InputFieldNode) latest[1];
+                    MutableStateHolder latestValues = (MutableStateHolder) latest[2];
+                    InputChange latestOnInput = (InputChange) latest[3];
+                    OptionValue stored = latestValues.<Map<String, OptionValue>>getValue().get(option.name);
+                    LinkedHashMap inputs = new LinkedHashMap();
+                    for (Object each : option.fields) {
+                        InputFieldNode other = (InputFieldNode) each;
+                        inputs.put(other.name, other.value);
                     }
-
-                    @Override
-                    public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    if (stored instanceof OptionValue$Inputs) {
+                        inputs.putAll(((OptionValue$Inputs) stored).values);
                     }
-
-                    @Override
-                    public void afterTextChanged(Editable s) {
-                        Object[] latest = (Object[]) edit.getTag();
-                        OptionNode option = (OptionNode) latest[0];
-                        InputFieldNode input = (InputFieldNode) latest[1];
-                        MutableStateHolder values = (MutableStateHolder) latest[2];
-                        InputChange onInput = (InputChange) latest[3];
-                        OptionValue stored = values.<Map<String, OptionValue>>getValue().get(option.name);
-                        LinkedHashMap inputs = new LinkedHashMap();
-                        for (Object each : option.fields) {
-                            InputFieldNode other = (InputFieldNode) each;
-                            inputs.put(other.name, other.value);
-                        }
-                        if (stored instanceof OptionValue$Inputs) {
-                            inputs.putAll(((OptionValue$Inputs) stored).values);
-                        }
-                        inputs.put(input.name, s.toString());
-                        set(values, option.name, new OptionValue$Inputs(inputs));
-                        boolean matching = true;
-                        for (Object each : option.fields) {
-                            InputFieldNode other = (InputFieldNode) each;
-                            matching &= other.pattern == null || ((String) inputs.get(other.name)).matches(other.pattern);
-                        }
-                        if (onInput != null && matching) {
-                            onInput.changed(option.name, inputs);
-                        }
+                    inputs.put(input.name, s);
+                    set(latestValues, option.name, new OptionValue$Inputs(inputs));
+                    boolean matching = true;
+                    for (Object each : option.fields) {
+                        InputFieldNode other = (InputFieldNode) each;
+                        matching &= other.pattern == null || ((String) inputs.get(other.name)).matches(other.pattern);
                     }
-                });
+                    if (latestOnInput != null && matching) {
+                        latestOnInput.changed(option.name, inputs);
+                    }
+                }));
             }
         });
         if (field.pattern != null && !field.value.matches(field.pattern)) {

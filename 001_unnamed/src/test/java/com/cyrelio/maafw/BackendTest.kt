@@ -48,17 +48,6 @@ class BackendTest {
     private val device = File(System.getenv("DEVICE_STATE") ?: "target/device")
     private lateinit var server: ShizukuServer
 
-    private fun texts(view: View, out: MutableList<String> = mutableListOf()): List<String> {
-        if (view is TextView) out += view.text.toString()
-        if (view is ViewGroup) (0 until view.childCount).forEach { texts(view.getChildAt(it), out) }
-        return out
-    }
-
-    private fun control(view: View, text: String): View? {
-        if (view is ViewGroup) (0 until view.childCount).forEach { i -> control(view.getChildAt(i), text)?.let { return it } }
-        return if (view.isClickable && text in texts(view)) view else null
-    }
-
     /** Every text the screen showed while awaited. */
     private val seen = mutableSetOf<String>()
 
@@ -72,11 +61,6 @@ class BackendTest {
         }
         ShadowLooper.idleMainLooper()
         return texts(window.decorView)
-    }
-
-    private fun MainActivity.click(text: String) {
-        control(window.decorView, text)!!.performClick()
-        ShadowLooper.idleMainLooper()
     }
 
     private val MainActivity.viewModel get() = lazyHolder.value as AutomationViewModel

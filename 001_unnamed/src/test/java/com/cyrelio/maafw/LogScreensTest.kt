@@ -42,12 +42,6 @@ class LogScreensTest {
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
-    private fun texts(view: View, out: MutableList<String> = mutableListOf()): List<String> {
-        if (view is TextView) out += view.text.toString()
-        if (view is ViewGroup) (0 until view.childCount).forEach { texts(view.getChildAt(it), out) }
-        return out
-    }
-
     private fun textView(view: View, text: String): TextView? {
         if (view is TextView && view.text.toString() == text) return view
         if (view is ViewGroup) (0 until view.childCount).forEach { i -> textView(view.getChildAt(i), text)?.let { return it } }

@@ -65,12 +65,6 @@ import com.cyrelio.maafw.domain.UserConfiguration
 /** The start: the application and MainActivity bring up home from the main view model's state. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
-    private fun texts(view: View, out: MutableList<String> = mutableListOf()): List<String> {
-        if (view is TextView) out += view.text.toString()
-        if (view is ViewGroup) (0 until view.childCount).forEach { texts(view.getChildAt(it), out) }
-        return out
-    }
-
     private fun MainActivity.texts() = texts(window.decorView)
 
     /** The texts of the current route, without the bar of top-level routes below it and home's quick actions. */
@@ -79,20 +73,6 @@ class MainActivityTest {
         assertEquals(listOf("Home", "Tasks", "Schedule", "Settings"), all.takeLast(4))
         val quickActions = all.indexOf("Quick actions")
         return all.subList(0, if (quickActions >= 0) quickActions else all.size - 4)
-    }
-
-    /** The innermost clickable view that shows the text. */
-    private fun control(view: View, text: String): View? {
-        if (view is ViewGroup) (0 until view.childCount).forEach { i -> control(view.getChildAt(i), text)?.let { return it } }
-        return if (view.isClickable && text in texts(view)) view else null
-    }
-
-    /** Clicks the control that shows the text; the message the app shows then, or null. */
-    private fun MainActivity.click(text: String): String? {
-        val toasts = ShadowToast.shownToastCount()
-        control(window.decorView, text)!!.performClick()
-        ShadowLooper.idleMainLooper()
-        return if (ShadowToast.shownToastCount() > toasts) ShadowToast.getTextOfLatestToast() else null
     }
 
     private fun MainActivity.checked(text: String) = (control(window.decorView, text) as Checkable).isChecked

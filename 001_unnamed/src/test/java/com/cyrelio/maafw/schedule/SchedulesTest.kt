@@ -1,5 +1,8 @@
 package com.cyrelio.maafw.schedule
 
+import com.cyrelio.maafw.click
+import com.cyrelio.maafw.control
+import com.cyrelio.maafw.texts
 import android.app.AlarmManager
 import com.cyrelio.maafw.MainActivity
 import com.cyrelio.maafw.domain.ConfiguredTask
@@ -115,25 +118,7 @@ class SchedulesTest {
         assertTrue(alarms.scheduledAlarms.isEmpty())
     }
 
-    private fun texts(view: View, out: MutableList<String> = mutableListOf()): List<String> {
-        if (view is TextView) out += view.text.toString()
-        if (view is ViewGroup) (0 until view.childCount).forEach { texts(view.getChildAt(it), out) }
-        return out
-    }
-
-    private fun control(view: View, text: String): View? {
-        if (view is ViewGroup) (0 until view.childCount).forEach { i -> control(view.getChildAt(i), text)?.let { return it } }
-        return if (view.isClickable && text in texts(view)) view else null
-    }
-
     /** Clicks the control showing the text; the message the app shows then, or null. */
-    private fun MainActivity.click(text: String): String? {
-        val toasts = ShadowToast.shownToastCount()
-        control(window.decorView, text)!!.performClick()
-        ShadowLooper.idleMainLooper()
-        return if (ShadowToast.shownToastCount() > toasts) ShadowToast.getTextOfLatestToast() else null
-    }
-
     @Test
     fun theEditorRefusesAScheduleWithoutATimeAndSavesItWithOne() {
         val (activity, launcher) = started()

@@ -134,6 +134,8 @@ class UpdateTest {
             release = LoopbackServices.release(LoopbackServices.PACKAGE, digest)
             activity.click("Check for updates")
             until { (GlobalContext.get().get<UpdateController>().state.value.status.result as? UpdateAvailable)?.digest == digest }
+            // the screen follows the controller's state on the main looper
+            activity.await("Download and install")
             activity.click("Download and install")
             assertTrue(activity.await("Update download failed: $error").contains("Update download failed: $error"))
         }

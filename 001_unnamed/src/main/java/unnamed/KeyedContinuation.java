@@ -15,10 +15,10 @@ public final class KeyedContinuation extends jb4 implements q81 {
     @Override
     public final Object h(Object p0, Object p1) {
         // Builds a fresh instance through q with p0 as scope, runs it at once, and returns xx4.a.
-        // p0 must be an he2 and p1 a ub0.
+        // p0 must be the Preferences being edited and p1 a ub0.
         int tag = this.key1;
         xx4 result = xx4.a;
-        he2 prefs = (he2)p0;
+        Preferences prefs = (Preferences)p0;
         ub0 cont = (ub0)p1;
         switch (tag) {
             case 0:
@@ -64,21 +64,21 @@ public final class KeyedContinuation extends jb4 implements q81 {
         int tag = this.key1;
         xx4 result = xx4.a;
         String v = this.keyRef;
-        he2 prefs = (he2)this.scope;
+        Preferences prefs = (Preferences)this.scope;
         // Keys 0 and 1 store keyRef after f94.g0 and toString; key 2 stores it as passed.
         // o63.l(p0) always runs before the write.
         switch (tag) {
             case 0:
                 o63.l(p0);
-                prefs.d(PreferencesSerializer.githubTokenKey, f94.g0(v).toString());
+                prefs.setUnchecked(Alignments.githubTokenKey, f94.g0(v).toString());
                 break;
             case 1:
                 o63.l(p0);
-                prefs.d(PreferencesSerializer.mirrorChyanCdkKey, f94.g0(v).toString());
+                prefs.setUnchecked(Alignments.mirrorChyanCdkKey, f94.g0(v).toString());
                 break;
             default:
                 o63.l(p0);
-                prefs.d(PreferencesSerializer.wakeCredentialKey, v);
+                prefs.setUnchecked(Alignments.wakeCredentialKey, v);
                 break;
         }
 

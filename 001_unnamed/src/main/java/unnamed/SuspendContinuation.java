@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * 挂起续体，用于实现挂起函数的恢复和状态管理。
  */

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A failure that a continuation's step (ContinuationImpl.invokeSuspend) may throw. */
+public class InvokeException extends Exception {
+}

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.CancellationSignal;
+import kotlinx.coroutines.Job;
 
 public final class CancelListener implements CancellationSignal.OnCancelListener {
     public final int kind;
@@ -17,7 +18,7 @@ public final class CancelListener implements CancellationSignal.OnCancelListener
         // cancelling does nothing.
         switch (this.kind) {
             case 0:
-                ((SessionJob) this.target).cancel(null);
+                ((Job) this.target).cancel(null);
                 break;
             default:
                 CancellableSession session = (CancellableSession) this.target;

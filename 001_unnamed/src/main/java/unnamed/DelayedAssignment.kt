@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.coroutines.delay as waitFor
+import unnamed.InteractionOwner as ValueHolder
+
 /** Waits, applies the value through the runner, then stores it on the holder. */
 class DelayedAssignment(
     private val delayer: ActionRunner,

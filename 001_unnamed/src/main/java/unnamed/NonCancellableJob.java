@@ -1,6 +1,11 @@
 package unnamed;
 
 import java.util.concurrent.CancellationException;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.ChildHandle;
+import kotlinx.coroutines.ChildJob;
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.NonDisposableHandle;
 
 /**
  * A job that is always active and never completes or cancels. Cancel requests are ignored, and
@@ -31,13 +36,13 @@ public final class NonCancellableJob extends KeyedEntry implements no1 {
     }
 
     @Override
-    public final Handle k(boolean onCancel, boolean immediately, CompletionCallback callback) {
-        return NoOpHandle.INSTANCE;
+    public final DisposableHandle k(boolean onCancel, boolean immediately, Function1 callback) {
+        return NonDisposableHandle.INSTANCE;
     }
 
     @Override
-    public final ChildLink p(ActiveJob child) {
-        return NoOpHandle.INSTANCE;
+    public final ChildHandle p(ChildJob child) {
+        return NonDisposableHandle.INSTANCE;
     }
 
     /**
@@ -60,8 +65,8 @@ public final class NonCancellableJob extends KeyedEntry implements no1 {
     }
 
     @Override
-    public final Handle y(m81 handler) {
-        return NoOpHandle.INSTANCE;
+    public final DisposableHandle y(m81 handler) {
+        return NonDisposableHandle.INSTANCE;
     }
 
     public NonCancellableJob(ContextKey key) {

@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.PageScrollState as PagerModel
+
 private suspend fun PagerScrollCoroutine(pager: PagerModel, variant: Int) {
     when (variant) {
         // Variants 0 and 1 step one page back or forward, and do nothing at either end.

@@ -2,6 +2,8 @@ package unnamed
 
 import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.animation.core.animate
+import unnamed.LazyListState as ListAdapter
+import unnamed.LazyScrollScope as IndexMapper
 
 internal suspend fun ScrollToIndexTask(
     listAdapter: ListAdapter,

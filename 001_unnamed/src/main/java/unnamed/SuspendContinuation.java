@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.sync.Mutex;
 
 /**
  * 挂起续体，用于实现挂起函数的恢复和状态管理。
@@ -13,7 +14,7 @@ public final class SuspendContinuation extends ContinuationBase {
      */
     public int label;
     public ReceiverState receiver;
-    public SessionMutex next;
+    public Mutex next;
     public Object result;
 
     public final SuspendBody body;

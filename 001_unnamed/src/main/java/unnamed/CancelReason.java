@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Why a session ended. */
+public enum CancelReason {
+    CANCELLED
+}

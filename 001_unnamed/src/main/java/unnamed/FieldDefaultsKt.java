@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
+
 public abstract class FieldDefaultsKt {
     public static final FieldConfig DEFAULT_CONFIG;
 
@@ -22,7 +24,7 @@ public abstract class FieldDefaultsKt {
             initial = 0;
         }
         final Object[] inputs = new Object[0];
-        final Result saver = ScrollState.SAVER;
+        final Object saver = ScrollState.SAVER;
         // The remembered provider is rebuilt when initial changes. changed(0) always compares the
         // constant 0.
         boolean changed = composer.changed(initial) | composer.changed(0);

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Arrays;
 
-public final class FontScaleConverter implements ScaleConverter {
+public final class FontScaleConverter implements androidx.compose.ui.unit.fontscaling.FontScaleConverter {
     public final float[] fromSpValues;
     public final float[] toDpValues;
 
@@ -12,7 +12,7 @@ public final class FontScaleConverter implements ScaleConverter {
      */
     public FontScaleConverter(float[] fromSpValues, float[] toDpValues) {
         if (fromSpValues.length != toDpValues.length || fromSpValues.length == 0) {
-            Assertions.throwIllegalArgument("Array lengths must match and be nonzero");
+            Checks.failArgument("Array lengths must match and be nonzero");
             throw null;
         }
         this.fromSpValues = fromSpValues;

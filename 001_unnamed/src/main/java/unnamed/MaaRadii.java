@@ -31,7 +31,7 @@ public final class MaaRadii {
     public int hashCode() {
         // Fields are combined in declaration order with factor 31, and the constant 12 dp hash is
         // added last.
-        return Float.hashCode(12.0f) + CommonUtils.hashFloat(CommonUtils.hashFloat(CommonUtils.hashFloat(Float.hashCode(this.card) * 31, 31, this.button), 31, this.inner), 31, this.segment);
+        return Float.hashCode(12.0f) + ComposeErrors.hashStep(ComposeErrors.hashStep(ComposeErrors.hashStep(Float.hashCode(this.card) * 31, 31, this.button), 31, this.inner), 31, this.segment);
     }
 
     public String toString() {

@@ -3,6 +3,8 @@ package unnamed;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.text.style.ReplacementSpan;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
 
 /**
  * Draws nothing and only reserves space; ascent and width are valid only after getSize has run.
@@ -16,7 +18,7 @@ public final class PlaceholderSpan extends ReplacementSpan {
    public final Paint.FontMetricsInt getMetrics() {
       Paint.FontMetricsInt metrics = this.fontMetrics;
       if (metrics == null) {
-         Equality.throwUninitialized("fontMetrics");
+         Intrinsics.throwUninitializedPropertyAccessException("fontMetrics");
          throw null;
       }
 
@@ -25,7 +27,7 @@ public final class PlaceholderSpan extends ReplacementSpan {
 
    public final int getAscent() {
       if (!this.laidOut) {
-         Checks.fail("PlaceholderSpan is not laid out yet.");
+         Assertions.throwIllegalState("PlaceholderSpan is not laid out yet.");
       }
 
       return this.textAscent;
@@ -33,7 +35,7 @@ public final class PlaceholderSpan extends ReplacementSpan {
 
    public final int getWidth() {
       if (!this.laidOut) {
-         Checks.fail("PlaceholderSpan is not laid out yet.");
+         Assertions.throwIllegalState("PlaceholderSpan is not laid out yet.");
       }
 
       return this.width;
@@ -55,8 +57,8 @@ public final class PlaceholderSpan extends ReplacementSpan {
          Checks.failArgument("Invalid fontMetrics: line height can not be negative.");
       }
 
-      this.width = PixelMath.roundToPx(0.0F);
-      this.textAscent = PixelMath.roundToPx(0.0F);
+      this.width = MathKt.roundToInt(0.0F);
+      this.textAscent = MathKt.roundToInt(0.0F);
       if (fm != null) {
          fm.ascent = this.getMetrics().ascent;
          fm.descent = this.getMetrics().descent;

@@ -1,9 +1,9 @@
 package unnamed;
 
-public final class SetEventLevelAction implements UserAction {
-    public final EventLevel level;
+public final class SetEventLevelAction implements UiAction {
+    public final EventNotificationLevel level;
 
-    public SetEventLevelAction(EventLevel level) {
+    public SetEventLevelAction(EventNotificationLevel level) {
         this.level = level;
     }
 

@@ -54,7 +54,7 @@ public final class StateCalculation implements Applier {
                   reads.put(Math.min(readLevel, slot >= 0 ? reads.values[slot] : Integer.MAX_VALUE), value);
                }
             } else {
-               Assertions.illegalState("A derived state calculation cannot read itself");
+               Assertions.throwIllegalState("A derived state calculation cannot read itself");
                result = null;
             }
 
@@ -88,7 +88,7 @@ public final class StateCalculation implements Applier {
                if (alignment != null) {
                   offset = alignment.align(this.index, placeable.size, LayoutDirection.Ltr);
                } else {
-                  offset = indicator.alignment.align(placeable.size, this.index);
+                  offset = ((VerticalAlignment) indicator.alignment).align(placeable.size, this.index);
                }
 
                // positions must hold at least placeables.length entries, since position advances

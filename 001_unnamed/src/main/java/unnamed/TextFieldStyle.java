@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Pushes text field settings onto an EditTextView, writing only the properties that differ so
  * repeated applies do not reset the view.

@@ -6,9 +6,10 @@ import java.io.File
 
 /**
  * What the screens ask of AutomationViewModel. The task and preset edits carry the fields their
- * edit bodies read; the view model itself reads only those named here.
+ * edit bodies read; the view model itself reads only those named here. Not sealed, as a Java
+ * action (SetEventLevelAction) is one too.
  */
-sealed interface UiAction
+interface UiAction
 
 /** Adds the loaded project's task of this name to the selected run configuration. */
 class AddTask(val taskName: String) : UiAction

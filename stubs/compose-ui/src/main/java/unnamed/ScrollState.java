@@ -2,6 +2,8 @@
 package unnamed;
 
 public final class ScrollState {
+    /** The saver its rememberSaveable is given; the stand-in remembers without one. */
+    public static final Object SAVER = null;
     public float accumulated;
 
     ScrollState() {

@@ -7,4 +7,9 @@ public class VerticalAlignment {
     VerticalAlignment(float bias) {
         this.bias = bias;
     }
+
+    /** Compile-only: the row policy of 001's library copies (StateCalculation) places with it; nothing calls it. */
+    public int align(Object size, int space) {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.launch as launchTask
+
 /**
  * Two pointer-gesture loops: one waits for a press and hands it to the gesture tracker,
  * the other drives press feedback and reports a tap at the release position.

@@ -1,11 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.Deferred;
+
 /**
  * equals is identity and hashCode is the fixed value 234, so two instances are never equal.
  */
 public final class SuspendableHolder extends NodeElement {
    public AwaitNode job;
-   public DeferredValue deferred;
+   public Deferred deferred;
 
    @Override
    public final boolean equals(Object other) {
@@ -28,7 +31,7 @@ public final class SuspendableHolder extends NodeElement {
    }
 
    public final Object awaitResult(ContinuationBase continuation) {
-      DeferredValue deferred = this.deferred;
+      Deferred deferred = this.deferred;
       // The deferred is created on the first await only. Later callers await the same one.
       if (deferred == null) {
          deferred = PagerMath.newDeferred();

@@ -10,6 +10,11 @@ public class BaseTask {
     public BaseTask node;
     public BaseTask parent;
 
+    /** The scope the node's tasks run in while it is attached (library copies only). */
+    public kotlinx.coroutines.CoroutineScope getCoroutineScope() {
+        throw new UnsupportedOperationException();
+    }
+
     public void clear() {
         throw new UnsupportedOperationException();
     }

@@ -22,6 +22,15 @@ public final class AppPaths {
         return new Dispatcher(key, block, true);
     }
 
+    /** The owner and the layout coordinates of a focus target's node (requireOwner, requireLayoutCoordinates). */
+    public static OwnerView ownerOf(FocusTarget target) {
+        return target.requireOwner();
+    }
+
+    public static Object coordinatesOf(FocusTarget target) {
+        return target.requireCoordinates();
+    }
+
     /** preferencesDataStore(name): the delegate that gives the app's preferences store of that name. */
     public static PreferenceStoreDelegate preferencesStore(String name) {
         return new PreferenceStoreDelegate(name);

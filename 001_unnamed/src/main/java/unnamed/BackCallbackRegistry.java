@@ -18,7 +18,7 @@ public final class BackCallbackRegistry {
    public final void addCallback(BackHandler handler, Describable owner) {
       LifecycleTracker lifecycle = owner.lifecycle();
       // A destroyed owner gets nothing registered: no callback and no observer.
-      if (lifecycle.currentState == LifecycleStage.DESTROYED) {
+      if (lifecycle.getCurrentState() == LifecycleState.DESTROYED) {
          return;
       }
 

@@ -4,7 +4,7 @@ package unnamed;
  * Any of the four limits left as NaN counts as unset. An unset max leaves that axis unbounded, and
  * an unset min leaves it at zero.
  */
-public final class ClampedIntrinsics extends BaseTask implements Measurable {
+public final class ClampedIntrinsics extends ElementNode implements Measurable {
     public boolean reversed;
     public float minWidth;
     public float maxWidth;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * A single shared instance. Context operations go to the ContextElements helpers.
  */

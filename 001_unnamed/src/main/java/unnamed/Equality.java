@@ -477,6 +477,18 @@ public final class Equality {
         Widgets.button(onClick, ModifierHolder.empty, enabled, content, composer);
     }
 
+    /** A button with its leading content, then its label; a click runs onClick while enabled (what ComposableCallWrapper replays). */
+    public static void render(String label, boolean enabled, Provider onClick, Schedule modifier, boolean selected, SuspendFunction2 leading, StyleSpec colors, Composer composer, int changed, int defaults) {
+        TriFunction content = (scope, c, flags) -> {
+            if (leading != null) {
+                leading.invoke(composer, 0);
+            }
+            Texts.Text(label, null, 0L, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, null, composer, 0, 0, 0);
+            return Unit.INSTANCE;
+        };
+        Widgets.button(onClick, modifier != null ? modifier : ModifierHolder.empty, enabled, content, composer);
+    }
+
     /** The field of the task picked to add: its label, else a prompt; a click runs onClick while not busy. */
     public static void taskField(NameHolder picked, boolean busy, Provider onClick, Schedule modifier, Composer composer, int changed) {
         TaskDef task = (TaskDef) picked;

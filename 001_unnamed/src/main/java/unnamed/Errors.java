@@ -10,4 +10,8 @@ public final class Errors {
     public static void noSuchElement(String message) {
         throw new NoSuchElementException(message);
     }
+
+    public static IllegalStateException illegalState(String message) {
+        return new IllegalStateException(message);
+    }
 }

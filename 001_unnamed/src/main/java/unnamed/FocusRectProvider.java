@@ -25,7 +25,7 @@ public final class FocusRectProvider implements Provider {
                     int ordinal = status.ordinal();
                     if (ordinal != 0 && ordinal != 1 && ordinal != 2) {
                         if (ordinal != 3) {
-                            Assertions.unreachable();
+                            Assertions.throwNoWhenBranch();
                         }
                     } else if (status.hasFocus()) {
                         return target.boundsIn(null);

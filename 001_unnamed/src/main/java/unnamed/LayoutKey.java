@@ -10,6 +10,8 @@ import kotlin.collections.MapsKt;
 public final class LayoutKey {
     public static final Map EMPTY = MapsKt.emptyMap();
     public static final Map EMPTY_MAP = EMPTY;
+    public static final Map INSTANCE = EMPTY;
+    public static final Map emptyMap = EMPTY;
 
     private LayoutKey() {
     }

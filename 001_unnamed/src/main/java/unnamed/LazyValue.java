@@ -6,6 +6,11 @@ public final class LazyValue implements rt1, Serializable {
     public b81 initializer;
     public Object value;
 
+    public LazyValue(b81 initializer) {
+        this.initializer = initializer;
+        this.value = oa3.k;
+    }
+
     @Override
     public final Object getValue() {
         // A value equal to oa3.k means not yet computed. After the first successful call the

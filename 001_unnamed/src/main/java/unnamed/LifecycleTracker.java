@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The lifecycle state of its owner, moved by the owner's callbacks.
  */
-public final class LifecycleTracker {
+public final class LifecycleTracker extends LifecycleBase {
     public final LifecycleHost owner;
     public final boolean enforceMainThread;
     private LifecycleState state = LifecycleState.INITIALIZED;

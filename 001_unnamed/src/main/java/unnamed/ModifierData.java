@@ -47,7 +47,7 @@ final class ModifierData extends ModifierElement {
       int result = (identity != null ? identity.hashCode() : 0) * 31;
       ShapeSpec shape = this.shape;
       // Uses the multiply-by-31 pattern and folds both booleans in through HashMix.
-      int mixed = HashMix.combine(HashMix.combine((result + (shape != null ? shape.hashCode() : 0)) * 31, 31, this.clipped), 31, this.enabled);
+      int mixed = ComposeErrors.combine(ComposeErrors.combine((result + (shape != null ? shape.hashCode() : 0)) * 31, 31, this.clipped), 31, this.enabled);
       String label = this.label;
       int withLabel = (mixed + (label != null ? label.hashCode() : 0)) * 31;
       OffsetValue offset = this.offset;

@@ -31,7 +31,7 @@ final class SizeElement extends NodeElement {
 
     @Override
     public final ElementNode create() {
-        var clamped = new clampedIntrinsics();
+        var clamped = new ClampedIntrinsics();
         clamped.minWidth = minWidth;
         clamped.minHeight = minHeight;
         clamped.maxWidth = maxWidth;
@@ -42,7 +42,7 @@ final class SizeElement extends NodeElement {
 
     @Override
     public final void update(ElementNode elementNode) {
-        clampedIntrinsics node = (clampedIntrinsics) elementNode;
+        ClampedIntrinsics node = (ClampedIntrinsics) elementNode;
         node.minWidth = minWidth;
         node.minHeight = minHeight;
         node.maxWidth = maxWidth;
@@ -68,8 +68,8 @@ final class SizeElement extends NodeElement {
     @Override
     public final int hashCode() {
         // Fields are combined in declaration order; changing the order changes every hash.
-        return Boolean.hashCode(enforceIncoming) + HashUtil.combine(
-                HashUtil.combine(HashUtil.combine(Float.hashCode(minWidth) * 31, 31, minHeight), 31, maxWidth), 31, maxHeight);
+        return Boolean.hashCode(enforceIncoming) + ComposeErrors.combine(
+                ComposeErrors.combine(ComposeErrors.combine(Float.hashCode(minWidth) * 31, 31, minHeight), 31, maxWidth), 31, maxHeight);
     }
 
 

@@ -9,4 +9,10 @@ public interface FocusTarget {
     default FocusStatus focusStatus() {
         throw new UnsupportedOperationException();
     }
+    default OwnerView requireOwner() {
+        throw new UnsupportedOperationException();
+    }
+    default Object requireCoordinates() {
+        throw new UnsupportedOperationException();
+    }
 }

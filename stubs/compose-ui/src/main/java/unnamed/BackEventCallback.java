@@ -1,0 +1,11 @@
+// Stand-in for AndroidX (activity, core): compile-only placeholder for a piece that only 001's library copies use; nothing in 001 calls them, so members throw.
+package unnamed;
+
+public class BackEventCallback {
+    public BackEventCallback(BackHandler handler, BackHandlerAdapter adapter) {
+    }
+
+    public void setEnabled(boolean enabled) {
+        throw new UnsupportedOperationException();
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for AndroidX (activity, core): compile-only placeholder for a piece that only 001's library copies use; nothing in 001 calls them, so members throw.
+package unnamed;
+
+public abstract class LifecycleBase {
+    public void addObserver(Object observer) {
+        throw new UnsupportedOperationException();
+    }
+
+    public void removeObserver(Object observer) {
+        throw new UnsupportedOperationException();
+    }
+}

@@ -2,12 +2,8 @@
 package unnamed;
 
 /** The source a clickable sends its press interactions through (MutableInteractionSource). */
-public class ActionRunner {
-    public void emit(Object interaction) {
-        throw new UnsupportedOperationException();
-    }
+public interface ActionRunner {
+    void emit(Object interaction);
 
-    public void apply(Object interaction) {
-        throw new UnsupportedOperationException();
-    }
+    void apply(Object interaction);
 }

@@ -4,23 +4,18 @@ import android.content.Context
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
-import com.cyrelio.maafw.schedule.ScheduleStore
 import com.cyrelio.maafw.notification.provider.notificationProviders
 
 /**
- * The app's Koin modules as far as the main view model and home need them. Of the core singletons
- * (InitializerDispatcher case 4) DispatcherProvider, CacheManager and WorkLauncher (the schedules' alarms); the view model's other
- * collaborators, whose module the code numbers ServiceFactories 7 to 17 but does not hold; and the
- * view model, which lives as long as the app; the app log's writer, the run logs' parser and
- * exporter, and the run log archive's view model (one per visit). The repositories, services and
- * controllers of cases 22, 23 and 27 come with the jobs that use them.
+ * The app's Koin modules: the code's own, InitializerDispatcher 4 (the core singletons, among them
+ * WorkLauncher, made at the start as it sets the schedules' alarms), 22 (repositories), 23
+ * (services) and 27 (controllers, SharedObjectHolder's); and the view model's other collaborators,
+ * whose module the code numbers ServiceFactories 7 to 17 but does not hold; the view model, which
+ * lives as long as the app; the app log's writer, the run logs' parser and exporter, and the run
+ * log archive's view model (one per visit).
  */
 object AppModules {
-    val core = module {
-        single { DispatcherProvider() }
-        single { CacheManager() }
-        single(createdAtStart = true) { WorkLauncher(get(), ScheduleStore(get())) }
-    }
+    private fun dispatched(kind: Int) = module { InitializerDispatcher(kind).apply(this) }
 
     fun modules(context: Context) = module {
         single { context }
@@ -66,7 +61,9 @@ object AppModules {
 
     @JvmStatic
     fun start(context: Context) {
-        startKoin { modules(core, modules(context)) }
+        startKoin {
+            modules(dispatched(4), dispatched(22), dispatched(23), SharedObjectHolder.sharedInstance, modules(context))
+        }.koin.get<WorkLauncher>()
     }
 
     @JvmStatic

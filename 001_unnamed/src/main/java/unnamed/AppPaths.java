@@ -40,6 +40,15 @@ public final class AppPaths {
         return kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(continuation);
     }
 
+    /** The destination and the graphs that hold it, innermost first (NavDestination.hierarchy). */
+    public static java.util.List<Destination> hierarchy(Destination destination) {
+        java.util.List<Destination> chain = new java.util.ArrayList<>();
+        for (Destination d = destination; d != null; d = (Destination) d.parent) {
+            chain.add(d);
+        }
+        return chain;
+    }
+
     /** rememberComposableLambda(key, block): the block as a composable lambda keyed by key. */
     public static Dispatcher composableLambda(int key, Object block, Object composer) {
         return ComposableLambdas.composableLambda(key, block, composer);

@@ -28,7 +28,7 @@ interface Connection
 class ConnectionManager(
     private val context: Context,
     val settingsStore: SettingsStore,
-) : Connection {
+) : Connection, BridgeService {
     val deviceStatus = MutableStateFlow(SystemPermissions(false, false, false, false, false))
     val backendStatus = MutableStateFlow(ShizukuReadiness())
     val sessionStatus = MutableStateFlow(false)

@@ -4,8 +4,7 @@ public abstract class Constants {
     public static final int DEFAULT_VALUE;
 
     static {
-        // DEFAULT_VALUE is always zero. The DefaultHolder built here is discarded.
+        // DEFAULT_VALUE is always zero.
         DEFAULT_VALUE = 0;
-        new DefaultHolder(0);
     }
 }

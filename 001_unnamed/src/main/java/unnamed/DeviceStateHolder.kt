@@ -30,7 +30,7 @@ import kotlinx.serialization.json.JsonPrimitive
 import unnamed.cl4 as Timber
 
 /** The runner's state on the device, and stopping a run. */
-class DeviceStateHolder {
+class DeviceStateHolder : DeviceRepository {
     val runState = MutableStateFlow(RunnerState(null, 7))
 
     fun stopTasks(): StopResult {
@@ -58,7 +58,7 @@ class TaskScheduler(
     private val runLogger: RunSessionLogger,
     private val notifier: RunNotifier,
     private val steps: TaskSteps,
-) : RunCoordinator {
+) : RunCoordinator, RunController {
     private var runJobs: Job? = null
     private var runParts = emptyList<HandlerCallback>()
 

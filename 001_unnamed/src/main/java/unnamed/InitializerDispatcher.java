@@ -9,6 +9,23 @@ import java.io.File;
 import java.util.Iterator;
 import java.util.List;
 
+import androidx.datastore.core.SingleProcessCoordinator;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
+import kotlinx.serialization.json.JsonBuilder;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.qualifier.TypeQualifier;
+import org.koin.core.registry.ScopeRegistry;
+import org.koin.ext.KClassExtKt;
+
 /**
  * Runs one of many single-argument actions picked by kind; each case casts its argument to the
  * type it expects, and a mismatch throws ClassCastException.
@@ -33,8 +50,8 @@ public final class InitializerDispatcher implements Applier {
                     }
                 case 1:
                     {
-                        KotlinClassRef ref = (KotlinClassRef) o;
-                        return ClassRefLookup.resolve(ref);
+                        KClass ref = (KClass) o;
+                        return KClassExtKt.getFullName(ref);
                     }
                 case 2:
                     {
@@ -59,37 +76,37 @@ public final class InitializerDispatcher implements Applier {
                         // Registers six root-scope singletons; each ServiceFactories number, 1 to
                         // 6, is tied to the type registered with it, so the pairs must change
                         // together.
-                        ModuleDefinition module = (ModuleDefinition) o;
-                        KotlinClassRef qualifierType = KotlinClasses.of(CompositionSupport.class);
+                        Module module = (Module) o;
+                        KClass qualifierType = Reflection.getOrCreateKotlinClass(CompositionSupport.class);
                         // Only the AppScope definition carries a qualifier, keyed by the
                         // CompositionSupport class.
                         TypeQualifier qualifier = new TypeQualifier(qualifierType);
                         ServiceFactories factory = new ServiceFactories(1);
-                        ScopeQualifier root = RootScopes.root;
-                        DefinitionKind singleton = DefinitionKind.Singleton;
-                        KotlinClassRef type = KotlinClasses.of(AppScope.class);
-                        Definition definition = new Definition(root, type, qualifier, factory, singleton);
-                        module.register(new SingletonFactory(definition));
+                        Qualifier root = ScopeRegistry.Companion.getRootScopeQualifier();
+                        Kind singleton = Kind.Singleton;
+                        KClass type = Reflection.getOrCreateKotlinClass(AppScope.class);
+                        BeanDefinition definition = new BeanDefinition(root, type, qualifier, factory, singleton, CollectionsKt.emptyList());
+                        module.indexPrimaryType(new SingleInstanceFactory(definition));
                         ServiceFactories factory1 = new ServiceFactories(2);
-                        KotlinClassRef type1 = KotlinClasses.of(DispatcherProvider.class);
-                        Definition definition1 = new Definition(root, type1, null, factory1, singleton);
-                        module.register(new SingletonFactory(definition1));
+                        KClass type1 = Reflection.getOrCreateKotlinClass(DispatcherProvider.class);
+                        BeanDefinition definition1 = new BeanDefinition(root, type1, null, factory1, singleton, CollectionsKt.emptyList());
+                        module.indexPrimaryType(new SingleInstanceFactory(definition1));
                         ServiceFactories factory2 = new ServiceFactories(3);
-                        KotlinClassRef type2 = KotlinClasses.of(ConfigStore.class);
-                        Definition definition2 = new Definition(root, type2, null, factory2, singleton);
-                        module.register(new SingletonFactory(definition2));
+                        KClass type2 = Reflection.getOrCreateKotlinClass(ConfigStore.class);
+                        BeanDefinition definition2 = new BeanDefinition(root, type2, null, factory2, singleton, CollectionsKt.emptyList());
+                        module.indexPrimaryType(new SingleInstanceFactory(definition2));
                         ServiceFactories factory3 = new ServiceFactories(4);
-                        KotlinClassRef type3 = KotlinClasses.of(CacheManager.class);
-                        Definition definition3 = new Definition(root, type3, null, factory3, singleton);
-                        module.register(new SingletonFactory(definition3));
+                        KClass type3 = Reflection.getOrCreateKotlinClass(CacheManager.class);
+                        BeanDefinition definition3 = new BeanDefinition(root, type3, null, factory3, singleton, CollectionsKt.emptyList());
+                        module.indexPrimaryType(new SingleInstanceFactory(definition3));
                         ServiceFactories factory4 = new ServiceFactories(5);
-                        KotlinClassRef type4 = KotlinClasses.of(WorkLauncher.class);
-                        Definition definition4 = new Definition(root, type4, null, factory4, singleton);
-                        module.register(new SingletonFactory(definition4));
+                        KClass type4 = Reflection.getOrCreateKotlinClass(WorkLauncher.class);
+                        BeanDefinition definition4 = new BeanDefinition(root, type4, null, factory4, singleton, CollectionsKt.emptyList());
+                        module.indexPrimaryType(new SingleInstanceFactory(definition4));
                         ServiceFactories factory5 = new ServiceFactories(6);
-                        KotlinClassRef type5 = KotlinClasses.of(LogManager.class);
-                        Definition definition5 = new Definition(root, type5, null, factory5, singleton);
-                        module.register(new SingletonFactory(definition5));
+                        KClass type5 = Reflection.getOrCreateKotlinClass(LogManager.class);
+                        BeanDefinition definition5 = new BeanDefinition(root, type5, null, factory5, singleton, CollectionsKt.emptyList());
+                        module.indexPrimaryType(new SingleInstanceFactory(definition5));
                         return Unit.INSTANCE;
                     }
                 case 5:
@@ -97,9 +114,9 @@ public final class InitializerDispatcher implements Applier {
                     return new UserConfiguration();
                 case 6:
                     {
-                        ContextElement element = (ContextElement) o;
+                        CoroutineContext.Element element = (CoroutineContext.Element) o;
                         // Null for any element that is not a KeyedElement.
-                        return element instanceof KeyedElement ? (KeyedElement) element : null;
+                        return element instanceof CoroutineDispatcher ? (CoroutineDispatcher) element : null;
                     }
                 case 7:
                     return Unit.INSTANCE;
@@ -126,7 +143,7 @@ public final class InitializerDispatcher implements Applier {
                         // two spellings of one file give equal keys; its IOException passes
                         // through unchanged.
                         String absolutePath = file.getCanonicalFile().getAbsolutePath();
-                        return new PathKey(absolutePath);
+                        return new SingleProcessCoordinator(absolutePath);
                     }
                 case 11:
                     // Listeners run while the lock is held, one thread at a time; the size is read
@@ -145,17 +162,17 @@ public final class InitializerDispatcher implements Applier {
                     {
                         // Element order sets the indices 0 to 4; deferred descriptors are built on
                         // first use, which lets the JSON types refer back to each other.
-                        DescriptorBuilder builder = (DescriptorBuilder) o;
+                        ClassSerialDescriptorBuilder builder = (ClassSerialDescriptorBuilder) o;
                         JsonDescriptorFactories primitive = new JsonDescriptorFactories(19);
-                        DescriptorBuilder.addElement(builder, "JsonPrimitive", new DeferredDescriptor(primitive));
+                        builder.element("JsonPrimitive", new DeferredDescriptor(primitive), CollectionsKt.emptyList(), false);
                         JsonDescriptorFactories nullValue = new JsonDescriptorFactories(20);
-                        DescriptorBuilder.addElement(builder, "JsonNull", new DeferredDescriptor(nullValue));
+                        builder.element("JsonNull", new DeferredDescriptor(nullValue), CollectionsKt.emptyList(), false);
                         JsonDescriptorFactories literal = new JsonDescriptorFactories(21);
-                        DescriptorBuilder.addElement(builder, "JsonLiteral", new DeferredDescriptor(literal));
+                        builder.element("JsonLiteral", new DeferredDescriptor(literal), CollectionsKt.emptyList(), false);
                         JsonDescriptorFactories object = new JsonDescriptorFactories(22);
-                        DescriptorBuilder.addElement(builder, "JsonObject", new DeferredDescriptor(object));
+                        builder.element("JsonObject", new DeferredDescriptor(object), CollectionsKt.emptyList(), false);
                         JsonDescriptorFactories array = new JsonDescriptorFactories(23);
-                        DescriptorBuilder.addElement(builder, "JsonArray", new DeferredDescriptor(array));
+                        builder.element("JsonArray", new DeferredDescriptor(array), CollectionsKt.emptyList(), false);
                         return Unit.INSTANCE;
                     }
                 case 14:
@@ -207,61 +224,61 @@ public final class InitializerDispatcher implements Applier {
                     {
                         // Registers seven repository singletons in the root scope,
                         // ServiceFactories 18 to 24 in registration order.
-                        ModuleDefinition module = (ModuleDefinition) o;
+                        Module module = (Module) o;
                         ServiceFactories factory = new ServiceFactories(18);
-                        ScopeQualifier root = RootScopes.root;
-                        DefinitionKind singleton = DefinitionKind.Singleton;
-                        KotlinClassRef type = KotlinClasses.of(TaskRepository.class);
-                        Definition definition = new Definition(root, type, null, factory, singleton);
-                        module.register(new SingletonFactory(definition));
+                        Qualifier root = ScopeRegistry.Companion.getRootScopeQualifier();
+                        Kind singleton = Kind.Singleton;
+                        KClass type = Reflection.getOrCreateKotlinClass(TaskRepository.class);
+                        BeanDefinition definition = new BeanDefinition(root, type, null, factory, singleton, CollectionsKt.emptyList());
+                        module.indexPrimaryType(new SingleInstanceFactory(definition));
                         ServiceFactories factory1 = new ServiceFactories(19);
-                        KotlinClassRef type1 = KotlinClasses.of(ScriptRepository.class);
-                        Definition definition1 = new Definition(root, type1, null, factory1, singleton);
-                        module.register(new SingletonFactory(definition1));
+                        KClass type1 = Reflection.getOrCreateKotlinClass(ScriptRepository.class);
+                        BeanDefinition definition1 = new BeanDefinition(root, type1, null, factory1, singleton, CollectionsKt.emptyList());
+                        module.indexPrimaryType(new SingleInstanceFactory(definition1));
                         ServiceFactories factory2 = new ServiceFactories(20);
-                        KotlinClassRef type2 = KotlinClasses.of(UpdateRepository.class);
-                        Definition definition2 = new Definition(root, type2, null, factory2, singleton);
-                        module.register(new SingletonFactory(definition2));
+                        KClass type2 = Reflection.getOrCreateKotlinClass(UpdateRepository.class);
+                        BeanDefinition definition2 = new BeanDefinition(root, type2, null, factory2, singleton, CollectionsKt.emptyList());
+                        module.indexPrimaryType(new SingleInstanceFactory(definition2));
                         ServiceFactories factory3 = new ServiceFactories(21);
-                        KotlinClassRef type3 = KotlinClasses.of(DeviceRepository.class);
-                        Definition definition3 = new Definition(root, type3, null, factory3, singleton);
-                        module.register(new SingletonFactory(definition3));
+                        KClass type3 = Reflection.getOrCreateKotlinClass(DeviceRepository.class);
+                        BeanDefinition definition3 = new BeanDefinition(root, type3, null, factory3, singleton, CollectionsKt.emptyList());
+                        module.indexPrimaryType(new SingleInstanceFactory(definition3));
                         ServiceFactories factory4 = new ServiceFactories(22);
-                        KotlinClassRef type4 = KotlinClasses.of(PermissionRepository.class);
-                        Definition definition4 = new Definition(root, type4, null, factory4, singleton);
-                        module.register(new SingletonFactory(definition4));
+                        KClass type4 = Reflection.getOrCreateKotlinClass(PermissionRepository.class);
+                        BeanDefinition definition4 = new BeanDefinition(root, type4, null, factory4, singleton, CollectionsKt.emptyList());
+                        module.indexPrimaryType(new SingleInstanceFactory(definition4));
                         ServiceFactories factory5 = new ServiceFactories(23);
-                        KotlinClassRef type5 = KotlinClasses.of(FileRepository.class);
-                        Definition definition5 = new Definition(root, type5, null, factory5, singleton);
-                        module.register(new SingletonFactory(definition5));
+                        KClass type5 = Reflection.getOrCreateKotlinClass(FileRepository.class);
+                        BeanDefinition definition5 = new BeanDefinition(root, type5, null, factory5, singleton, CollectionsKt.emptyList());
+                        module.indexPrimaryType(new SingleInstanceFactory(definition5));
                         ServiceFactories factory6 = new ServiceFactories(24);
-                        KotlinClassRef type6 = KotlinClasses.of(PresetRepository.class);
-                        Definition definition6 = new Definition(root, type6, null, factory6, singleton);
-                        module.register(new SingletonFactory(definition6));
+                        KClass type6 = Reflection.getOrCreateKotlinClass(PresetRepository.class);
+                        BeanDefinition definition6 = new BeanDefinition(root, type6, null, factory6, singleton, CollectionsKt.emptyList());
+                        module.indexPrimaryType(new SingleInstanceFactory(definition6));
                         return Unit.INSTANCE;
                     }
                 case 23:
                     {
                         // Registers four service singletons using ServiceFactories 25 to 28.
-                        ModuleDefinition module = (ModuleDefinition) o;
+                        Module module = (Module) o;
                         ServiceFactories factory = new ServiceFactories(25);
-                        ScopeQualifier root = RootScopes.root;
-                        DefinitionKind singleton = DefinitionKind.Singleton;
-                        KotlinClassRef type = KotlinClasses.of(BridgeService.class);
-                        Definition definition = new Definition(root, type, null, factory, singleton);
-                        module.register(new SingletonFactory(definition));
+                        Qualifier root = ScopeRegistry.Companion.getRootScopeQualifier();
+                        Kind singleton = Kind.Singleton;
+                        KClass type = Reflection.getOrCreateKotlinClass(BridgeService.class);
+                        BeanDefinition definition = new BeanDefinition(root, type, null, factory, singleton, CollectionsKt.emptyList());
+                        module.indexPrimaryType(new SingleInstanceFactory(definition));
                         ServiceFactories factory1 = new ServiceFactories(26);
-                        KotlinClassRef type1 = KotlinClasses.of(OverlayService.class);
-                        Definition definition1 = new Definition(root, type1, null, factory1, singleton);
-                        module.register(new SingletonFactory(definition1));
+                        KClass type1 = Reflection.getOrCreateKotlinClass(OverlayService.class);
+                        BeanDefinition definition1 = new BeanDefinition(root, type1, null, factory1, singleton, CollectionsKt.emptyList());
+                        module.indexPrimaryType(new SingleInstanceFactory(definition1));
                         ServiceFactories factory2 = new ServiceFactories(27);
-                        KotlinClassRef type2 = KotlinClasses.of(OutputService.class);
-                        Definition definition2 = new Definition(root, type2, null, factory2, singleton);
-                        module.register(new SingletonFactory(definition2));
+                        KClass type2 = Reflection.getOrCreateKotlinClass(OutputService.class);
+                        BeanDefinition definition2 = new BeanDefinition(root, type2, null, factory2, singleton, CollectionsKt.emptyList());
+                        module.indexPrimaryType(new SingleInstanceFactory(definition2));
                         ServiceFactories factory3 = new ServiceFactories(28);
-                        KotlinClassRef type3 = KotlinClasses.of(SessionService.class);
-                        Definition definition3 = new Definition(root, type3, null, factory3, singleton);
-                        module.register(new SingletonFactory(definition3));
+                        KClass type3 = Reflection.getOrCreateKotlinClass(SessionService.class);
+                        BeanDefinition definition3 = new BeanDefinition(root, type3, null, factory3, singleton, CollectionsKt.emptyList());
+                        module.indexPrimaryType(new SingleInstanceFactory(definition3));
                         return Unit.INSTANCE;
                     }
                 case 24:
@@ -284,44 +301,44 @@ public final class InitializerDispatcher implements Applier {
                     }
                 case 25:
                     {
-                        JsonOptions options = (JsonOptions) o;
+                        JsonBuilder options = (JsonBuilder) o;
                         // Unknown keys in input are skipped instead of failing, lenient parsing
                         // accepts relaxed JSON, and properties equal to their defaults are still
                         // written.
-                        options.ignoreUnknownKeys = true;
-                        options.isLenient = true;
-                        options.encodeDefaults = true;
+                        options.setIgnoreUnknownKeys(true);
+                        options.setLenient(true);
+                        options.setEncodeDefaults(true);
                         return Unit.INSTANCE;
                     }
                 case 26:
                     return DefaultProviders.fallback;
                 case 27:
                     {
-                        ModuleDefinition module = (ModuleDefinition) o;
+                        Module module = (Module) o;
                         // RunController uses ServiceFactories 29; the other four controllers use
                         // ControllerFactories 0 to 3.
                         ServiceFactories factory = new ServiceFactories(29);
-                        ScopeQualifier root = RootScopes.root;
-                        DefinitionKind singleton = DefinitionKind.Singleton;
-                        KotlinClassRef type = KotlinClasses.of(RunController.class);
-                        Definition definition = new Definition(root, type, null, factory, singleton);
-                        module.register(new SingletonFactory(definition));
+                        Qualifier root = ScopeRegistry.Companion.getRootScopeQualifier();
+                        Kind singleton = Kind.Singleton;
+                        KClass type = Reflection.getOrCreateKotlinClass(RunController.class);
+                        BeanDefinition definition = new BeanDefinition(root, type, null, factory, singleton, CollectionsKt.emptyList());
+                        module.indexPrimaryType(new SingleInstanceFactory(definition));
                         ControllerFactories factory1 = new ControllerFactories(0);
-                        KotlinClassRef type1 = KotlinClasses.of(ResourceController.class);
-                        Definition definition1 = new Definition(root, type1, null, factory1, singleton);
-                        module.register(new SingletonFactory(definition1));
+                        KClass type1 = Reflection.getOrCreateKotlinClass(ResourceController.class);
+                        BeanDefinition definition1 = new BeanDefinition(root, type1, null, factory1, singleton, CollectionsKt.emptyList());
+                        module.indexPrimaryType(new SingleInstanceFactory(definition1));
                         ControllerFactories factory2 = new ControllerFactories(1);
-                        KotlinClassRef type2 = KotlinClasses.of(ProcessController.class);
-                        Definition definition2 = new Definition(root, type2, null, factory2, singleton);
-                        module.register(new SingletonFactory(definition2));
+                        KClass type2 = Reflection.getOrCreateKotlinClass(ProcessController.class);
+                        BeanDefinition definition2 = new BeanDefinition(root, type2, null, factory2, singleton, CollectionsKt.emptyList());
+                        module.indexPrimaryType(new SingleInstanceFactory(definition2));
                         ControllerFactories factory3 = new ControllerFactories(2);
-                        KotlinClassRef type3 = KotlinClasses.of(ProfileController.class);
-                        Definition definition3 = new Definition(root, type3, null, factory3, singleton);
-                        module.register(new SingletonFactory(definition3));
+                        KClass type3 = Reflection.getOrCreateKotlinClass(ProfileController.class);
+                        BeanDefinition definition3 = new BeanDefinition(root, type3, null, factory3, singleton, CollectionsKt.emptyList());
+                        module.indexPrimaryType(new SingleInstanceFactory(definition3));
                         ControllerFactories factory4 = new ControllerFactories(3);
-                        KotlinClassRef type4 = KotlinClasses.of(EngineController.class);
-                        Definition definition4 = new Definition(root, type4, null, factory4, singleton);
-                        module.register(new SingletonFactory(definition4));
+                        KClass type4 = Reflection.getOrCreateKotlinClass(EngineController.class);
+                        BeanDefinition definition4 = new BeanDefinition(root, type4, null, factory4, singleton, CollectionsKt.emptyList());
+                        module.indexPrimaryType(new SingleInstanceFactory(definition4));
                         return Unit.INSTANCE;
                     }
                 case 28:

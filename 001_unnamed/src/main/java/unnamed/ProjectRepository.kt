@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
  * none until a folder with an interface.json is there, then loading, then loaded or failed as
  * InterfaceLoader finds it, with the resource and controller chosen in the user configuration.
  */
-class ProjectRepository(private val queue: TaskQueue) {
+class ProjectRepository(private val queue: TaskQueue) : ScriptRepository {
     private val state = MutableStateFlow<ProjectState>(DefaultProjectState.INSTANCE)
 
     val projectState: StateFlow<ProjectState> = state.asStateFlow()

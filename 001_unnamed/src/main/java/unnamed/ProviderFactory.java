@@ -1,13 +1,22 @@
 package unnamed;
 
+import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder;
+
 import com.cyrelio.maafw.domain.ConfiguredTask;
+import com.cyrelio.maafw.domain.OptionValue;
 import com.cyrelio.maafw.domain.RunConfiguration;
 import com.cyrelio.maafw.domain.UserConfiguration;
 
 import java.io.File;
 import java.util.LinkedHashMap;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.EnumSerializer;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Supplies a default value chosen by kind; kinds outside 0 to 28, negative ones included, use the
@@ -49,7 +58,7 @@ public final class ProviderFactory implements Provider {
             case 5:
                 {
                     // Fails with an uninitialized-property error until ROOT has been assigned.
-                    File root = AppPaths.root;
+                    File root = AppPaths.ROOT;
                     if (root == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("ROOT");
                         throw null;
@@ -58,19 +67,19 @@ public final class ProviderFactory implements Provider {
                 }
             case 6:
                 {
-                    File logDir = AppPaths.logDir;
+                    File logDir = AppPaths.LOG_DIR;
                     if (logDir == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("LOG_DIR");
                         throw null;
                     }
-                    File debugDir = AppPaths.debugDir;
+                    File debugDir = AppPaths.DEBUG_DIR;
                     if (debugDir == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("DEBUG_DIR");
                         throw null;
                     }
                     // Order is fixed: log directory first, then debug directory, and both must
                     // already be set.
-                    return ListBuilders.listOf(new File[]{logDir, debugDir});
+                    return CollectionsKt.listOf(new File[]{logDir, debugDir});
                 }
             case 7:
                 return ValueFactory.stateOf(Boolean.TRUE);
@@ -85,9 +94,9 @@ public final class ProviderFactory implements Provider {
                 return new DefaultHostState();
             case 11:
                 {
-                    RegistryBuilder builder = new RegistryBuilder(0);
+                    InitializerViewModelFactoryBuilder builder = new InitializerViewModelFactoryBuilder();
                     SerializerFactories factory = new SerializerFactories(24);
-                    builder.register(KotlinClasses.of(RegisteredType.class), factory);
+                    builder.addInitializer(Reflection.getOrCreateKotlinClass(RegisteredType.class), factory);
                     return builder.build();
                 }
             case 12:
@@ -144,14 +153,14 @@ public final class ProviderFactory implements Provider {
                     ThemeMode[] modes = ThemeMode.values();
                     // The serial name string identifies this enum in encoded data; changing it
                     // changes the descriptor.
-                    return new NamedEnumSerializer("com.example.maafw.domain.ThemeMode", modes);
+                    return new EnumSerializer("com.example.maafw.domain.ThemeMode", modes);
                 }
             default:
                 {
                     UserConfiguration.Companion companion = UserConfiguration.Companion;
-                    KeySerializer keySerializer = KeySerializer.INSTANCE;
-                    KSerializer serializer = SettingEntry.Companion.serializer();
-                    return new ValueMapSerializer(serializer);
+                    StringSerializer keySerializer = StringSerializer.INSTANCE;
+                    KSerializer serializer = OptionValue.Companion.serializer();
+                    return new LinkedHashMapSerializer(keySerializer, serializer);
                 }
         }
     }

@@ -19,7 +19,7 @@ import kotlinx.serialization.json.Json
  * reports into, and what StartRunTask reads to set the service up (debug mode, display mode,
  * resolution, the app's paths).
  */
-class ScopeOwner(context: Context, settings: SettingsStore, @JvmField val runnerState: MutableStateFlow<RunnerState>) : RunContext, RunProgressSource {
+class ScopeOwner(context: Context, settings: SettingsStore, @JvmField val runnerState: MutableStateFlow<RunnerState>) : RunContext, RunProgressSource, SessionService {
     @JvmField val events = EventFlow()
     @JvmField val state = StateCell(runnerState)
     @JvmField val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)

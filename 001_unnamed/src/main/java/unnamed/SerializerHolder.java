@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.cyrelio.maafw.domain.RunConfigurationId$$serializer;
+
 import kotlinx.serialization.KSerializer;
 
 public final class SerializerHolder {
@@ -7,6 +9,6 @@ public final class SerializerHolder {
      * Every call returns the same shared ValueSerializer instance.
      */
     public final KSerializer serializer() {
-        return ValueSerializer.INSTANCE;
+        return RunConfigurationId$$serializer.INSTANCE;
     }
 }

@@ -28,7 +28,7 @@ interface Settings {
  * DataStore preferences (app_settings.preferences_pb, written by Alignments' serializer) under the
  * key the rest of the code reads (Alignments' keys); read back when the store is made.
  */
-class SettingsStore(context: Context, val dispatcherProvider: DispatcherProvider) : Settings {
+class SettingsStore(context: Context, val dispatcherProvider: DispatcherProvider) : Settings, ConfigStore {
     val context: Context = context.applicationContext ?: context
 
     /** The DataStore the settings live in. */

@@ -1,15 +1,17 @@
 package unnamed;
 
+import org.koin.core.module.Module;
+
 /**
  * The single instance is created and configured once during class initialization.
  */
 public abstract class SharedObjectHolder {
-    public static final SharedObject sharedInstance;
+    public static final Module sharedInstance;
 
     static {
         InitializerDispatcher initializer = new InitializerDispatcher(27);
-        SharedObject instance = new SharedObject();
-        initializer.configure(instance);
+        Module instance = new Module(false);
+        initializer.apply(instance);
         sharedInstance = instance;
     }
 }

@@ -22,7 +22,7 @@ import kotlinx.coroutines.sync.withLock
  * The user's run configurations (UserConfigStore's file user_config.json in the app's files) and
  * the queue that runs submitted commands one at a time, in order.
  */
-class TaskQueue(context: Context) {
+class TaskQueue(context: Context) : TaskRepository {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     val store = DataStoreFactory.create(UserConfigStore.instance, produceFile = { File(context.filesDir, "user_config.json") })

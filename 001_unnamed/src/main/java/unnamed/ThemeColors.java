@@ -22,4 +22,15 @@ public final class ThemeColors {
         this.bodySmall = captionStyle;
         this.labelSmall = captionStyle;
     }
+
+    /** From the fifteen type scale styles (display, headline, title, body, label; large to small in each). */
+    public ThemeColors(TextStyleSpec displayLarge, TextStyleSpec displayMedium, TextStyleSpec displaySmall, TextStyleSpec headlineLarge, TextStyleSpec headlineMedium, TextStyleSpec headlineSmall, TextStyleSpec titleLarge, TextStyleSpec titleMedium, TextStyleSpec titleSmall, TextStyleSpec bodyLarge, TextStyleSpec bodyMedium, TextStyleSpec bodySmall, TextStyleSpec labelLarge, TextStyleSpec labelMedium, TextStyleSpec labelSmall) {
+        this.titleStyle = titleLarge;
+        this.bodyStyle = bodyMedium;
+        this.labelStyle = labelLarge;
+        this.captionStyle = bodySmall;
+        this.defaultTextStyle = bodyMedium;
+        this.bodySmall = bodySmall;
+        this.labelSmall = labelSmall;
+    }
 }

@@ -65,7 +65,7 @@ class SetUpdateKey(@JvmField val kind: Int, @JvmField val text: String)
  * its progress, refuses a package whose SHA-256 digest is malformed or differs, and hands a good
  * one to UpdateInstaller. The settings' update section shows state.
  */
-class UpdateController(private val context: Context, private val settings: AppSettings, private val store: SettingsStore) {
+class UpdateController(private val context: Context, private val settings: AppSettings, private val store: SettingsStore) : UpdateRepository {
     /** The download's state, which the download service follows. */
     val model = Model()
 

@@ -1,0 +1,8 @@
+// Stand-in for the Compose runtime/UI: compile-only placeholder for a piece that only 001's library copies use; nothing in 001 calls them, so members throw.
+package unnamed;
+
+public class DefaultHostState {
+    public DefaultHostState() {
+        throw new UnsupportedOperationException();
+    }
+}

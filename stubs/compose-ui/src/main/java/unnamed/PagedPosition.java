@@ -1,0 +1,10 @@
+// Stand-in for the Compose runtime/UI: compile-only placeholder for a piece that only 001's library copies use; nothing in 001 calls them, so members throw.
+package unnamed;
+
+public class PagedPosition {
+    public static Object saver;
+
+    public PagedPosition(int page, float offset, PageCountSupplier pageCount) {
+        throw new UnsupportedOperationException();
+    }
+}

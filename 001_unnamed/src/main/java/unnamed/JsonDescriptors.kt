@@ -1,7 +1,5 @@
 package unnamed
 
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewmodel.CreationExtras
 import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -32,12 +30,4 @@ class JsonDescriptorFactories(private val kind: Int) : () -> SerialDescriptor {
         22 -> JsonObject.serializer().descriptor
         else -> JsonArray.serializer().descriptor
     }
-}
-
-/** A view model that a view model factory's initializer makes (ProviderFactory 11). */
-class RegisteredType : ViewModel()
-
-/** The initializers of the view models a view model factory makes, by number (ProviderFactory 11). */
-class SerializerFactories(private val kind: Int) : (CreationExtras) -> ViewModel {
-    override fun invoke(extras: CreationExtras): ViewModel = RegisteredType()
 }

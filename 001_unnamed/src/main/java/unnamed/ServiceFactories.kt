@@ -1,6 +1,8 @@
 package unnamed
 
 import android.content.Context
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewmodel.CreationExtras
 import com.cyrelio.maafw.schedule.ScheduleStore
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -80,4 +82,12 @@ class ControllerFactories(private val kind: Int) : (Scope, ParametersHolder) -> 
         2 -> ProfileController()
         else -> EngineController()
     }
+}
+
+/** A view model that a view model factory's initializer makes (ProviderFactory 11). */
+class RegisteredType : ViewModel()
+
+/** The initializers of the view models a view model factory makes, by number (ProviderFactory 11). */
+class SerializerFactories(private val kind: Int) : (CreationExtras) -> ViewModel {
+    override fun invoke(extras: CreationExtras): ViewModel = RegisteredType()
 }

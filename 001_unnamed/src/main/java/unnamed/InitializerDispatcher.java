@@ -115,7 +115,7 @@ public final class InitializerDispatcher implements Applier {
                 case 6:
                     {
                         CoroutineContext.Element element = (CoroutineContext.Element) o;
-                        // Null for any element that is not a KeyedElement.
+                        // Null for any element that is not a CoroutineDispatcher.
                         return element instanceof CoroutineDispatcher ? (CoroutineDispatcher) element : null;
                     }
                 case 7:

@@ -9,7 +9,7 @@ import kotlinx.serialization.KSerializer;
  * Serializes any java.util.Collection; another type fails with ClassCastException in size or
  * iterator.
  */
-public abstract class CollectionSerializer extends BaseCollectionSerializer {
+public abstract class CollectionSerializer extends kotlinx.serialization.internal.CollectionSerializer {
     public CollectionSerializer(KSerializer serializer) {
         super(serializer);
     }

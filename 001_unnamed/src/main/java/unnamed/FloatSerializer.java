@@ -4,13 +4,15 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.internal.PrimitiveSerialDescriptor;
 
 /**
  * Serializes floats as a primitive under the serial name kotlin.Float.
  */
 public final class FloatSerializer implements KSerializer {
    public static final FloatSerializer INSTANCE;
-   public static final PrimitiveDescriptor descriptor;
+   public static final PrimitiveSerialDescriptor descriptor;
 
    @Override
    public final SerialDescriptor getDescriptor() {
@@ -25,13 +27,13 @@ public final class FloatSerializer implements KSerializer {
 
    @Override
    public final Object deserialize(Decoder decoder) {
-      return decoder.D();
+      return decoder.decodeFloat();
    }
 
    static {
       // Single shared instance, built in the static initializer together with its descriptor.
       FloatSerializer serializer = new FloatSerializer();
       INSTANCE = serializer;
-      descriptor = new PrimitiveDescriptor("kotlin.Float", PrimitiveKinds.FLOAT);
+      descriptor = new PrimitiveSerialDescriptor("kotlin.Float", PrimitiveKind.FLOAT.INSTANCE);
    }
 }

@@ -1,6 +1,11 @@
 package unnamed;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.LongArrayBuilder;
+import kotlinx.serialization.internal.PrimitiveArrayBuilder;
+import kotlinx.serialization.internal.PrimitiveArraySerializer;
 
 /**
  * Shared instance that (de)serializes long[] element by element.
@@ -22,34 +27,37 @@ public final class LongArraySerializer extends PrimitiveArraySerializer {
         return ((long[]) obj).length;
     }
 
+    // The collection serializer reads through this form; javac's own bridge of it would call the
+    // abstract method of the raw superclass.
+    @Override
+    protected final void readElement(CompositeDecoder decoder, int i, Object builder, boolean checkIndex) {
+        readElement(decoder, i, (PrimitiveArrayBuilder) builder, checkIndex);
+    }
+
     @Override
     public final Object toBuilder(Object obj) {
         long[] array = (long[]) obj;
         LongArrayBuilder builder;
-        builder = new LongArrayBuilder();
         // The builder starts from the existing array with position after its last element, so
         // decoded values are appended.
-        builder.buffer = array;
-        builder.position = array.length;
-        builder.ensureCapacity(10);
+        builder = new LongArrayBuilder(array);
         return builder;
     }
 
     @Override
-    public final void readElement(ElementDecoder decoder, int i, Object obj) {
+    public final void readElement(CompositeDecoder decoder, int i, PrimitiveArrayBuilder obj, boolean checkIndex) {
         LongArrayBuilder builder = (LongArrayBuilder) obj;
-        long longValue = decoder.decodeLongElement(this.descriptor, i);
+        long longValue = decoder.decodeLongElement(getDescriptor(), i);
         // Capacity is ensured before each write; position then advances by one.
-        ArrayBuilders.ensureExtraCapacity(builder);
-        builder.buffer[builder.position++] = longValue;
+        builder.append$kotlinx_serialization_core(longValue);
     }
 
     @Override
-    public final void writeContent(ElementEncoder encoder, Object obj, int i) {
+    public final void writeContent(CompositeEncoder encoder, Object obj, int i) {
         long[] array = ((long[]) obj);
         // Writes only the first i elements, not necessarily the whole array.
         for (int index = 0; index < i; index = index + 1) {
-            encoder.encodeLongElement(this.descriptor, index, array[index]);
+            encoder.encodeLongElement(getDescriptor(), index, array[index]);
         }
     }
 }

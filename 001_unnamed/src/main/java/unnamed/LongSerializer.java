@@ -4,10 +4,12 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.internal.PrimitiveSerialDescriptor;
 
 public final class LongSerializer implements KSerializer {
     public static final LongSerializer INSTANCE = new LongSerializer();
-    public static final PrimitiveTypeDescriptor descriptor;
+    public static final PrimitiveSerialDescriptor descriptor;
 
     @Override
     public Object deserialize(Decoder decoder) {
@@ -29,6 +31,6 @@ public final class LongSerializer implements KSerializer {
     static {
         // The serial name "kotlin.Long" identifies this descriptor, shared by every use of the
         // class.
-        descriptor = new PrimitiveTypeDescriptor("kotlin.Long", SessionMode.LONG);
+        descriptor = new PrimitiveSerialDescriptor("kotlin.Long", PrimitiveKind.LONG.INSTANCE);
     }
 }

@@ -2,11 +2,14 @@ package unnamed;
 
 import java.util.Iterator;
 
+import kotlin.collections.IndexedValue;
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 /**
  * One iterator over four sources, chosen by type: 0 walks a k0 by index, 1 an array, 2 another
  * iterator, and any other type an s64 by index. Removal always throws.
  */
-public class AdapterIterator implements Iterator, qq1 {
+public class AdapterIterator implements Iterator, KMappedMarker {
     public int index;
     public final Object obj;
     public final int type;
@@ -71,9 +74,9 @@ public class AdapterIterator implements Iterator, qq1 {
                     g72.m0();
                     throw null;
                 }
-                // Pairs each element with its zero-based position in an lj1.
+                // Pairs each element with its zero-based position in an IndexedValue.
                 Object element = ((Iterator) this.obj).next();
-                return new lj1(position, element);
+                return new IndexedValue(position, element);
             }
             default:
                 return ((s64) this.obj).g(index++);

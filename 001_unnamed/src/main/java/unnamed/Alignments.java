@@ -30,6 +30,8 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 public final class Alignments implements ContextKey, AnimationDriver, ValueWriter, MutationPolicy, StoreSerializer, StateResetter, DensityProvider {
     public static SerializerRef cachedSerializer;
     public final int tag;
+    /** The key under which LinkedNode's traversal finds its kind of node. */
+    public static final Object TRAVERSE_KEY = new Object();
     public static final Alignment2 alignTopStart = new Alignment2(-1.0f, -1.0f);
     public static final Alignment2 alignTopCenter = new Alignment2(0.0f, -1.0f);
     public static final Alignment2 alignTopEnd = new Alignment2(1.0f, -1.0f);

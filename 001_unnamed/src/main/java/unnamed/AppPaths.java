@@ -22,6 +22,11 @@ public final class AppPaths {
         return new Dispatcher(key, block, true);
     }
 
+    /** requireLayoutNode of a modifier node: the layout node it is attached to. */
+    public static zs1 requireNode(BaseTask node) {
+        return CoreLayoutUtils.requireLayoutNode(node);
+    }
+
     /** preferencesDataStore(name): the delegate that gives the app's preferences store of that name. */
     public static PreferenceStoreDelegate preferencesStore(String name) {
         return new PreferenceStoreDelegate(name);

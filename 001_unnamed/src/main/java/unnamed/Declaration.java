@@ -30,7 +30,7 @@ public final class Declaration extends Markup {
         String open = isDecl ? "<!" : "<?";
         String close = isDecl ? ">" : "?>";
         // When attributes are null or empty they are left out, with no trailing space.
-        if (attributes != null && attributes.size > 0) {
+        if (attributes != null && attributes.size() > 0) {
             return open + name() + " " + attributes.toString() + close;
         } else {
             return open + name() + close;

@@ -13,6 +13,12 @@ import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.SSLException;
 import javax.net.ssl.SSLSession;
 
+import kotlin.collections.EmptyList;
+import kotlin.text.StringsKt;
+import okhttp3.internal.HostnamesKt;
+import okhttp3.internal.Util;
+import okio.Utf8;
+
 public final class HostnameChecker implements HostnameVerifier {
     public static final HostnameChecker INSTANCE = new HostnameChecker();
 
@@ -43,8 +49,8 @@ public final class HostnameChecker implements HostnameVerifier {
     }
 
     public static boolean verifyHostname(String hostname, X509Certificate certificate) {
-        if (IpAddresses.isIpAddress(hostname)) {
-            String ipAddress = IpAddresses.canonicalize(hostname);
+        if (Util.canParseAsIpAddress(hostname)) {
+            String ipAddress = HostnamesKt.toCanonicalHost(hostname);
             // IP hosts match only IP-address entries (type 7). Both sides are canonicalized, so
             // different spellings of the same address match.
             List subjectAltNames = subjectAltNames(certificate, 7);
@@ -56,11 +62,11 @@ public final class HostnameChecker implements HostnameVerifier {
                 if (!iterator.hasNext()) {
                     return false;
                 }
-            } while (!Equality.equal(ipAddress, IpAddresses.canonicalize((String) iterator.next())));
+            } while (!Equality.equal(ipAddress, HostnamesKt.toCanonicalHost((String) iterator.next())));
         } else {
             // Lower-casing happens only when the name is all ASCII. Locale.US keeps case mapping
             // independent of the device locale.
-            if (hostname.length() == (int) HttpUrlParser.getUtf8Length(hostname)) {
+            if (hostname.length() == (int) Utf8.size(hostname)) {
                 hostname = hostname.toLowerCase(Locale.US);
             }
             // DNS hosts match only DNS-name entries (type 2). An empty list fails at once.
@@ -89,15 +95,15 @@ public final class HostnameChecker implements HostnameVerifier {
                     if (!Strings.endsWith(stripped, ".", false)) {
                         stripped = stripped.concat(".");
                     }
-                    if (stripped.length() == (int) HttpUrlParser.getUtf8Length(stripped)) {
+                    if (stripped.length() == (int) Utf8.size(stripped)) {
                         stripped = stripped.toLowerCase(Locale.US);
                     }
-                    if (!CharSequences.contains(stripped, "*", false)) {
+                    if (!StringsKt.contains(stripped, "*", false)) {
                         matches = fqdn.equals(stripped);
                         continue;
                     }
                     // A wildcard only covers the single left-most label.
-                    if (Strings.startsWith(stripped, "*.", false) && CharSequences.indexOf('*', 1, 4, stripped) == -1 && fqdn.length() >= stripped.length() && !"*.".equals(stripped)) {
+                    if (Strings.startsWith(stripped, "*.", false) && CharSequences.indexOfChar('*', 1, 4, stripped) == -1 && fqdn.length() >= stripped.length() && !"*.".equals(stripped)) {
                         // For "*.example.com." the suffix is ".example.com.". With
                         // "a.example.com." the part before it holds no dot, so it matches. With
                         // "b.a.example.com." the part holds one, so it fails.
@@ -109,7 +115,7 @@ public final class HostnameChecker implements HostnameVerifier {
                                 continue;
                             }
                             start--;
-                            if (CharSequences.lastIndexOf('.', start, 4, fqdn) == -1) {
+                            if (StringsKt.lastIndexOf(fqdn, '.', start, false) == -1) {
                                 matches = true;
                                 continue;
                             }
@@ -127,7 +133,7 @@ public final class HostnameChecker implements HostnameVerifier {
     public final boolean verify(String hostname, SSLSession session) {
         int length = hostname.length();
         // Hosts with any non-ASCII character are rejected before the certificate is examined.
-        if (length != (int) HttpUrlParser.getUtf8Length(hostname)) {
+        if (length != (int) Utf8.size(hostname)) {
             return false;
         }
         try {

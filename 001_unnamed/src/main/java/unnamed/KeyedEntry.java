@@ -1,20 +1,24 @@
 package unnamed;
 
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+
 /**
- * Base for context elements identified by one fixed key; lookup, fold and withKey delegate to
- * ContextOps.
+ * Base for context elements identified by one fixed key; get, plus and minusKey are those of any
+ * context element.
  */
-public abstract class KeyedEntry implements ContextGetter {
+public abstract class KeyedEntry extends AbstractCoroutineContextElement {
    public final ContextKey key;
 
    public KeyedEntry(ContextKey key) {
-      super();
+      super(key);
       this.key = key;
    }
 
    @Override
-   public ContextElement lookup(ContextKey key) {
-      return ContextOps.lookup(this, key);
+   public CoroutineContext.Element get(CoroutineContext.Key key) {
+      return CoroutineContext.Element.DefaultImpls.get(this, key);
    }
 
    @Override
@@ -23,17 +27,17 @@ public abstract class KeyedEntry implements ContextGetter {
    }
 
    @Override
-   public final ContextElement fold(ContextElement context) {
-      return ContextOps.fold(this, context);
+   public final CoroutineContext plus(CoroutineContext context) {
+      return CoroutineContext.Element.DefaultImpls.plus(this, context);
    }
 
    @Override
-   public ContextGetter withKey(ContextKey key) {
-      return ContextOps.withKey(this, key);
+   public CoroutineContext minusKey(CoroutineContext.Key key) {
+      return CoroutineContext.Element.DefaultImpls.minusKey(this, key);
    }
 
    @Override
-   public final Object accept(BinaryFunction operation, Object initial) {
+   public final Object fold(Object initial, Function2 operation) {
       return operation.invoke(initial, this);
    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref.ObjectRef;
+
 /**
  * prev holds the child that last received an event, or null. next is a further node that takes
  * events when no child does.
@@ -61,7 +63,7 @@ public final class LinkedNode extends BaseTask implements Lifecycle, SizeListene
     public final void setChild(NodeEvent event) {
         LinkedNode linkedNode = this.prev;
         LinkedNode linkedNode2;
-        if (linkedNode != null && SharedOps.containsPosition(linkedNode, PointerMath.positionOf(event))) {
+        if (linkedNode != null && PointerMath.containsPosition(linkedNode, PointerMath.positionOf(event))) {
             linkedNode2 = linkedNode;
         } else {
             Lifecycle found;
@@ -71,14 +73,14 @@ public final class LinkedNode extends BaseTask implements Lifecycle, SizeListene
                 // Walk the tree and keep the node that accepts the event
                 ObjectRef ref = new ObjectRef();
                 ResourceIds.traverse(this, new ChildFinder(ref, this, event, 0));
-                found = (Lifecycle) ref.value;
+                found = (Lifecycle) ref.element;
             }
             linkedNode2 = (LinkedNode) found;
         }
         // A target appeared where there was none: it gets the event and the next node's subtree is
         // unlinked.
         if (linkedNode2 != null && linkedNode == null) {
-            SharedOps.deliverEvent(linkedNode2, event);
+            PointerMath.deliverEvent(linkedNode2, event);
             LinkedNode linkedNode3 = this.next;
             if (linkedNode3 != null) {
                 linkedNode3.unlinkChildren();
@@ -86,7 +88,7 @@ public final class LinkedNode extends BaseTask implements Lifecycle, SizeListene
         } else if (linkedNode2 == null && linkedNode != null) {
             LinkedNode linkedNode4 = this.next;
             if (linkedNode4 != null) {
-                SharedOps.deliverEvent(linkedNode4, event);
+                PointerMath.deliverEvent(linkedNode4, event);
             }
             linkedNode.unlinkChildren();
         } else if (StringPredicates.equal(linkedNode2, linkedNode)) {
@@ -101,7 +103,7 @@ public final class LinkedNode extends BaseTask implements Lifecycle, SizeListene
         } else {
             // The target changed: the new one gets the event and the old one is unlinked.
             if (linkedNode2 != null) {
-                SharedOps.deliverEvent(linkedNode2, event);
+                PointerMath.deliverEvent(linkedNode2, event);
             }
             if (linkedNode != null) {
                 linkedNode.unlinkChildren();

@@ -5,14 +5,17 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.Set;
 
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
+
 /**
  * A live view of map's keys. remove, retainAll and clear write through to the map. add and addAll
  * are unsupported because a key alone carries no value.
  */
 public final class MapKeySet implements Set {
-   public final IndexedHashMap map;
+   public final ArrayMap map;
 
-   public MapKeySet(IndexedHashMap map) {
+   public MapKeySet(ArrayMap map) {
       this.map = map;
    }
 
@@ -33,11 +36,11 @@ public final class MapKeySet implements Set {
    }
 
    public boolean containsAll(Collection elements) {
-      return this.map.containsAllOf(elements);
+      return this.map.containsAll(elements);
    }
 
    public boolean equals(Object other) {
-      IndexedHashMap map = this.map;
+      ArrayMap map = this.map;
       if (this == other) {
          return true;
       } else {
@@ -47,7 +50,7 @@ public final class MapKeySet implements Set {
             try {
                // A set that rejects null or the map's key types throws during containsAll, and
                // that counts as not equal.
-               if (map.size == otherSet.size() && map.containsAllOf(otherSet)) {
+               if (map.size() == otherSet.size() && map.containsAll(otherSet)) {
                   return true;
                }
             } catch (NullPointerException | ClassCastException e) {
@@ -59,12 +62,12 @@ public final class MapKeySet implements Set {
    }
 
    public int hashCode() {
-      IndexedMap map = this.map;
+      SimpleArrayMap map = this.map;
       int hash = 0;
 
       // The sum of the key hash codes, with null counting as 0, as the Set contract requires. This
       // makes equal sets hash alike whatever their class.
-      for (int i = map.size - 1; i >= 0; --i) {
+      for (int i = map.size() - 1; i >= 0; --i) {
          Object key = map.keyAt(i);
          hash += key == null ? 0 : key.hashCode();
       }
@@ -77,11 +80,11 @@ public final class MapKeySet implements Set {
    }
 
    public Iterator iterator() {
-      return new IndexBasedIterator(this.map, 0);
+      return this.map.keySet().iterator();
    }
 
    public boolean remove(Object element) {
-      IndexedMap map = this.map;
+      SimpleArrayMap map = this.map;
       int index = map.indexOfKey(element);
       if (index >= 0) {
          map.removeAt(index);
@@ -92,12 +95,12 @@ public final class MapKeySet implements Set {
    }
 
    public boolean removeAll(Collection elements) {
-      return this.map.removeAllOf(elements);
+      return this.map.removeAll(elements);
    }
 
    public boolean retainAll(Collection elements) {
-      IndexedMap map = this.map;
-      int oldSize = map.size;
+      SimpleArrayMap map = this.map;
+      int oldSize = map.size();
 
       // Walking from the end means removeAt never shifts an index that is still to be visited.
       for (int i = oldSize - 1; i >= 0; --i) {
@@ -106,16 +109,16 @@ public final class MapKeySet implements Set {
          }
       }
 
-      return oldSize != map.size;
+      return oldSize != map.size();
    }
 
    public int size() {
-      return this.map.size;
+      return this.map.size();
    }
 
    public Object[] toArray() {
-      IndexedMap map = this.map;
-      int size = map.size;
+      SimpleArrayMap map = this.map;
+      int size = map.size();
       Object[] result = new Object[size];
 
       for (int i = 0; i < size; ++i) {
@@ -126,8 +129,8 @@ public final class MapKeySet implements Set {
    }
 
    public Object[] toArray(Object[] array) {
-      IndexedMap map = this.map;
-      int size = map.size;
+      SimpleArrayMap map = this.map;
+      int size = map.size();
       // An array that is too short is replaced by a new one of the same component type. A longer
       // array gets null right after the last key.
       if (array.length < size) {

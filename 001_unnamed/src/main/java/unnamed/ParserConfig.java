@@ -2,8 +2,10 @@ package unnamed;
 
 import java.nio.charset.Charset;
 
+import org.jsoup.nodes.Entities.EscapeMode;
+
 public final class ParserConfig implements Cloneable {
-   public EscapeLevel mode = EscapeLevel.base;
+   public EscapeMode mode = EscapeMode.base;
    public Charset charset = DefaultCharsets.DEFAULT;
    public final boolean prettyPrint;
    public final int indentWidth;
@@ -27,13 +29,12 @@ public final class ParserConfig implements Cloneable {
       try {
          copy = (ParserConfig)super.clone();
       } catch (CloneNotSupportedException e) {
-         Assertions.unexpected(e);
-         return null;
+         throw new RuntimeException(e);
       }
 
       String charsetName = this.charset.name();
       copy.charset = Charset.forName(charsetName);
-      copy.mode = EscapeLevel.valueOf(this.mode.name());
+      copy.mode = EscapeMode.valueOf(this.mode.name());
       return copy;
    }
 }

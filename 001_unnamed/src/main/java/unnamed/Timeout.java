@@ -27,7 +27,7 @@ public class Timeout {
       if (this.hasDeadline) {
          return this.deadlineNanos;
       } else {
-         Assertions.illegalState("No deadline");
+         Assertions.throwIllegalState("No deadline");
          return 0L;
       }
    }
@@ -60,7 +60,7 @@ public class Timeout {
          this.timeoutNanos = unit.toNanos(timeout);
          return this;
       } else {
-         Checks.illegalArgument(StringConcat.concat(timeout, "timeout < 0: "));
+         Checks.failArgument("timeout < 0: " + timeout);
          return null;
       }
    }

@@ -4,11 +4,19 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.logging.Logger;
 
+import kotlin.text.StringsKt;
+import okio.AsyncTimeout;
+import okio.Buffer;
+import okio.Segment;
+import okio.SegmentPool;
+import okio.Source;
+import okio.Timeout;
+
 /**
- * Kind 0 wraps another TimeoutSource, with source as a WatchdogTimeout and peer as the delegate.
+ * Kind 0 wraps another TimeoutSource, with source as an AsyncTimeout and peer as the delegate.
  * Any other kind reads an InputStream in source, bounded by the Timeout in peer.
  */
-public final class TimeoutSource implements ByteSource {
+public final class TimeoutSource implements Source {
    public final int kind;
    public final Object source;
    public final Object peer;
@@ -24,7 +32,7 @@ public final class TimeoutSource implements ByteSource {
       try {
          switch (this.kind) {
             case 0: {
-               WatchdogTimeout watchdog = (WatchdogTimeout)this.source;
+               AsyncTimeout watchdog = (AsyncTimeout)this.source;
                TimeoutSource delegate = (TimeoutSource)this.peer;
                // enter is called before the delegate call and exit after it. exit returns whether
                // the watchdog fired meanwhile.
@@ -40,7 +48,7 @@ public final class TimeoutSource implements ByteSource {
                   } catch (IOException e) {
                      // An IOException raised after the watchdog fired becomes a timeout exception
                      // that keeps the original as its cause.
-                     throw watchdog.exit() ? watchdog.newTimeoutException(e) : e;
+                     throw watchdog.exit() ? watchdog.access$newTimeoutException(e) : e;
                   }
                } catch (Throwable e) {
                   // exit also runs for any other throwable before it propagates.
@@ -51,7 +59,7 @@ public final class TimeoutSource implements ByteSource {
                // A call that completed is still reported as a timeout if the watchdog fired during
                // it.
                if (watchdog.exit()) {
-                  throw watchdog.newTimeoutException(null);
+                  throw watchdog.access$newTimeoutException(null);
                }
 
                return;
@@ -71,20 +79,20 @@ public final class TimeoutSource implements ByteSource {
    public final Timeout timeout() {
       switch (this.kind) {
          case 0:
-            return (WatchdogTimeout)this.source;
+            return (AsyncTimeout)this.source;
          default:
             return (Timeout)this.peer;
       }
    }
 
    @Override
-   public final long read(long byteCount, DataBuffer sink) {
+   public final long read(Buffer sink, long byteCount) {
       try {
          Object source = this.source;
          Object peer = this.peer;
          switch (this.kind) {
             case 0: {
-               WatchdogTimeout watchdog = (WatchdogTimeout)source;
+               AsyncTimeout watchdog = (AsyncTimeout)source;
                TimeoutSource delegate = (TimeoutSource)peer;
                watchdog.enter();
 
@@ -95,9 +103,9 @@ public final class TimeoutSource implements ByteSource {
                         throw (IOException)null;
                      }
 
-                     result = delegate.read(byteCount, sink);
+                     result = delegate.read(sink, byteCount);
                   } catch (IOException e) {
-                     throw watchdog.exit() ? watchdog.newTimeoutException(e) : e;
+                     throw watchdog.exit() ? watchdog.access$newTimeoutException(e) : e;
                   }
                } catch (Throwable e) {
                   watchdog.exit();
@@ -105,7 +113,7 @@ public final class TimeoutSource implements ByteSource {
                }
 
                if (watchdog.exit()) {
-                  throw watchdog.newTimeoutException(null);
+                  throw watchdog.access$newTimeoutException(null);
                }
 
                return result;
@@ -118,7 +126,7 @@ public final class TimeoutSource implements ByteSource {
                   if (byteCount >= 0L) {
                      try {
                         ((Timeout)peer).throwIfReached();
-                        BufferSegment tail = sink.writableSegment(1);
+                        Segment tail = sink.writableSegment$okio(1);
                         // At most the free space left in the 8192-byte tail segment is requested.
                         // For example, limit 8000 with byteCount 1000 asks for 192 bytes.
                         int toRead = (int)Math.min(byteCount, (long)(8192 - tail.limit));
@@ -128,7 +136,7 @@ public final class TimeoutSource implements ByteSource {
                            // the buffer never holds an empty segment.
                            if (tail.pos == tail.limit) {
                               sink.head = tail.pop();
-                              SegmentRecycler.recycle(tail);
+                              SegmentPool.recycle(tail);
                            }
 
                            result = -1L;
@@ -136,18 +144,18 @@ public final class TimeoutSource implements ByteSource {
                            // Only the bytes actually read are added to the segment limit and the
                            // buffer size.
                            tail.limit += read;
-                           long size = sink.size;
+                           long size = sink.size();
                            result = (long)read;
-                           sink.size = size + result;
+                           sink.setSize$okio(size + result);
                         }
                      } catch (AssertionError e) {
-                        Logger logger = IoLogging.logger;
+                        Logger logger = Logger.getLogger("okio.Okio");
                         // An AssertionError with a cause whose message mentions "getsockname
                         // failed" is rethrown as an IOException. Every other AssertionError
                         // propagates unchanged.
                         if (e.getCause() != null) {
                            String message = e.getMessage();
-                           if (message != null ? CharSequences.contains(message, "getsockname failed", false) : false) {
+                           if (message != null ? StringsKt.contains(message, "getsockname failed", false) : false) {
                               throw new IOException(e);
                            }
                         }
@@ -155,7 +163,7 @@ public final class TimeoutSource implements ByteSource {
                         throw e;
                      }
                   } else {
-                     Checks.illegalArgument(StringConcat.concat(byteCount, "byteCount < 0: "));
+                     Checks.failArgument("byteCount < 0: " + byteCount);
                   }
                }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.jsoup.nodes.Attributes;
+
 public final class XmlElement extends Markup {
    @Override
    public final void clear() {
@@ -25,7 +27,7 @@ public final class XmlElement extends Markup {
       Attributes attributes = this.attributes;
       // Attributes are printed only when present and non-empty, so a bare element renders as
       // "<name>" with no trailing space.
-      if (attributes != null && attributes.size > 0) {
+      if (attributes != null && attributes.size() > 0) {
          return "<" + this.tagName() + " " + this.attributes.toString() + closing;
       }
 

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.RemoteException;
 
+import java.util.NoSuchElementException;
+
 import kotlin.KotlinNothingValueException;
 
 /** Throws of the compiled code. */
@@ -17,6 +19,11 @@ public final class qm {
     /** After a call that never returns. */
     public static void b() {
         throw new KotlinNothingValueException();
+    }
+
+    /** An iterator's next past its end. */
+    public static void u() {
+        throw new NoSuchElementException();
     }
 
     /** A failed binder call, as an unchecked exception. */

@@ -9,4 +9,9 @@ public final class ResourceIds {
     public static int updateChangedFlags(int flags) {
         return flags;
     }
+
+    /** Compile-only: the traversal of a library copy's nodes (LinkedNode); nothing in 001 calls it. */
+    public static void traverse(Object node, ChildFinder block) {
+        throw new UnsupportedOperationException();
+    }
 }

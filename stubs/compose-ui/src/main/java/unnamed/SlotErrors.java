@@ -1,0 +1,8 @@
+// Stand-in for the Compose runtime/UI: compile-only placeholder for a runtime piece that only 001's library copies use; nothing in 001 calls them, so members throw.
+package unnamed;
+
+public final class SlotErrors {
+    public static void concurrentModification() {
+        throw new UnsupportedOperationException();
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Compose runtime/UI: compile-only placeholder for a runtime piece that only 001's library copies use; nothing in 001 calls them, so members throw.
+package unnamed;
+
+public class SlotStorage {
+    public int modCount;
+    public int[] groups;
+
+    public void validateIndex(int p0) {
+        throw new UnsupportedOperationException();
+    }
+}

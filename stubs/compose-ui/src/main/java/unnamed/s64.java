@@ -1,0 +1,12 @@
+// Stand-in for the Compose runtime/UI: compile-only placeholder for a runtime piece that only 001's library copies use; nothing in 001 calls them, so members throw.
+package unnamed;
+
+public class s64 {
+    public int f() {
+        throw new UnsupportedOperationException();
+    }
+
+    public Object g(int p0) {
+        throw new UnsupportedOperationException();
+    }
+}

@@ -99,6 +99,8 @@ public final class Alignments implements ContextKey, AnimationDriver, ValueWrite
     public static final Alignments typeTwentyTwo = new Alignments(22);
     public static final Alignments typeTwentyThree = new Alignments(23);
     public static final Alignments typeTwentyFour = new Alignments(24);
+    /** The key of a coroutine context's job (NonCancellableJob's). */
+    public static final Alignments DEFAULT_KEY = new Alignments(1);
     /** The policy a state holder compares its values by. */
     public static final Alignments sharedInstance = typeTwentyFour;
     public static final Alignments typeTwentyFive = new Alignments(25);

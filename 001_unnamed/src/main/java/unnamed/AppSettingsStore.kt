@@ -109,8 +109,14 @@ class FlowErrorHandler(private val kind: Int, private val unused: Any?, private 
 class Flow(data: kotlinx.coroutines.flow.Flow<Preferences>, handler: FlowErrorHandler, kind: Int) :
     kotlinx.coroutines.flow.Flow<Preferences> by data.catch({ handler.handle(this, it) })
 
-/** The flow that the settings are collected from. */
-class SuspendingCollector(val source: kotlinx.coroutines.flow.Flow<Preferences>, val kind: Int)
+/** A flow of values of any type. */
+interface SuspendingFlow : kotlinx.coroutines.flow.Flow<Any?>
+
+/** Hands each value on to [downstream] as it comes. */
+class SafeCollector(downstream: FlowCollector<Any?>, private val kind: Int) : FlowCollector<Any?> by downstream
+
+/** The app's settings as StateTransformCollector reads them from the store, in the order of its arguments. */
+class ServiceConfig(vararg val values: Any)
 
 /** A settings holder as a read-only state flow. */
 class StateView(holder: ProgressChannel) : StateFlow<Any?> by (holder.flow as MutableStateFlow<Any?>).asStateFlow()
@@ -128,33 +134,25 @@ interface TaskContext
 
 /**
  * Keeps AppSettings' holders at the stored values: on each change of the store, every setting
- * takes its stored value, or its default when none is stored; enabled is set once the store was
- * read.
+ * takes the value its repository reads (the stored one, or its default); enabled is set once the
+ * store was read.
  */
 class PollTask(private val kind: Int, private val unused: Any?, private val settings: AppSettings) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val s = settings
+        // in ServiceConfig's order
         val holders = listOf(
             s.backendType, s.autoRestart, s.shizukuPackage, s.keepRunning, s.startupMode, s.overlayStyle, s.screenSaver,
-            s.closeTargetApp, s.confirmExit, s.themeMode, s.deviceModel, s.autoCheckUpdate, s.updateSource, s.telemetryEnabled,
+            s.closeTargetApp, s.confirmExit, s.deviceModel, s.autoCheckUpdate, s.themeMode, s.updateSource, s.telemetryEnabled,
             s.lastVersion, s.showChangelog, s.downloadMirror, s.releaseChannel, s.customToken, s.customUrl,
         )
-        val keys = listOf(
-            Alignments.startupBackendKey, Alignments.skipShizukuCheckKey, Alignments.shizukuLaunchPackageKey, Alignments.shizukuShortcutEnabledKey,
-            Alignments.runModeKey, Alignments.overlayControlModeKey, Alignments.screenSaverEnabledKey, Alignments.closeAppAfterTaskKey,
-            Alignments.touchPreviewEnabledKey, Alignments.themeStyleKey, Alignments.resolutionPreferenceKey, Alignments.debugModeKey,
-            Alignments.eventNotificationLevelKey, Alignments.wakeUnlockEnabledKey, Alignments.wakeCredentialKey, Alignments.telemetryEnabledKey,
-            Alignments.updateDownloadSourceKey, Alignments.updateChannelKey, Alignments.githubTokenKey, Alignments.mirrorChyanCdkKey,
-        )
         val defaults = holders.map { it.value }
-        s.repository.source.collect { preferences ->
-            val stored = preferences.asMap()
-            holders.forEachIndexed { index, holder ->
+        s.repository.collect { config ->
+            (config as ServiceConfig).values.forEachIndexed { index, value ->
                 val default = defaults[index]
-                val value = stored[keys[index]]
-                holder.update(null, when {
-                    value == null -> default
-                    default is Enum<*> -> default.javaClass.enumConstants.firstOrNull { (it as Enum<*>).name == value } ?: default
+                holders[index].update(null, when (default) {
+                    is Enum<*> -> default.javaClass.enumConstants.firstOrNull { (it as Enum<*>).name == value } ?: default
+                    is Boolean -> value.toString().toBoolean()
                     else -> value
                 })
             }

@@ -33,6 +33,11 @@ public final class Preferences {
         return Collections.unmodifiableMap(copy);
     }
 
+    /** The value kept under the key, or null. */
+    public Object get(PreferenceKey key) {
+        return values.get(key);
+    }
+
     public void checkNotFrozen() {
         if (frozen) {
             throw new IllegalStateException("Do mutate preferences once returned to DataStore.");

@@ -1,6 +1,5 @@
 package unnamed
 
-import androidx.datastore.preferences.core.Preferences
 import com.cyrelio.maafw.domain.UserConfiguration
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -20,26 +19,26 @@ class StateTransformCollector(
                 // Each missing key falls back to a fixed string, so every field is filled even on
                 // empty preferences.
                 val config = ServiceConfig(
-                    preferences[PreferenceKeys.STARTUP_BACKEND] ?: "SHIZUKU",
-                    preferences[PreferenceKeys.SKIP_SHIZUKU_CHECK] ?: "false",
-                    preferences[PreferenceKeys.SHIZUKU_LAUNCH_PACKAGE] ?: "moe.shizuku.privileged.api",
-                    preferences[PreferenceKeys.SHIZUKU_SHORTCUT_ENABLED] ?: "true",
-                    preferences[PreferenceKeys.RUN_MODE] ?: "BACKGROUND",
-                    preferences[PreferenceKeys.OVERLAY_CONTROL_MODE] ?: "FLOAT_BALL",
-                    preferences[PreferenceKeys.SCREEN_SAVER_ENABLED] ?: "false",
-                    preferences[PreferenceKeys.CLOSE_APP_AFTER_TASK] ?: "false",
-                    preferences[PreferenceKeys.TOUCH_PREVIEW_ENABLED] ?: "true",
-                    preferences[PreferenceKeys.RESOLUTION_PREFERENCE] ?: "P720",
-                    preferences[PreferenceKeys.DEBUG_MODE] ?: "false",
-                    preferences[PreferenceKeys.THEME_STYLE] ?: "DEFAULT",
-                    preferences[PreferenceKeys.EVENT_NOTIFICATION_LEVEL] ?: "DEFAULT",
-                    preferences[PreferenceKeys.WAKE_UNLOCK_ENABLED] ?: "false",
-                    preferences[PreferenceKeys.WAKE_CREDENTIAL] ?: "",
-                    preferences[PreferenceKeys.TELEMETRY_ENABLED] ?: "false",
-                    preferences[PreferenceKeys.UPDATE_DOWNLOAD_SOURCE] ?: "MIRROR_CHYAN",
-                    preferences[PreferenceKeys.UPDATE_CHANNEL] ?: "STABLE",
-                    preferences[PreferenceKeys.GITHUB_TOKEN] ?: "",
-                    preferences[PreferenceKeys.MIRROR_CHYAN_CDK] ?: ""
+                    preferences[Alignments.startupBackendKey] ?: "SHIZUKU",
+                    preferences[Alignments.skipShizukuCheckKey] ?: "false",
+                    preferences[Alignments.shizukuLaunchPackageKey] ?: "moe.shizuku.privileged.api",
+                    preferences[Alignments.shizukuShortcutEnabledKey] ?: "true",
+                    preferences[Alignments.runModeKey] ?: "BACKGROUND",
+                    preferences[Alignments.overlayControlModeKey] ?: "FLOAT_BALL",
+                    preferences[Alignments.screenSaverEnabledKey] ?: "false",
+                    preferences[Alignments.closeAppAfterTaskKey] ?: "false",
+                    preferences[Alignments.touchPreviewEnabledKey] ?: "true",
+                    preferences[Alignments.resolutionPreferenceKey] ?: "P720",
+                    preferences[Alignments.debugModeKey] ?: "false",
+                    preferences[Alignments.themeStyleKey] ?: "DEFAULT",
+                    preferences[Alignments.eventNotificationLevelKey] ?: "DEFAULT",
+                    preferences[Alignments.wakeUnlockEnabledKey] ?: "false",
+                    preferences[Alignments.wakeCredentialKey] ?: "",
+                    preferences[Alignments.telemetryEnabledKey] ?: "false",
+                    preferences[Alignments.updateDownloadSourceKey] ?: "MIRROR_CHYAN",
+                    preferences[Alignments.updateChannelKey] ?: "STABLE",
+                    preferences[Alignments.githubTokenKey] ?: "",
+                    preferences[Alignments.mirrorChyanCdkKey] ?: ""
                 )
                 downstream.emit(config)
             }
@@ -47,7 +46,7 @@ class StateTransformCollector(
                 // Only a data state reaches downstream; a failure rethrows its stored error, and
                 // any other state ends the flow with IllegalStateException.
                 when (val state = value as StoreState) {
-                    is FailedState -> throw state.error
+                    is ReadFailedState -> throw state.error
                     is DataState -> downstream.emit(state.value)
                     is StaleState, is UninitializedState, is PendingState ->
                         error("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
@@ -65,7 +64,7 @@ class StateTransformCollector(
             // Connecting, Died, Disconnected and Error all map to false.
             6 -> downstream.emit(value as ConnectionState == ConnectionState.Connected)
             7 -> {
-                val state = when (value as ServiceState) {
+                val state = when (value as ServiceLink) {
                     is ServiceConnected -> ConnectionState.Connected
                     ServiceConnecting -> ConnectionState.Connecting
                     ServiceDied -> ConnectionState.Died
@@ -82,7 +81,7 @@ class StateTransformCollector(
             else -> {
                 val configuration = value as UserConfiguration
                 // Entries keep the order of runConfigurations and carry only each id and name.
-                val entries = configuration.runConfigurations.map { ConfigEntry(it.id, it.name) }
+                val entries = configuration.runConfigurations.mapTo(ArrayList()) { ConfigEntry(it.id, it.name) }
                 downstream.emit(ConfigurationSnapshot(configuration.selectedId, entries))
             }
         }

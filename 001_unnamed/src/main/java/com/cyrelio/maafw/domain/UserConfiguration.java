@@ -35,7 +35,7 @@ public final class UserConfiguration {
     public static final Lazy[] serializers = {
             LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerInitializer(0)), null, null, null,
             LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerInitializer(12))};
-    public final List runConfigurations;
+    public final List<RunConfiguration> runConfigurations;
     public final String selectedId;
     public final String resource;
     public final String controller;

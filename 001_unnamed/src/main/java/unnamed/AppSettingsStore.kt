@@ -47,12 +47,9 @@ class PreferencesDataStore(file: File) {
 
     val data: DataFlow get() = DataFlow(store.data)
 
+    /** The change edits a mutable copy of the current preferences, which is then frozen and stored. */
     suspend fun edit(change: (Preferences) -> Unit) {
-        store.updateData { current ->
-            val copy = Preferences(LinkedHashMap(current.asMap()), false)
-            change(copy)
-            Preferences(LinkedHashMap(copy.asMap()), true)
-        }
+        store.updateData { current -> CopyStateCoroutine(current, { CopyStateCoroutine(it, { change(it) }, 1) }, 0)!! }
     }
 }
 

@@ -32,7 +32,7 @@ class InvocationContinuation(private val caseId: Int, private val function: Any)
             else -> {
                 // Any state other than Connected yields a fixed idle status, and function is not
                 // used.
-                val stream: ValueStream = if ((data as RunState) != RunState.Connected) {
+                val stream: ValueStream = if ((data as ConnectionState) != ConnectionState.Connected) {
                     SimpleStream(1, FixedStatus.IDLE)
                 } else {
                     SimpleStream(5, ConnectedStatusBlock(function as SuspendingFlow, null))

@@ -6,6 +6,7 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * DataStore's mutable preferences: values by key; once frozen (handed to the store) they may no
@@ -13,11 +14,11 @@ import java.util.Set;
  */
 public final class Preferences {
     private final Map<PreferenceKey, Object> values;
-    private final boolean frozen;
+    public final AtomicBoolean frozen;
 
     public Preferences(Map values, boolean startFrozen) {
         this.values = values;
-        this.frozen = startFrozen;
+        this.frozen = new AtomicBoolean(startFrozen);
     }
 
     public Preferences(boolean startFrozen) {
@@ -39,7 +40,7 @@ public final class Preferences {
     }
 
     public void checkNotFrozen() {
-        if (frozen) {
+        if (frozen.get()) {
             throw new IllegalStateException("Do mutate preferences once returned to DataStore.");
         }
     }

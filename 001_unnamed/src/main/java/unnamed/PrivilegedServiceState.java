@@ -8,5 +8,7 @@ public enum PrivilegedServiceState {
     Connecting,
     Connected,
     /** The bound service died. */
-    Died
+    Died,
+    /** The link failed. */
+    Error
 }

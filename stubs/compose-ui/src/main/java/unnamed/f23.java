@@ -1,0 +1,7 @@
+// Stand-in for the Compose runtime/UI: compile-only placeholder for a UI piece that only 001's library copies use (SessionController); nothing in 001 calls them, so members throw.
+package unnamed;
+
+/** The pass a pointer event is in. */
+public enum f23 {
+    Main
+}

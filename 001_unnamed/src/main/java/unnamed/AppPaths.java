@@ -22,6 +22,11 @@ public final class AppPaths {
         return new Dispatcher(key, block, true);
     }
 
+    /** requireLayoutNode of a modifier node: the layout node it is attached to. */
+    public static zs1 requireNode(BaseTask node) {
+        return CoreLayoutUtils.requireLayoutNode(node);
+    }
+
     /** The owner and the layout coordinates of a focus target's node (requireOwner, requireLayoutCoordinates). */
     public static OwnerView ownerOf(FocusTarget target) {
         return target.requireOwner();

@@ -6,6 +6,7 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * DataStore's mutable preferences: values by key; once frozen (handed to the store) they may no
@@ -13,11 +14,11 @@ import java.util.Set;
  */
 public final class Preferences {
     private final Map<PreferenceKey, Object> values;
-    private final boolean frozen;
+    public final AtomicBoolean frozen;
 
     public Preferences(Map values, boolean startFrozen) {
         this.values = values;
-        this.frozen = startFrozen;
+        this.frozen = new AtomicBoolean(startFrozen);
     }
 
     public Preferences(boolean startFrozen) {
@@ -33,8 +34,13 @@ public final class Preferences {
         return Collections.unmodifiableMap(copy);
     }
 
+    /** The value kept under the key, or null. */
+    public Object get(PreferenceKey key) {
+        return values.get(key);
+    }
+
     public void checkNotFrozen() {
-        if (frozen) {
+        if (frozen.get()) {
             throw new IllegalStateException("Do mutate preferences once returned to DataStore.");
         }
     }

@@ -2,6 +2,8 @@ package unnamed;
 
 import com.overflow65537.maafw.punish.R;
 
+import java.util.List;
+
 /** Pieces of the settings and schedule screens: the settings' title bar, dialog texts, a schedule's status. */
 public final class ComposeComponents {
     private ComposeComponents() {
@@ -45,6 +47,19 @@ public final class ComposeComponents {
     /** A query's text, which onClick runs. */
     public static void queryField(String text, NoArgFunction onClick, QueryState query, Object composer, int changed) {
         Texts.Text(text + ": " + query.label, TextModifiers.clickable(1, onClick, SizeModifiers.fillWidth, true), 0L, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, null, composer, 0, 0, 0);
+    }
+
+    /** A titled list: the title, then each entry on its own line. */
+    public static void entryList(String title, List entries, Object composer, int changed) {
+        InfoRow.textRow(title, null, composer, changed);
+        for (Object entry : entries) {
+            InfoRow.textRow(String.valueOf(entry), null, composer, changed);
+        }
+    }
+
+    /** A top bar whose navigation icon runs onBack. */
+    public static void topBar(Provider onBack, Object modifier, Object composer, int changed) {
+        TopBars.topBar(null, modifier, AppPaths.composableLambda(805267931, new BackButtonLambda(0, onBack), composer), null, 0.0f, null, null, composer, changed, 0);
     }
 
     /** The session's quick settings: each switch hands its setting to onEvent. */

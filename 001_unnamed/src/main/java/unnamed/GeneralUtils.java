@@ -438,8 +438,8 @@ public abstract class GeneralUtils {
     }
 
     /** A top bar's colours: the container's, then the title's and the actions' (0 takes the theme's text colour). */
-    public static TopBarColors topBarColors(long container, long title, long action, Composer composer, int defaults) {
-        ThemeTextColors colors = composer.consume(ThemeTextColorsLocal.key);
+    public static TopBarColors topBarColors(long container, long title, long action, Object composer, int defaults) {
+        ThemeTextColors colors = ((Composer) composer).consume(ThemeTextColorsLocal.key);
         return new TopBarColors(container, title != 0L ? title : colors.normalColor, action != 0L ? action : colors.primaryColor);
     }
 }

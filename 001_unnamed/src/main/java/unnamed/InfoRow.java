@@ -40,6 +40,16 @@ public final class InfoRow {
         }
     }
 
+    /** One line of text. */
+    public static void textRow(String text, Object modifier, Object composer, int changed) {
+        ThemeColors styles = ((Composer) composer).consume(ThemeColorsLocal.key);
+        Texts.Text(text, modifier, 0L, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, styles.bodyStyle, composer, 0, 0, 0);
+    }
+
+    public static void switchRow(boolean checked, OneArgFunction onChange, Object modifier, boolean enabled, Object composer, int changed, int defaults) {
+        toggle(checked, onChange, modifier, enabled, composer, changed, defaults);
+    }
+
     /** A switch that hands its new state to onChange; as a controlled switch it shows checked until that changes. */
     public static void toggle(boolean checked, OneArgFunction onChange, Object modifier, boolean enabled, Object composerArg, int changed, int defaults) {
         Composer composer = (Composer) composerArg;

@@ -1,10 +1,18 @@
 package unnamed;
 
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
 /**
  * The texts of the issues the project loader reports.
  */
 public final class IssueMessages {
     private IssueMessages() {
+    }
+
+    /** The issue's icon. */
+    public void icon(Drawable drawable, Object composer, int changed) {
+        ((Composer) composer).leaf(ImageView::new, ModifierHolder.empty, view -> ((ImageView) view).setImageDrawable(drawable));
     }
 
     public static String readFailed(String reason) {

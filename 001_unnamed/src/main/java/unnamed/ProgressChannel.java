@@ -25,4 +25,8 @@ public final class ProgressChannel {
         }
         return flow.compareAndSet(expected, value);
     }
+
+    public boolean compareAndSet(Object expected, Object value) {
+        return flow.compareAndSet(expected, value);
+    }
 }

@@ -31,6 +31,8 @@ public final class SessionUiState {
     public final boolean telemetryDeclared;
     public final boolean telemetryLockedByVersion;
     public final boolean telemetryEnabled;
+    /** The telemetry switch's state under the name its switch row reads. */
+    public final boolean enabled;
     /**
      * May be null. hashCode counts a null here as 0.
      */
@@ -89,6 +91,7 @@ public final class SessionUiState {
         this.telemetryDeclared = telemetryDeclared;
         this.telemetryLockedByVersion = telemetryLockedByVersion;
         this.telemetryEnabled = telemetryEnabled;
+        this.enabled = telemetryEnabled;
         this.welcomePrompt = welcomePrompt;
         this.environment = environment;
         this.sessionDiagnostics = sessionDiagnostics;

@@ -21,6 +21,8 @@ public final class ThemeTextColors {
     public final long c0;
     public final long links;
     public final long codeBlock;
+    /** The bars' colour under the name a top bar's container reads. */
+    public final long containerColor;
     /** Secondary text under the run log's name. */
     public final long onSurfaceVariant;
     /** A list item's colours, made from these once asked for. */
@@ -42,6 +44,7 @@ public final class ThemeTextColors {
         this.links = accentColor;
         this.codeBlock = barColor;
         this.onSurfaceVariant = mutedColor;
+        this.containerColor = barColor;
     }
 
     /** The colour value of an ARGB int. */

@@ -11,6 +11,7 @@ public final class ThemeTextColorsLocal {
     public static final CompositionLocalKey local = key;
     public static final CompositionLocalKey localColors = key;
     public static final CompositionLocalKey LOCAL = key;
+    public static final CompositionLocalKey current = key;
 
     /** The colour a list item's colour token names. */
     public static long fromToken(ThemeTextColors colors, int token) {

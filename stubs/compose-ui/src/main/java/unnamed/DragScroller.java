@@ -2,5 +2,5 @@
 package unnamed;
 
 public class DragScroller {
-    public Object target;
+    public ScrollTarget target;
 }

@@ -2,5 +2,5 @@
 package unnamed;
 
 public class MenuScope {
-    public Object items;
+    public java.util.List items;
 }

@@ -2,7 +2,7 @@
 package unnamed;
 
 public class RememberTracker {
-    public Object callbacks;
+    public RememberCallbacks callbacks;
 
     public <T> T forget(Object p0) {
         throw new UnsupportedOperationException();

@@ -3,7 +3,7 @@ package unnamed;
 
 public class SelectionController {
     public ClassificationCache classifier;
-    public Object offsetMapper;
+    public IndexMapper offsetMapper;
     public SpanRange selection;
 
     public boolean isEditable() {

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The value an entry is edited to. */
+public interface EntryValue {
+}

@@ -385,7 +385,7 @@ public final class ComposeLambda implements Action2 {
                     SpanRange range;
                     if (selection != null) {
                         long packed = selection.packed;
-                        IndexMapper mapper = controller.offsetMapper;
+                        IndexMapper mapper = (IndexMapper) controller.offsetMapper;
                         // The packed range holds one index in the high 32 bits and one in the low
                         // 32 bits. Each is decoded on its own before being repacked.
                         long mapped = Texts.range(mapper.decodeIndex((int) (packed >> 32)), mapper.decodeIndex((int) (packed & 0xffffffffL)));

@@ -3,7 +3,7 @@ package unnamed;
 
 public class SelectionController {
     public ClassificationCache classifier;
-    public IndexMapper offsetMapper;
+    public Object offsetMapper;
     public SpanRange selection;
 
     public boolean isEditable() {

@@ -290,6 +290,13 @@ class BackendTest {
             .forEach { assertTrue(it, it in text) }
         assertTrue(log.last(), log.last().contains("Completed"))
 
+        // the project's agent: the package's runtime, unpacked for the device's ABI alone, was
+        // started with the agent client's identifier and connected to it
+        assertTrue(text, Regex("Agent connected to the agent client \\d+").containsMatchIn(text))
+        val runtimes = unnamed.AgentRuntimeDirs.root
+        assertEquals(listOf(android.os.Build.SUPPORTED_ABIS.first(), "runtime.fingerprint"), runtimes.list()!!.sorted())
+        assertTrue(File(runtimes, android.os.Build.SUPPORTED_ABIS.first() + "/bin/agent").canExecute())
+
         // while it ran, the run's service showed the task that ran; it is stopped at the end
         val app = shadowOf(activity.application)
         val shown = generateSequence { app.nextStartedService }.filter { it.component!!.className == RunForegroundService::class.java.name }.toList()
@@ -400,36 +407,13 @@ class BackendTest {
         }
     }
 
-    /** A zip of the entries (name to content). */
-    private fun zip(file: File, entries: Map<String, ByteArray>) = file.apply {
-        parentFile.mkdirs()
-        java.util.zip.ZipOutputStream(outputStream()).use { zip -> entries.forEach { (name, bytes) -> zip.putNextEntry(java.util.zip.ZipEntry(name)); zip.write(bytes) } }
-    }
-
     @Test
-    fun aProjectsAgentIsUnpackedFromTheBundleStartedAndConnected() {
+    fun aPackageWithoutAnAgentRuntimeFailsARunWithAnAgent() {
         val recorder = Recorder()
         val service = connectedService(recorder)
-        val abi = android.os.Build.SUPPORTED_ABIS.first()
-        // the agent connects to the port it is given (its last argument) and says where it runs
-        val agent = "#!/bin/bash\necho \"up in \$AGENT_HOME with \$1\"\nexec 3<>/dev/tcp/127.0.0.1/\${@: -1}\nread -r -u 3 _\n"
-        val bundle = zip(File(device, "bundle.zip"), mapOf("$abi/bin/agent" to agent.toByteArray(), "other-abi/bin/agent" to ByteArray(1)))
-        val runtime = """{"runtimes": [{"location": "bundle", "executable": "bin/agent", "args": ["--home"], "env": {"AGENT_HOME": "{RUNTIME_DIR}"}}]}"""
-        val apk = zip(File(device, "app.apk"), mapOf("assets/agent/agent-runtime.json" to runtime.toByteArray(), "assets/agent.fingerprint" to "abc\n".toByteArray(), "assets/agent/bundle.zip" to bundle.readBytes()))
-        val project = File(device, "project").apply { mkdirs() }
-        assertTrue(service.setup(project.path, File(device, "log").path, false))
-
+        val apk = File(device, "app.apk").apply { parentFile.mkdirs(); java.util.zip.ZipOutputStream(outputStream()).use { it.putNextEntry(java.util.zip.ZipEntry("classes.dex")) } }
         val agents = listOf(com.cyrelio.maafw.runner.AgentPayload("python", listOf("main.py")))
         assertTrue(service.startRun(plan(File(device, "bundle").apply { mkdirs() }, "First", agents = agents, apk = apk.path)))
-        val run = recorder.untilEnd()
-        val unpacked = File(device, "agent-runtime/$abi")
-        assertEquals("end 0 null", run.last())
-        assertTrue(run.toString(), "agent connected for 1" in run && "agent says up in ${unpacked.path} with --home" in run)
-        assertEquals("abc:${android.os.Process.myUid()}", File(device, "agent-runtime/runtime.fingerprint").readText())
-        assertFalse(File(device, "agent-runtime/other-abi").exists())
-
-        // a package without an agent runtime fails the run with the reason
-        assertTrue(service.startRun(plan(File(device, "bundle"), "First", agents = agents, apk = bundle.path)))
         assertTrue(recorder.untilEnd().last().contains("agent/agent-runtime.json"))
     }
 

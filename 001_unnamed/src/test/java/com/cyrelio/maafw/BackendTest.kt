@@ -260,8 +260,9 @@ class BackendTest {
     @Test
     fun runShowsEachTaskThenTheResultsAndWritesItsLogAndNotification() {
         val activity = runHome()
-        // tasks long enough for the loaded host to show each one
-        taskMillis(1500)
+        // tasks long enough for the loaded host to show each one (each state write recomposes every
+        // composition still held from earlier tests)
+        taskMillis(5000)
         try {
             activity.click("Run")
             activity.await { activity.shows("Running Fight (0 of 2 done)") }
@@ -311,7 +312,7 @@ class BackendTest {
     @Test
     fun stopDuringARunCancelsItsPendingTasks() {
         val activity = runHome()
-        taskMillis(1500)
+        taskMillis(5000)
         try {
             activity.click("Run")
             activity.await { activity.shows("Running Fight (0 of 2 done)") }

@@ -2,4 +2,7 @@
 package unnamed;
 
 public class FlowSource {
+    public Object collect(Object collector) {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -1,0 +1,9 @@
+// Stand-in for the Compose runtime/UI: compile-only placeholder for an animation piece that only 001's library copies use; nothing in 001 calls them, so members throw.
+package unnamed;
+
+/** A collector that hands each value of a flow source to its action, in its scope. */
+public class StateTask {
+    public StateTask(kotlinx.coroutines.CoroutineScope scope, FlowAction action) {
+        throw new UnsupportedOperationException();
+    }
+}

@@ -22,6 +22,20 @@ public final class AppPaths {
         return new Dispatcher(key, block, true);
     }
 
+    /** requireLayoutNode of a modifier node: the layout node it is attached to. */
+    public static zs1 requireNode(BaseTask node) {
+        return CoreLayoutUtils.requireLayoutNode(node);
+    }
+
+    /** The owner and the layout coordinates of a focus target's node (requireOwner, requireLayoutCoordinates). */
+    public static OwnerView ownerOf(FocusTarget target) {
+        return target.requireOwner();
+    }
+
+    public static Object coordinatesOf(FocusTarget target) {
+        return target.requireCoordinates();
+    }
+
     /** preferencesDataStore(name): the delegate that gives the app's preferences store of that name. */
     public static PreferenceStoreDelegate preferencesStore(String name) {
         return new PreferenceStoreDelegate(name);
@@ -38,6 +52,15 @@ public final class AppPaths {
     /** The continuation through its dispatcher. */
     public static kotlin.coroutines.Continuation intercepted(kotlin.coroutines.Continuation continuation) {
         return kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(continuation);
+    }
+
+    /** The destination and the graphs that hold it, innermost first (NavDestination.hierarchy). */
+    public static java.util.List<Destination> hierarchy(Destination destination) {
+        java.util.List<Destination> chain = new java.util.ArrayList<>();
+        for (Destination d = destination; d != null; d = (Destination) d.parent) {
+            chain.add(d);
+        }
+        return chain;
     }
 
     /** rememberComposableLambda(key, block): the block as a composable lambda keyed by key. */

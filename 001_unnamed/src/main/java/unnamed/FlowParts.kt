@@ -40,9 +40,6 @@ object ServiceDisconnected : ServiceLink
 
 class ServiceError : ServiceLink
 
-/** An entry of a list. */
-interface ListEntry
-
 /** A list entry that shows an event. */
 class EventEntry(record: EventRecord) : ListEntry
 

@@ -1,14 +1,24 @@
 package unnamed;
 
-import java.util.ArrayList;
+import io.noties.markwon.AbstractMarkwonPlugin;
+import io.noties.markwon.MarkwonPlugin;
+import io.noties.markwon.MarkwonSpansFactory;
+import io.noties.markwon.MarkwonVisitor;
+import io.noties.markwon.core.CorePlugin;
+
 import java.util.Collections;
 import java.util.Set;
 
+import org.commonmark.ext.gfm.strikethrough.Strikethrough;
+import org.commonmark.ext.gfm.strikethrough.StrikethroughExtension;
+import org.commonmark.parser.Parser;
+
 /**
- * Behaviour depends on kind: 0 attaches a handler to a PluginHost, 1 contributes bindings, spans
- * and a dependency, and other values do nothing.
+ * A Markwon plugin whose behaviour depends on kind: 0 attaches a link handler to the core plugin,
+ * 1 contributes the strikethrough's visitor, span and parser extension, and other values do
+ * nothing.
  */
-public final class PluginInstaller extends Plugin {
+public final class PluginInstaller extends AbstractMarkwonPlugin {
     public final int kind;
 
     public PluginInstaller(int i) {
@@ -16,62 +26,17 @@ public final class PluginInstaller extends Plugin {
     }
 
     @Override
-    public void attach(FontCache fontCache) {
+    public void configure(MarkwonPlugin.Registry fontCache) {
         switch (this.kind) {
             case 0:
                 {
-                    ArrayList plugins = (ArrayList) fontCache.plugins;
-                    ArrayList pendingPlugins = (ArrayList) fontCache.pendingPlugins;
-                    int pendingCount = pendingPlugins.size();
-                    int pluginIndex = 0;
-                    int pendingIndex = 0;
-                    Plugin found;
-                    Class<PluginHost> hostClass;
-                    Plugin candidate;
-                    // look among the already installed plugins first
-                    do {
-                        found = null;
-                        // Once the pending list is exhausted, candidate is null, which falls
-                        // through to the plugins list below.
-                        if (pendingIndex >= pendingCount) {
-                            candidate = null;
-                            break;
-                        }
-                        Object item = pendingPlugins.get(pendingIndex);
-                        pendingIndex++;
-                        hostClass = PluginHost.class;
-                        candidate = (Plugin) item;
-                    } while (!hostClass.isAssignableFrom(candidate.getClass()));
-                    // No PluginHost is pending, so take the first one in plugins and install it
-                    // before use.
-                    if (candidate == null) {
-                        int pluginCount = plugins.size();
-                        while (pluginIndex < pluginCount) {
-                            Object item = plugins.get(pluginIndex);
-                            pluginIndex++;
-                            Class<PluginHost> requestedClass = PluginHost.class;
-                            Plugin plugin = (Plugin) item;
-                            if (requestedClass.isAssignableFrom(plugin.getClass())) {
-                                found = plugin;
-                                break;
-                            }
-                        }
-                        // Neither list holds a PluginHost, so fail with its class name and the
-                        // current plugin list.
-                        if (found == null) {
-                            throw new IllegalStateException("Requested plugin is not added: " + PluginHost.class.getName()
-                                    + ", plugins: " + plugins);
-                        }
-                        fontCache.install(found);
-                        candidate = found;
-                    }
-                    // At this point candidate is always a PluginHost, either matched in the
-                    // pending list or just installed.
-                    PluginHost host = (PluginHost) candidate;
+                    // The registry finds the core plugin among those added (configuring it first
+                    // when it is not yet), or fails when none was added.
+                    CorePlugin host = fontCache.require(CorePlugin.class);
                     PluginHandler pluginHandler = new PluginHandler();
                     // A new handler is added on every attach, so attaching twice registers two
                     // handlers.
-                    host.handlers.add(pluginHandler);
+                    host.addOnTextAddedListener(pluginHandler);
                     return;
                 }
             default:
@@ -80,11 +45,11 @@ public final class PluginInstaller extends Plugin {
     }
 
     @Override
-    public void bindSpans(Registry registry) {
+    public void configureSpansFactory(MarkwonSpansFactory.Builder registry) {
         // Only kind 1 binds span factories; every other kind leaves the registry untouched.
         switch (this.kind) {
             case 1:
-                registry.bind(Target.class, new SpanFactory(8));
+                registry.setFactory(Strikethrough.class, new SpanFactory(8));
                 return;
             default:
                 return;
@@ -92,11 +57,11 @@ public final class PluginInstaller extends Plugin {
     }
 
     @Override
-    public void collect(Collector collector) {
+    public void configureParser(Parser.Builder collector) {
         switch (this.kind) {
             // Only kind 1 declares a dependency, as a one-element set.
             case 1:
-                collector.add((Set) Collections.singleton(new Dependency(0)));
+                collector.extensions((Set) Collections.singleton(StrikethroughExtension.create()));
                 return;
             default:
                 return;
@@ -104,10 +69,10 @@ public final class PluginInstaller extends Plugin {
     }
 
     @Override
-    public void registerBindings(Registry registry) {
+    public void configureVisitor(MarkwonVisitor.Builder registry) {
         switch (this.kind) {
             case 1:
-                registry.register(Target.class, new Binding(15));
+                registry.on(Strikethrough.class, new Binding(15));
                 return;
             default:
                 return;

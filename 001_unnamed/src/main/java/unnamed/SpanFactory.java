@@ -2,54 +2,69 @@ package unnamed;
 
 import android.text.style.StrikethroughSpan;
 
-import java.util.HashMap;
+import io.noties.markwon.MarkwonConfiguration;
+import io.noties.markwon.RenderProps;
+import io.noties.markwon.core.CoreProps;
+import io.noties.markwon.core.MarkwonTheme;
+import io.noties.markwon.core.spans.BlockQuoteSpan;
+import io.noties.markwon.core.spans.BulletListItemSpan;
+import io.noties.markwon.core.spans.CodeBlockSpan;
+import io.noties.markwon.core.spans.CodeSpan;
+import io.noties.markwon.core.spans.EmphasisSpan;
+import io.noties.markwon.core.spans.HeadingSpan;
+import io.noties.markwon.core.spans.LinkSpan;
+import io.noties.markwon.core.spans.OrderedListItemSpan;
+import io.noties.markwon.core.spans.StrongEmphasisSpan;
+import io.noties.markwon.core.spans.ThematicBreakSpan;
+import io.noties.markwon.image.AsyncDrawable;
+import io.noties.markwon.image.AsyncDrawableSpan;
+import io.noties.markwon.image.ImageProps;
 
-public final class SpanFactory {
+/** The spans of Markwon's Markdown nodes, one kind of node each. */
+public final class SpanFactory implements io.noties.markwon.SpanFactory {
     public final /* synthetic */ int type;
 
     public /* synthetic */ SpanFactory(int i) {
         this.type = i;
     }
-    public final Object create(SpanContext resolver, SpanProps span) {
-        // type selects the span to build. Any type outside 0 to 9 yields a ThemedSpan with
-        // argument 1.
+    public final Object getSpans(MarkwonConfiguration resolver, RenderProps span) {
+        // type selects the span to build. Any type outside 0 to 9 yields a ThematicBreakSpan.
         switch (this.type) {
             case 0:
-                return new ThemedSpan(resolver.theme, 0);
+                return new BlockQuoteSpan(resolver.theme());
             case 1:
-                return new CodeSpan(resolver.theme);
+                return new CodeSpan(resolver.theme());
             case 2:
-                return new CodeBlockSpan(0, resolver.theme);
+                return new CodeBlockSpan(resolver.theme());
             case 3:
-                return new WeightSpan(0);
+                return new EmphasisSpan();
             case 4:
-                return new HeadingSpan(resolver.theme, (Integer) ComposeComponents.HEADING_LEVEL.require(span));
+                return new HeadingSpan(resolver.theme(), CoreProps.HEADING_LEVEL.require(span));
             case 5: {
-                SpanTheme theme = resolver.theme;
+                MarkwonTheme theme = resolver.theme();
                 String destination = (String) ImageProps.DESTINATION.require(span);
-                HashMap values = span.values;
                 // The size is optional. If it is absent, null is passed.
-                ImageRequest request = new ImageRequest(destination, resolver.imageLoader, resolver.imageResolver, (ImageSize) values.get(ImageProps.SIZE));
-                Object flag = values.get(ImageProps.FLAG);
+                AsyncDrawable request = new AsyncDrawable(destination, resolver.asyncDrawableLoader(), resolver.imageSizeResolver(), ImageProps.IMAGE_SIZE.get(span));
+                Object flag = ImageProps.REPLACEMENT_TEXT_IS_LINK.get(span);
                 // A missing flag counts as false.
                 boolean flagValue = (Boolean) (flag != null ? flag : Boolean.FALSE);
-                return new AsyncImageSpan(theme, request, flagValue);
+                return new AsyncDrawableSpan(theme, request, AsyncDrawableSpan.ALIGN_BOTTOM, flagValue);
             }
             case 6:
-                return new LinkSpan(resolver.theme, (String) ComposeComponents.LINK_DESTINATION.require(span), resolver.linkResolver);
+                return new LinkSpan(resolver.theme(), CoreProps.LINK_DESTINATION.require(span), resolver.linkResolver());
             case 7:
-                if (ListItemType.BULLET == ComposeComponents.LIST_ITEM_TYPE.require(span)) {
-                    return new BulletItemSpan(resolver.theme, (Integer) ComposeComponents.BULLET_LEVEL.require(span));
+                if (CoreProps.ListItemType.BULLET == CoreProps.LIST_ITEM_TYPE.require(span)) {
+                    return new BulletListItemSpan(resolver.theme(), CoreProps.BULLET_LIST_ITEM_LEVEL.require(span));
                 }
                 // Ordered items are labelled with the number, a dot and a no-break space. For
                 // example, 3 gives "3." followed by a no-break space.
-                return new OrderedItemSpan(resolver.theme, ComposeComponents.ORDERED_ITEM_NUMBER.require(span) + ".\u00a0");
+                return new OrderedListItemSpan(resolver.theme(), CoreProps.ORDERED_LIST_ITEM_NUMBER.require(span) + ".\u00a0");
             case 8:
                 return new StrikethroughSpan();
             case 9:
-                return new WeightSpan(1);
+                return new StrongEmphasisSpan();
             default:
-                return new ThemedSpan(resolver.theme, 1);
+                return new ThematicBreakSpan(resolver.theme());
         }
     }
 }

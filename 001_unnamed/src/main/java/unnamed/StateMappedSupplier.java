@@ -3,9 +3,9 @@ package unnamed;
 // Function that reads a state's current value and maps it according to the selected mode
 public final class StateMappedSupplier implements b81 {
     public final int mode;
-    public final s74 source;
+    public final StateHolder source;
 
-    public StateMappedSupplier(s74 source, int mode) {
+    public StateMappedSupplier(StateHolder source, int mode) {
         this.mode = mode;
         this.source = source;
     }

@@ -3,6 +3,9 @@ package unnamed;
 import com.cyrelio.maafw.RemoteService;
 import com.cyrelio.maafw.remote.AgentRuntimeDescriptor;
 
+import kotlin.Pair;
+import kotlinx.serialization.json.JsonBuilder;
+
 /**
  * Each instance runs one behavior chosen by kind. invoke casts obj to the type that kind expects,
  * so an argument of the wrong type throws ClassCastException. Negative kinds and kinds above 28
@@ -18,7 +21,6 @@ public final class ActionDispatcher implements Applier {
 
     @Override
     public final Object invoke(Object obj) {
-        ConfigKey configKey = ConfigHolder.defaultKey;
         Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0: {
@@ -27,17 +29,17 @@ public final class ActionDispatcher implements Applier {
                 return unit;
             }
             case 1: {
-                JsonConfigBuilder builder = (JsonConfigBuilder) obj;
+                JsonBuilder builder = (JsonBuilder) obj;
                 AgentRuntimeDescriptor.Companion companion = AgentRuntimeDescriptor.Companion;
                 builder.getClass();
-                builder.lenient = true;
-                builder.ignoreUnknown = true;
-                builder.encodeDefaults = true;
+                builder.setLenient(true);
+                builder.setIgnoreUnknownKeys(true);
+                builder.setEncodeDefaults(true);
                 return unit;
             }
             case 2:
                 // A null node is not an instance of TextNode, so null yields true.
-                return !((BaseNode) obj instanceof TextNode);
+                return !((org.commonmark.node.Node) obj instanceof org.commonmark.node.Text);
             case 3: {
                 ValueHolder holder = (ValueHolder) obj;
                 holder.getClass();
@@ -64,26 +66,26 @@ public final class ActionDispatcher implements Applier {
                 return integer;
             }
             case 8: {
-                SettingsStore store = (SettingsStore) obj;
+                SettingsEntryHolder store = (SettingsEntryHolder) obj;
                 store.getClass();
                 SettingsEntry set = store.entry;
                 // Cases 8 to 10 all point the entry at the default key. Only this case also resets
                 // label and enabled.
-                set.key = configKey;
+                set.key = ConfigHolder.defaultConfig;
                 set.label = "new";
                 set.enabled = true;
                 return unit;
             }
             case 9: {
-                SettingsStore store = (SettingsStore) obj;
+                SettingsEntryHolder store = (SettingsEntryHolder) obj;
                 store.getClass();
-                store.entry.key = configKey;
+                store.entry.key = ConfigHolder.defaultConfig;
                 return unit;
             }
             case 10: {
-                SettingsStore store = (SettingsStore) obj;
+                SettingsEntryHolder store = (SettingsEntryHolder) obj;
                 store.getClass();
-                store.entry.key = configKey;
+                store.entry.key = ConfigHolder.defaultConfig;
                 return unit;
             }
             case 11:
@@ -97,7 +99,7 @@ public final class ActionDispatcher implements Applier {
                 return Flows.slideIn(new ActionDispatcher(7)).plus(Flows.fadeIn(null, 3));
             case 14: {
                 PaintTarget target = (PaintTarget) obj;
-                int value = Constants.defaultValue;
+                int value = Constants.DEFAULT_VALUE;
                 return unit;
             }
             case 15:
@@ -156,14 +158,14 @@ public final class ActionDispatcher implements Applier {
                 // Splits "key:value" into a trimmed pair; null when no key precedes the colon.
                 String s = (String) obj;
                 s.getClass();
-                StringPair pair = null;
+                Pair pair = null;
                 int colon = StringOps.indexOf(':', 0, 6, s);
                 // A missing colon and a colon at index 0 both leave null. Everything after the
                 // colon, including any further colons, becomes the value.
                 if (colon > 0) {
                     String key = StringOps.trim(s.substring(0, colon)).toString();
                     String value = StringOps.trim(s.substring(colon + 1)).toString();
-                    pair = new StringPair(key, value);
+                    pair = new Pair(key, value);
                 }
                 return pair;
             }

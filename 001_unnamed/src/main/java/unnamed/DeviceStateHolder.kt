@@ -213,7 +213,7 @@ class DisplayController(val context: Context, private val connection: Connection
         return throughService({ SuspendTask2(12, null, ForcedDisplaySizeAction(width, height)).invoke(it, null) as String? }, ResolutionApplied(width, height))
     }
 
-    fun clearResolution(): ResolutionResult = throughService({ it.clearForcedDisplaySize() }, ResolutionCleared)
+    fun clearResolution(): ResolutionResult = throughService({ ActionDispatcher(28).invoke(it) as String? }, ResolutionCleared)
 
     private fun throughService(call: (RemoteService) -> String?, done: ResolutionResult): ResolutionResult {
         val service = RemoteServiceHolder.currentService()

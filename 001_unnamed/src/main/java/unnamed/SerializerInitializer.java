@@ -10,8 +10,8 @@ import com.cyrelio.maafw.runner.RunSessionOutcome;
 
 import java.lang.annotation.Annotation;
 
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.EnumSerializer;
 import kotlinx.serialization.internal.EnumsKt;
@@ -41,13 +41,8 @@ public final class SerializerInitializer implements Function0 {
             case 2:
                 return new EnumSerializer("com.cyrelio.maafw.runner.RunSessionOutcome", RunSessionOutcome.values());
             case 9:
-                // Reads agent/agent-runtime.json: relaxed syntax, unknown keys skipped.
-                return JsonKt.Json(Json.Default, builder -> {
-                    builder.setLenient(true);
-                    builder.setIgnoreUnknownKeys(true);
-                    builder.setEncodeDefaults(true);
-                    return Unit.INSTANCE;
-                });
+                // Reads agent/agent-runtime.json: relaxed syntax, unknown keys skipped (ActionDispatcher 1).
+                return JsonKt.Json(Json.Default, (Function1) new ActionDispatcher(1)::invoke);
             case 12:
                 return new LinkedHashMapSerializer(StringSerializer.INSTANCE, OptionValue.Companion.serializer());
             case 14:

@@ -9,6 +9,8 @@ public final class ValueHolder {
      * of plain writes.
      */
     public final AtomicReference pending;
+    /** The value held. */
+    public Object value;
 
     public ValueHolder(Source source) {
         this.source = source;

@@ -10,11 +10,11 @@ public class Flows {
         throw new UnsupportedOperationException();
     }
 
-    public static <T> T slideIn(Object p0) {
+    public static EnterAnim slideIn(Object p0) {
         throw new UnsupportedOperationException();
     }
 
-    public static <T> T slideOut(Object p0) {
+    public static ExitAnim slideOut(Object p0) {
         throw new UnsupportedOperationException();
     }
 }

@@ -2,6 +2,11 @@
 package unnamed;
 
 public abstract class SessionManager {
+    /** Also named by ActionDispatcher's node traversal lambda, whose Compose owner is not in 001. */
+    public static void refresh(TrackedNode node) {
+        throw new UnsupportedOperationException();
+    }
+
     public void hideSystemBars() {
         throw new UnsupportedOperationException();
     }

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A list entry keyed by its value (ActionDispatcher 19). */
+public final class ItemRecord {
+    public Object value;
+}

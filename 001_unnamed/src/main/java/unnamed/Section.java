@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A list section keyed by its key (ActionDispatcher 21). */
+public final class Section {
+    public Object key;
+}

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** An entry of a list screen. */
-public interface ListEntry {
-}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An entry of a list screen. */
+public interface ListEntry {
+}

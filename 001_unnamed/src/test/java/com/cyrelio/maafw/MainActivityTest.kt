@@ -522,7 +522,7 @@ class MainActivityTest {
         assertEquals(listOf("Battle", `OptionValue$SingleCase`("Custom")), listOf(battle.customLabel, battle.optionValues["stage"]))
         again.click("Clear tasks")
         again.await { again.savedTasks().isEmpty() }
-        assertFalse("Battle" in again.texts())
+        again.await { "Battle" !in again.texts() }
     }
 
     @Test

@@ -67,4 +67,9 @@ public final class AppPaths {
     public static Dispatcher composableLambda(int key, Object block, Object composer) {
         return ComposableLambdas.composableLambda(key, block, composer);
     }
+
+    /** Re-enters the suspended call that a SuspendContinuation3 keeps: the body in its stash runs again with it, which holds its state. */
+    public static Object resumeWith(Object receiver, Object first, Object second, kotlin.coroutines.Continuation continuation) {
+        return ((SuspendBody) ((SuspendContinuation3) continuation).stash).run(receiver, continuation);
+    }
 }

@@ -69,4 +69,10 @@ public final class ComposeComponents {
         SectionContent.toggle(R.string.quick_setting_close_app_after_task, state.closeAppAfterTask, new SettingToggleLambda(onEvent, 21), composer);
         SectionContent.toggle(R.string.quick_setting_touch_preview, state.touchPreviewEnabled, new SettingToggleLambda(onEvent, 22), composer);
     }
+
+    /** A titled field of the picked task: the title, then the task, whose click hands it to onPick while not busy. */
+    public static void ConfigTaskList(NameHolder task, boolean busy, String title, Applier onPick, Applier onChange, Density density, Object composer, int changed) {
+        InfoRow.textRow(title, null, composer, changed);
+        Equality.taskField(task, busy, () -> onPick.apply(task), ModifierHolder.empty, (Composer) composer, 0);
+    }
 }

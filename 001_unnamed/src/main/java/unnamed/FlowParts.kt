@@ -3,6 +3,9 @@ package unnamed
 import kotlin.Unit
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /** What a store holds: its data, the error its read failed with, or no data yet. */
@@ -96,4 +99,33 @@ class ma3 {
 /** A store's writer: k writes the value, updating the cache or not. */
 interface ag0 {
     suspend fun k(value: Any?, updateCache: Boolean)
+}
+
+/** FetchIntoStateCoroutine's state: read through itself, written as the mutable state it is. */
+val StateHolder.delegate: StateHolder get() = this
+var StateHolder.value: Any?
+    get() = getValue<Any?>()
+    set(value) = (this as MutableStateHolder).setValue(value)
+
+/** FetchIntoStateCoroutine's task as a block run in a scope: SuspendTask2 of kind mode on the app's HTTP cache holder (11: the text at address key). */
+fun SuspendTask(mode: Int, completion: Continuation<Any?>?, name: String, key: String): suspend CoroutineScope.() -> Any? =
+    { SuspendTask2(HttpCacheHolder.instance, key, completion, mode).invokeSuspend(Unit) }
+
+/** SuspendCallCoroutine's source: its value, loaded once from its host's store, or on each change (SourceCollector 4). */
+class CallSource(@JvmField val host: CallHost) {
+    @JvmField var value: Any? = null
+
+    suspend fun load() {
+        value = host.store.flow.first()
+    }
+}
+
+/** Where a CallSource's value is kept. */
+class CallHost(@JvmField val store: Published<Any?>)
+
+/** The collector of SuspendCallCoroutine's variants: kind 4 hands each value of the store to the source. */
+class SourceCollector(private val kind: Int, private val source: CallSource) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        source.value = value
+    }
 }

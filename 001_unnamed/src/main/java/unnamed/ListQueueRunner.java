@@ -11,12 +11,12 @@ import java.util.List;
  */
 public final class ListQueueRunner implements Runnable {
     public final Activity activity;
-    public final qn context;
+    public final PermissionFlow context;
     public final Iterator groups;
-    public final j1 listener;
-    public final xv settings;
+    public final ErrorHandler listener;
+    public final RequestHost settings;
 
-    public ListQueueRunner(qn context, Iterator groups, Activity activity, j1 listener, xv settings) {
+    public ListQueueRunner(PermissionFlow context, Iterator groups, Activity activity, ErrorHandler listener, RequestHost settings) {
         this.context = context;
         this.groups = groups;
         this.activity = activity;
@@ -26,7 +26,7 @@ public final class ListQueueRunner implements Runnable {
 
     @Override
     public final void run() {
-        // Requests the next non-empty group that gy2.T rejects; with none left, posts b5 after 100 ms.
+        // Requests the next non-empty group not all granted; with none left, posts DispatchResultTask after 100 ms.
         while (true) {
             List list = null;
             while (true) {
@@ -38,18 +38,18 @@ public final class ListQueueRunner implements Runnable {
                     if (list == null || list.isEmpty()) {
                         continue;
                     }
-                    if (gy2.T(activity, list)) {
+                    if (PermissionUtils.allGranted(activity, list)) {
                         break;
                     }
                 }
                 if (list != null && !list.isEmpty()) {
                     // Passing this as the continuation lets a later run go on with the following
                     // group.
-                    qn.p(activity, list, this.listener, this.settings, this);
+                    PermissionFlow.requestGroup(activity, list, this.listener, this.settings, this);
                     return;
                 }
-                b5 retry = new b5(10, this.context);
-                hz2.a.postDelayed(retry, 100L);
+                DispatchResultTask retry = new DispatchResultTask(10, this.context);
+                PermissionFlow.MAIN_HANDLER.postDelayed(retry, 100L);
                 return;
             }
         }

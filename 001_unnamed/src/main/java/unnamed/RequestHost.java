@@ -11,15 +11,14 @@ import java.util.List;
 
 /**
  * A headless fragment of the host that asks for permissions: runtime ones in the system's dialog,
- * the others on their settings screens one after the other; then each is checked again.
+ * the others each on its settings screen; PermissionFlow hands it the groups one after the other.
  */
 public final class RequestHost extends Fragment {
     private final Activity host;
     private final Object fragmentManager;
     private final int kind;
     private List pending = new ArrayList();
-    private ErrorHandler handler;
-    private int next;
+    private Runnable next;
 
     public RequestHost() {
         this(null, null, 0);
@@ -31,54 +30,43 @@ public final class RequestHost extends Fragment {
         this.kind = kind;
     }
 
-    void request(List permissions, ErrorHandler handler) {
-        this.pending = new ArrayList(permissions);
-        this.handler = handler;
-        ((FragmentManager) fragmentManager).beginTransaction().add(this, "permission_request").commitAllowingStateLoss();
+    /** Asks for one group: the host's runtime permissions, or one permission that its settings screen grants. */
+    void request(List group, Runnable next) {
+        this.pending = group;
+        this.next = next;
+        if (isAdded()) {
+            ask();
+        } else {
+            ((FragmentManager) fragmentManager).beginTransaction().add(this, "permission_request").commitAllowingStateLoss();
+        }
     }
 
     @Override
     public void onAttach(android.content.Context context) {
         super.onAttach(context);
+        ask();
+    }
+
+    private void ask() {
+        Intent intent = ((PermissionState) pending.get(0)).settingsIntent(getActivity());
+        if (intent != null) {
+            startActivityForResult(intent, 2);
+            return;
+        }
         ArrayList<String> runtime = new ArrayList<>();
         for (Object each : pending) {
-            PermissionState permission = (PermissionState) each;
-            if (permission.settingsIntent(context) == null) {
-                runtime.add(permission.name);
-            }
+            runtime.add(((PermissionState) each).name);
         }
-        if (!runtime.isEmpty()) {
-            requestPermissions(runtime.toArray(new String[0]), 1);
-        } else {
-            nextScreen();
-        }
+        requestPermissions(runtime.toArray(new String[0]), 1);
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        nextScreen();
+        next.run();
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        nextScreen();
-    }
-
-    private void nextScreen() {
-        while (next < pending.size()) {
-            PermissionState permission = (PermissionState) pending.get(next++);
-            Intent intent = permission.settingsIntent(getActivity());
-            if (intent != null && !Boolean.TRUE.equals(permission.isGranted(getActivity(), true))) {
-                startActivityForResult(intent, 2);
-                return;
-            }
-        }
-        ArrayList granted = new ArrayList();
-        ArrayList denied = new ArrayList();
-        for (Object each : pending) {
-            (Boolean.TRUE.equals(((PermissionState) each).isGranted(getActivity(), true)) ? granted : denied).add(each);
-        }
-        getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
-        PermissionFlow.dispatchResult(granted, denied, handler);
+        next.run();
     }
 }

@@ -23,6 +23,8 @@ import unnamed.FlowStates
 import unnamed.GeneralUtils
 import unnamed.PermissionType
 import kotlinx.coroutines.runBlocking
+import kotlin.coroutines.intrinsics.intercepted
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -319,6 +321,7 @@ class MainActivityTest {
         // back from the system's screen with the permission given, the overlay control starts
         org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true)
         shadowOf(activity).receiveResult(started, android.app.Activity.RESULT_OK, null)
+        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS) // the answer is handed on 100 ms later
         activity.awaitHome { shadowOf(activity.application).peekNextStartedService() != null }
         assertEquals(unnamed.OverlayService::class.java.name, shadowOf(activity.application).nextStartedService.component!!.className)
     }
@@ -338,9 +341,37 @@ class MainActivityTest {
         assertEquals(android.Manifest.permission.BIND_ACCESSIBILITY_SERVICE, declared.permission)
         android.provider.Settings.Secure.putString(activity.contentResolver, android.provider.Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES, declared.packageName + "/" + declared.name)
         shadowOf(activity).receiveResult(started, android.app.Activity.RESULT_OK, null)
+        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS) // the answer is handed on 100 ms later
         activity.awaitHome { granted != null }
         assertEquals(true, granted)
         assertTrue(GeneralUtils.isPermissionGranted(activity, PermissionType.Accessibility))
+    }
+
+    @Test
+    fun aPermissionRequestSkipsGrantedGroupsAndAsksForTheNextAfterEachAnswer() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true)
+        val pending = arrayListOf(PermissionType.Overlay, PermissionType.Accessibility, PermissionType.BatteryWhitelist).map(GeneralUtils::getPermissionState)
+        var granted: Any? = null
+        activity.viewModel.viewModelScope.launch(Dispatchers.Main) {
+            granted = suspendCoroutineUninterceptedOrReturn<Any?> { asking ->
+                val call = unnamed.CancellableCall(1, asking.intercepted())
+                unnamed.PermissionFlow(7).start(activity, ArrayList(pending), unnamed.RequestHost(activity, activity.fragmentManager, 0), unnamed.PermissionFlow(6), unnamed.ErrorHandler(call, 3))
+                call.result
+            }
+        }
+        // the overlay is given already: the first screen asked for is the accessibility one, the next comes after its answer
+        var started: android.content.Intent? = null
+        activity.awaitHome { started = shadowOf(activity).nextStartedActivity; started != null }
+        assertEquals(android.provider.Settings.ACTION_ACCESSIBILITY_SETTINGS, started!!.action)
+        shadowOf(activity).receiveResult(started, android.app.Activity.RESULT_OK, null)
+        started = shadowOf(activity).nextStartedActivity
+        assertEquals(android.provider.Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, started!!.action)
+        shadowOf(activity).receiveResult(started, android.app.Activity.RESULT_OK, null)
+        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
+        activity.awaitHome { granted != null }
+        assertEquals(false, granted)
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
     }
 
     /** Home of a started app with the good test project imported through the view model, on the tasks route. */

@@ -336,6 +336,7 @@ class BackendTest {
         assertEquals(listOf("Cannot start: The service must be running first"), messages)
 
         runBlocking { idle.viewModel.queue.add(RunConfiguration("none", "None", listOf(ConfiguredTask("Fight", false, emptyMap<Any, Any>(), null, "1")))) }
+        idle.await { idle.viewModel.queue.selected()?.id == "none" }
         idle.click("Run")
         idle.await { messages.size == 2 }
         assertEquals("No tasks to run", messages.last())

@@ -1,10 +1,12 @@
 /*
  * Stand-in for MaaFramework's native library (libMaaFramework), for 001's runs and tests: the
- * functions the app binds through JNA, recognising nothing. A resource bundle loads when its folder
- * exists; the controller connects; each posted task runs on the tasker's worker thread, reports
- * its start and success with the entry it was given through the tasker's sinks, and ends
- * succeeded; a stopped tasker ends its pending tasks failed.
+ * functions the app binds through JNA, recognising nothing on screen. A resource bundle loads when
+ * its folder exists; the controller connects; each posted task runs on the tasker's worker thread,
+ * reports its start and end with the entry it was given through the tasker's sinks, and ends
+ * succeeded when its entry is a node (a top-level key) of a JSON file under a loaded bundle's
+ * pipeline/, else failed; a stopped tasker ends its running and pending tasks failed at once.
  */
+#include <dirent.h>
 #include <pthread.h>
 #include <stdint.h>
 #include <stdio.h>
@@ -25,7 +27,7 @@ typedef void (*MaaEventCallback)(void *handle, const char *message, const char *
 typedef struct { MaaEventCallback callbacks[MAX_SINKS]; void *args[MAX_SINKS]; int count; } Sinks;
 typedef struct { char *text; } StringBuffer;
 typedef struct { int empty; } ImageBuffer;
-typedef struct { Sinks sinks; int loaded; int64_t last_id; int status[MAX_TASKS]; } Resource;
+typedef struct { Sinks sinks; int loaded; int64_t last_id; int status[MAX_TASKS]; char *paths[MAX_TASKS]; } Resource;
 typedef struct { Sinks sinks; int connected; } Controller;
 typedef struct {
     Sinks sinks;
@@ -71,7 +73,10 @@ void *MaaImageBufferGetEncoded(ImageBuffer *image) { return NULL; }
 uint64_t MaaImageBufferGetEncodedSize(ImageBuffer *image) { return 0; }
 
 void *MaaResourceCreate(void) { return calloc(1, sizeof(Resource)); }
-void MaaResourceDestroy(Resource *resource) { free(resource); }
+void MaaResourceDestroy(Resource *resource) {
+    for (int i = 0; i < MAX_TASKS; i++) free(resource->paths[i]);
+    free(resource);
+}
 int64_t MaaResourceAddSink(Resource *resource, MaaEventCallback callback, void *arg) { return sink_add(&resource->sinks, callback, arg); }
 
 int64_t MaaResourcePostBundle(Resource *resource, const char *path) {
@@ -83,7 +88,7 @@ int64_t MaaResourcePostBundle(Resource *resource, const char *path) {
     struct stat info;
     int ok = stat(path, &info) == 0 && S_ISDIR(info.st_mode);
     resource->status[id] = ok ? SUCCEEDED : FAILED;
-    if (ok) resource->loaded = 1;
+    if (ok) resource->loaded = 1, resource->paths[id] = strdup(path);
     sink_send(&resource->sinks, resource, ok ? "Resource.Loading.Succeeded" : "Resource.Loading.Failed", details);
     return id;
 }
@@ -91,6 +96,62 @@ int64_t MaaResourcePostBundle(Resource *resource, const char *path) {
 uint8_t MaaResourceLoaded(Resource *resource) { return resource->loaded; }
 int MaaResourceWait(Resource *resource, int64_t id) { return id > 0 && id < MAX_TASKS ? resource->status[id] : 0; }
 uint8_t MaaResourceClear(Resource *resource) { resource->loaded = 0; return 1; }
+
+/* Whether the JSON text's top-level object has the key. */
+static int has_key(const char *text, const char *key) {
+    int depth = 0;
+    for (const char *c = text; *c; c++) {
+        if (*c == '"') {
+            const char *start = ++c;
+            while (*c && *c != '"') c += c[0] == '\\' && c[1] ? 2 : 1;
+            if (!*c) return 0;
+            const char *after = c + 1 + strspn(c + 1, " \t\r\n");
+            if (depth == 1 && *after == ':' && (size_t) (c - start) == strlen(key) && strncmp(start, key, c - start) == 0) return 1;
+        } else if (*c == '{' || *c == '[') {
+            depth++;
+        } else if (*c == '}' || *c == ']') {
+            depth--;
+        }
+    }
+    return 0;
+}
+
+/* Whether a JSON file in the folder or below it has the node. */
+static int folder_has_node(const char *folder, const char *node) {
+    DIR *dir = opendir(folder);
+    if (!dir) return 0;
+    int found = 0;
+    struct dirent *item;
+    while (!found && (item = readdir(dir))) {
+        char path[4096];
+        struct stat info;
+        snprintf(path, sizeof path, "%s/%s", folder, item->d_name);
+        if (item->d_name[0] == '.' || stat(path, &info) != 0) continue;
+        if (S_ISDIR(info.st_mode)) {
+            found = folder_has_node(path, node);
+        } else if (strlen(item->d_name) > 5 && strcmp(item->d_name + strlen(item->d_name) - 5, ".json") == 0) {
+            FILE *file = fopen(path, "rb");
+            if (!file) continue;
+            char *text = calloc(info.st_size + 1, 1);
+            found = fread(text, 1, info.st_size, file) == (size_t) info.st_size && has_key(text, node);
+            fclose(file);
+            free(text);
+        }
+    }
+    closedir(dir);
+    return found;
+}
+
+/* Whether the entry is a node of the pipeline of a bundle the resource loaded. */
+static int has_node(Resource *resource, const char *entry) {
+    for (int64_t id = 1; id <= resource->last_id && id < MAX_TASKS; id++) {
+        char folder[4096];
+        if (!resource->paths[id]) continue;
+        snprintf(folder, sizeof folder, "%s/pipeline", resource->paths[id]);
+        if (folder_has_node(folder, entry)) return 1;
+    }
+    return 0;
+}
 
 void *MaaAndroidNativeControllerCreate(const char *config) { return calloc(1, sizeof(Controller)); }
 void MaaControllerDestroy(Controller *controller) { free(controller); }
@@ -127,15 +188,21 @@ static void *work(void *arg) {
             tasker->status[id] = RUNNING;
             pthread_mutex_unlock(&tasker->lock);
             sink_send(&tasker->sinks, tasker, "Tasker.Task.Starting", details);
+            int known = has_node(tasker->resource, tasker->entries[id]);
             const char *ms = getenv("MAA_STAND_IN_TASK_MS");
-            long millis = ms ? atol(ms) : 100;
-            struct timespec pause = {millis / 1000, (millis % 1000) * 1000000L};
-            nanosleep(&pause, NULL);
+            long millis = !known ? 0 : ms ? atol(ms) : 100;
+            struct timespec until;
+            clock_gettime(CLOCK_REALTIME, &until);
+            long nanos = until.tv_nsec + millis % 1000 * 1000000L;
+            until.tv_sec += millis / 1000 + nanos / 1000000000L;
+            until.tv_nsec = nanos % 1000000000L;
             pthread_mutex_lock(&tasker->lock);
-            int stopped = tasker->stopping;
-            tasker->status[id] = stopped ? FAILED : SUCCEEDED;
+            /* the task takes its time, or ends at once when the tasker stops */
+            while (!tasker->stopping && pthread_cond_timedwait(&tasker->changed, &tasker->lock, &until) == 0) continue;
+            int failed = tasker->stopping || !known;
+            tasker->status[id] = failed ? FAILED : SUCCEEDED;
             pthread_mutex_unlock(&tasker->lock);
-            sink_send(&tasker->sinks, tasker, stopped ? "Tasker.Task.Failed" : "Tasker.Task.Succeeded", details);
+            sink_send(&tasker->sinks, tasker, failed ? "Tasker.Task.Failed" : "Tasker.Task.Succeeded", details);
             pthread_mutex_lock(&tasker->lock);
         }
         pthread_cond_broadcast(&tasker->changed);

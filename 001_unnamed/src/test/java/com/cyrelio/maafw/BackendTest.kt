@@ -175,6 +175,9 @@ class BackendTest {
         return kotlinx.serialization.json.Json.encodeToString(com.cyrelio.maafw.runner.RunPlanPayload.`$serializer`.INSTANCE as kotlinx.serialization.KSerializer<Any>, payload)
     }
 
+    /** A resource bundle whose pipeline has the nodes First, Second and Third. */
+    private fun bundle() = File(device, "bundle").apply { File(this, "pipeline").mkdirs(); File(this, "pipeline/main.json").writeText("""{"First": {}, "Second": {}, "Third": {}}""") }
+
     /** The service, bound from home, reporting its runs to the recorder. */
     private fun connectedService(recorder: Recorder): RemoteService {
         val activity = home()
@@ -187,7 +190,7 @@ class BackendTest {
     fun theServiceRunsAPlanThroughMaaFrameworkAndStopsIt() {
         val recorder = Recorder()
         val service = connectedService(recorder)
-        val bundle = File(device, "bundle").apply { mkdirs() }
+        val bundle = bundle()
 
         assertTrue(service.startRun(plan(bundle, "First", "Second")))
         val run = recorder.untilEnd()
@@ -195,6 +198,10 @@ class BackendTest {
         assertEquals(setOf("started first 0/2", "Tasker.Task.Starting First", "Tasker.Task.Succeeded First", "finished first true",
             "started second 1/2", "Tasker.Task.Starting Second", "Tasker.Task.Succeeded Second", "finished second true", "end 0 null"), run.toSet())
         assertEquals(9, run.size)
+
+        // a task whose entry is no node of the bundle's pipeline fails, the others succeed
+        assertTrue(service.startRun(plan(bundle, "First", "Unknown")))
+        assertEquals(listOf("finished first true", "finished unknown false", "end 3 1 of 2 tasks failed"), recorder.untilEnd().filter { it.startsWith("finished") || it.startsWith("end") })
 
         // a missing bundle fails the run before any task
         assertTrue(service.startRun(plan(File(device, "missing"), "First")))
@@ -397,7 +404,7 @@ class BackendTest {
         assertTrue(service.startVirtualDisplay() >= 0)
         taskMillis(3500)
         try {
-            assertTrue(service.startRun(plan(File(device, "bundle").apply { mkdirs() }, "First", "Second")))
+            assertTrue(service.startRun(plan(bundle(), "First", "Second")))
             val end = System.currentTimeMillis() + 10_000
             while (unnamed.WatchdogState.status.value != 3 && System.currentTimeMillis() < end) Thread.sleep(50)
             assertEquals(3, unnamed.WatchdogState.status.value)

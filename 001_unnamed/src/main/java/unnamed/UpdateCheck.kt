@@ -24,10 +24,7 @@ import okhttp3.Request
 object UpdateCheck {
     const val GITHUB_API = "https://api.github.com"
     const val MIRROR_API = "https://mirrorchyan.com/api"
-    /**
-     * The app's repository and the mirror's resource: the app's own code names neither, so both are
-     * set here, in this one place, to the app's package names (the README says so).
-     */
+    /** The app's repository on GitHub and its resource on the mirror, named after the app's package. */
     const val REPOSITORY = "cyrelio/maafw"
     const val MIRROR_RESOURCE = "maafw"
 
@@ -47,7 +44,7 @@ object UpdateCheck {
     } catch (e: IOException) {
         UpdateFailed(source, UpdateError.NETWORK, e.message)
     } catch (e: RuntimeException) {
-        UpdateFailed(source, UpdateError.PARSE, e.message)
+        UpdateFailed(source, UpdateError.PARSE, null)
     }
 
     /** The newest release: its tag, notes and the address and digest of its first .apk asset. */

@@ -12,9 +12,6 @@ import com.cyrelio.maafw.notification.LoopbackServices
 import com.cyrelio.maafw.service.UpdateDownloadForegroundService
 import java.io.File
 import java.util.concurrent.TimeUnit
-import okhttp3.mockwebserver.Dispatcher
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -86,11 +83,7 @@ class UpdateTest {
 
     /** The settings route, with the update source chosen and the releases server answering. */
     private fun settings(source: String): MainActivity {
-        val answering = LoopbackServices.answering()
-        services.server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest) =
-                if (request.getHeader("Host")!!.startsWith("api.github.com")) MockResponse().setBody(release) else answering.dispatch(request)
-        }
+        services.server.dispatcher = LoopbackServices.answering { release }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val hosted = mg2::class.java.getDeclaredField("hosted").apply { isAccessible = true }.get(null) as Map<*, *>
         mg2.a(hosted[activity] as mg2, "settings")
@@ -111,11 +104,15 @@ class UpdateTest {
         assertTrue(activity.await("Update failed: MIRROR_CHYAN: KEY_INVALID").contains("Update failed: MIRROR_CHYAN: KEY_INVALID"))
         assertEquals("ABCDEF123456", services.server.takeRequest().requestUrl!!.queryParameter("cdk"))
 
+        // the beta channel takes the newest of GitHub's release list
         activity.click("GITHUB")
         until { GlobalContext.get().get<AppSettings>().downloadMirror.value.toString() == "GITHUB" }
+        activity.click("BETA")
+        until { GlobalContext.get().get<AppSettings>().releaseChannel.value.toString() == "BETA" }
         activity.click("Check for updates")
         val texts = activity.await("3.11.0 · GitHub")
         assertTrue(texts.toString(), texts.containsAll(listOf("Update available", "3.11.0 · GitHub", "Faster runs", "Download and install")))
+        assertEquals("/repos/${unnamed.UpdateCheck.REPOSITORY}/releases?per_page=1", services.server.takeRequest().path)
 
         activity.click("Download and install")
         assertTrue(activity.await("Installer started").contains("Installer started"))
@@ -131,7 +128,7 @@ class UpdateTest {
     fun packageWhoseDigestDiffersOrIsMalformedIsRefused() {
         val activity = settings("GITHUB")
         for ((digest, error) in listOf("sha256:" + "0".repeat(64) to "DIGEST_MISMATCH", "md5:1234" to "INVALID_DIGEST")) {
-            release = LoopbackServices.release(LoopbackServices.PACKAGE, digest)
+            release = LoopbackServices.release(LoopbackServices.PACKAGE, digest = digest)
             activity.click("Check for updates")
             until { (GlobalContext.get().get<UpdateController>().state.value.status.result as? UpdateAvailable)?.digest == digest }
             // the screen follows the controller's state on the main looper

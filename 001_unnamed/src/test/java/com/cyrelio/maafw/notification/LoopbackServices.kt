@@ -61,15 +61,18 @@ class LoopbackServices : Closeable {
     companion object {
         /**
          * For the start: prints each request and answers as its service accepts it, or with the
-         * service's error when the request holds the word "wrong".
+         * service's error when the request holds the word "wrong". GitHub's API serves the newest
+         * release, alone or as the release list (newest first) for the list's path.
          */
         @JvmStatic
-        fun answering() = object : Dispatcher() {
+        @JvmOverloads
+        fun answering(newest: () -> String = { release(PACKAGE) }) = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 val host = request.getHeader("Host")!!.substringBefore(':')
                 val body = request.body.readUtf8()
                 println("== $host received ${request.method} ${request.path} $body")
-                val (accepted, refused) = ANSWERS.getValue(host)
+                val github = newest().let { if ("/releases?" in request.path!!) "[$it]" else it } to "{\"message\":\"Not Found\"}"
+                val (accepted, refused) = if (host == "api.github.com") github else ANSWERS.getValue(host)
                 val wrong = "wrong" in request.path!! + body
                 return MockResponse().setResponseCode(if (wrong) 400 else 200).setBody(if (wrong) refused else accepted)
             }
@@ -84,8 +87,7 @@ class LoopbackServices : Closeable {
             "qmsg.zendee.cn" to ("{\"success\":true}" to "{\"success\":false}"),
             "sctapi.ftqq.com" to ("{\"code\":0}" to "{\"code\":40001}"),
             "api.telegram.org" to ("{\"ok\":true}" to "{\"ok\":false,\"description\":\"Unauthorized\"}"),
-            // the app's newest release, its package, and the mirror, which refuses every CDK
-            "api.github.com" to (release(PACKAGE) to "{\"message\":\"Not Found\"}"),
+            // the release's package, and the mirror, which refuses every CDK
             "github.com" to (PACKAGE to "Not Found"),
             "mirrorchyan.com" to (MIRROR_REFUSAL to MIRROR_REFUSAL),
         )
@@ -94,9 +96,11 @@ class LoopbackServices : Closeable {
         const val PACKAGE = "PK update 3.11.0"
         const val MIRROR_REFUSAL = "{\"code\":7002,\"msg\":\"KEY_INVALID\",\"data\":null}"
 
-        /** The release 3.11.0 with its package's address and digest. */
-        fun release(served: String, digest: String = "sha256:" + java.security.MessageDigest.getInstance("SHA-256").digest(served.toByteArray()).joinToString("") { "%02x".format(it) }) =
-            """{"tag_name":"v3.11.0","body":"Faster runs","assets":[{"name":"app-3.11.0.apk","browser_download_url":"https://github.com/releases/app-3.11.0.apk","digest":"$digest"}]}"""
+        /** The release of the version (3.11.0 unless given) with its package's address and digest. */
+        @JvmStatic
+        @JvmOverloads
+        fun release(served: String, version: String = "3.11.0", digest: String = "sha256:" + java.security.MessageDigest.getInstance("SHA-256").digest(served.toByteArray()).joinToString("") { "%02x".format(it) }) =
+            """{"tag_name":"v$version","body":"Faster runs","assets":[{"name":"app-$version.apk","browser_download_url":"https://github.com/releases/app-$version.apk","digest":"$digest"}]}"""
 
         val HOSTS = listOf(
             "push.test", "api.day.app", "oapi.dingtalk.com", "discord.com", "www.kookapp.cn", "qmsg.zendee.cn",

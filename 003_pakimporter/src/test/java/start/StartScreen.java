@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
  * prints what its screen shows, clicks the ids given in -Dclick=a,b in turn, and draws the last
  * screen into target/screen.png. Left out of the default test run (its name ends in no Test).
  * For this part it also starts the loopback stand-in of the remote server and points the app's
- * server setting at it, lets the clock and the app's worker threads run between screens, prints
+ * server address at it, lets the clock and the app's worker threads run between screens, prints
  * the dialogs that are showing, and takes a click target that is no id as a control's text.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -34,8 +34,7 @@ public class StartScreen {
     @Test
     public void start() throws Exception {
         PakServer server = new PakServer("1");
-        RuntimeEnvironment.getApplication().getSharedPreferences("cfg", 0).edit()
-                .putString("server", server.baseUrl()).commit();
+        com.hs.pakimporter.ConfigUtils.baseUrl = server.baseUrl();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName())

@@ -17,7 +17,7 @@ public abstract class ConfigUtils {
     public static volatile Boolean verifyResult;
     /** 拦截提示 */
     public static volatile String cachedText;
-    /** 服务器地址（设置项 cfg/server，MainActivity 启动时读取） */
+    /** 服务器地址 */
     public static volatile String baseUrl = "https://pakimporter.example";
 
     public static String readConfig(Context ctx, String name) {

@@ -57,7 +57,6 @@ public class MainActivity extends Activity implements IntCallback {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ConfigUtils.baseUrl = ShellRunner.getPrefs(this).getString("server", ConfigUtils.baseUrl);
         ShellRunner.accessMode = ShellRunner.getPrefs(this).getInt("mode_sel", ShellRunner.MODE_SHIZUKU);
         SelectionStore.loadSelections(this);
         FrameLayout root = new FrameLayout(this);

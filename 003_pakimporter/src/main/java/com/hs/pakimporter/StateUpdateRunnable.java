@@ -30,7 +30,7 @@ public final class StateUpdateRunnable implements Runnable {
                 ShellRunner.suState = ShellRunner.isRootAvailable() ? 1 : 0;
                 ShellRunner.canUseDataDir();
                 int i = ShellRunner.shizukuState;
-                // Priority: Shizuku gives 1, else root gives 2, else dataDirState 1 gives 4,
+                // Priority: Shizuku gives 1, else root gives 2, else dataState 1 gives 4,
                 // otherwise 3; for example, no Shizuku but root available gives 2.
                 ShellRunner.pendingState = (i == 1) ? 1 : (ShellRunner.suState == 1) ? 2 : (ShellRunner.dataState == 1) ? 4 : 3;
                     Runnable runnable2 = this.r;

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import stub.pakserver.PakServer;
 
-/** Starts the server stand-in, points the app's server setting at it and resets the app's static state. */
+/** Starts the server stand-in, points the app's server address at it and resets the app's static state. */
 public abstract class AppTestBase {
     static final String PAKS = PakPaths.getSdPaksPath(0);
     PakServer server;
@@ -29,7 +29,7 @@ public abstract class AppTestBase {
     public void startServer() throws Exception {
         server = new PakServer(version());
         app = RuntimeEnvironment.getApplication();
-        ShellRunner.getPrefs(app).edit().putString("server", server.baseUrl()).commit();
+        ConfigUtils.baseUrl = server.baseUrl();
         ShellRunner.shizukuState = ShellRunner.suState = ShellRunner.dataState = -1;
         ShellRunner.rootCacheState = -1;
         ShellRunner.dataCheckedAt = 0;

@@ -9,16 +9,13 @@ import android.widget.Switch;
 import com.cyrelio.maafw.notification.provider.NotificationProvider;
 import com.overflow65537.maafw.punish.R;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
 import java.util.function.Function;
 
 import org.koin.java.KoinJavaComponent;
 
 /**
  * The notification_settings route: when a run's notification is forwarded and whether its log goes
- * with it, then each push service with its switch, its fields and a test message whose result
- * shows below it.
+ * with it, then each push service with its switch and its fields.
  */
 public final class NotificationSettingsScreen {
     private static final int[] PREFERENCE_LABELS = {R.string.notification_notify_on_complete, R.string.notification_notify_on_error,
@@ -33,7 +30,6 @@ public final class NotificationSettingsScreen {
         Context context = composer.consume(CompositionLocals.localContext);
         ThemeColors styles = composer.consume(ThemeColorsLocal.key);
         ThemeTextColors colors = composer.consume(ThemeTextColorsLocal.key);
-        MutableStateHolder results = Texts.rememberState(new Object[0], () -> ValueFactory.mutableStateOf(new LinkedHashMap()), composer, 0);
         composer.layout(new ColumnPolicy(new Spacing(8.0f), new VerticalBias(-1.0f)), PackedOffset.padding(DialogLayouts.verticalScroll(SizeModifiers.fillSize, DialogLayouts.rememberScroll(composer)), 16.0f), () -> {
             Texts.Text(Texts.string(R.string.settings_section_notification, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, styles.titleStyle, composer, 0, 0, 0);
             for (int i = 0; i < PREFERENCE_LABELS.length; i++) {
@@ -48,23 +44,6 @@ public final class NotificationSettingsScreen {
                     String key = provider.getId() + "." + field;
                     String label = context.getString(context.getResources().getIdentifier("notification_field_" + field, "string", context.getPackageName()));
                     input(label, key, store, composer);
-                }
-                NoArgFunction test = () -> {
-                    forwarder.sendTest(provider, context.getString(R.string.notification_test_title), context.getString(R.string.notification_test_body), error -> {
-                        LinkedHashMap next = new LinkedHashMap(results.<Map>getValue());
-                        next.put(provider.getId(), error == null ? context.getString(R.string.notification_test_sent)
-                                : context.getString(R.string.notification_test_failed, error));
-                        results.setValue(next);
-                    });
-                    return Unit.INSTANCE;
-                };
-                Widgets.button(test, ModifierHolder.empty, true, (TriFunction) (scope, c, changed) -> {
-                    Texts.Text(Texts.string(R.string.notification_send_test, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, null, composer, 0, 0, 0);
-                    return Unit.INSTANCE;
-                }, composer);
-                Object result = results.<Map>getValue().get(provider.getId());
-                if (result != null) {
-                    Texts.Text(result, null, colors.mutedColor, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, styles.bodyStyle, composer, 0, 0, 0);
                 }
                 composer.end(false);
             }

@@ -14,11 +14,8 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import java.text.SimpleDateFormat
 import java.util.Locale
-import java.util.function.Consumer
 
 /** An event of a run, as the run's hooks receive it. */
 interface RunEvent
@@ -162,13 +159,5 @@ class NotificationForwarder(private val store: NotificationSettingsStore, val pr
     } catch (failure: Exception) {
         cl4.a.k(failure, "%s failed", provider.name)
         failure.message ?: failure.toString()
-    }
-
-    /** Sends a test message through the provider off the main thread; onResult gets its error, or null, on the main thread. */
-    fun sendTest(provider: NotificationProvider, title: String, body: String, onResult: Consumer<String?>) {
-        scope.launch {
-            val error = send(provider, title, body)
-            withContext(Dispatchers.Main) { onResult.accept(error) }
-        }
     }
 }

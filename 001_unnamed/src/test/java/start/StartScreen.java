@@ -64,7 +64,8 @@ public class StartScreen {
         }
         // the push services at their fixed hosts: a loopback server the app's HTTP client reaches by DNS
         LoopbackServices services = new LoopbackServices();
-        services.getServer().setDispatcher(LoopbackServices.answering());
+        // GitHub's newest release: -Drelease=<version>, 3.11.0 unless given
+        services.getServer().setDispatcher(LoopbackServices.answering(() -> LoopbackServices.release(LoopbackServices.PACKAGE, System.getProperty("release", "3.11.0"))));
         Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
         settle(activity);
         print(activity);
@@ -138,7 +139,7 @@ public class StartScreen {
         long end = System.currentTimeMillis() + 15_000;
         String last = null;
         int still = 0;
-        // a message the notification settings send is awaited too, as an idling resource would, and the update's work
+        // a run's forwarded notification is awaited too, as an idling resource would, and the update's work
         unnamed.NotificationForwarder forwarder = org.koin.java.KoinJavaComponent.get(unnamed.NotificationForwarder.class);
         kotlinx.coroutines.Job sending = forwarder.getScope().getCoroutineContext().get(kotlinx.coroutines.Job.Key);
         kotlinx.coroutines.Job updating = org.koin.java.KoinJavaComponent.<unnamed.UpdateController>get(unnamed.UpdateController.class).getScope().getCoroutineContext().get(kotlinx.coroutines.Job.Key);

@@ -1,3 +1,11 @@
+/*
+ * Stand-in for the Shizuku server that runs on a device as the shell user: the binder that the
+ * Shizuku API talks to, for the calls it makes. It answers ping, version and uid; grants the
+ * permission when asked, as the user's tap would (refuse() makes it refuse); creates a user
+ * service's class in this process, with the app's context, and hands its binder to the
+ * connection; removes it again (sending it the destroy transaction); and runs newProcess's command
+ * as a local process. killUserServices() ends the user services as a dying process would.
+ */
 package stub.shizuku;
 
 import android.content.ComponentName;
@@ -24,14 +32,6 @@ import moe.shizuku.server.IShizukuApplication;
 import moe.shizuku.server.IShizukuService;
 import moe.shizuku.server.IShizukuServiceConnection;
 
-/**
- * Stand-in for the Shizuku server that runs on a device as the shell user: the binder that the
- * Shizuku API talks to, for the calls it makes. It answers ping, version and uid; grants the
- * permission when asked, as the user's tap would (refuse() makes it refuse); creates a user
- * service's class in this process, with the app's context, and hands its binder to the
- * connection; removes it again (sending it the destroy transaction); and runs newProcess's command
- * as a local process. killUserServices() ends the user services as a dying process would.
- */
 public class ShizukuServer extends IShizukuService.Stub {
     /** The package of Shizuku's manager app, which the app looks for. */
     public static final String MANAGER_PACKAGE = "moe.shizuku.privileged.api";

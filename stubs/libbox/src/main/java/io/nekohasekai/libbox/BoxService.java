@@ -20,7 +20,6 @@ public final class BoxService implements InterfaceUpdateListener {
     public int tunFd = -1;
     public String defaultInterfaceName;
     public int defaultInterfaceIndex = -1;
-    public int resets;
 
     BoxService(String configContent, PlatformInterface platform) throws Exception {
         this.config = new JSONObject(configContent);
@@ -52,7 +51,6 @@ public final class BoxService implements InterfaceUpdateListener {
 
     /** Drops the connections it holds so they are made again on the new network (the stand-in holds none). */
     public void resetNetwork() {
-        resets++;
     }
 
     public void close() {

@@ -46,7 +46,7 @@ object AppModules {
         factory { ItemsViewModel(get()) }
         single { NotificationSettingsStore(get()) }
         single { NotificationForwarder(get(), notificationProviders()) }
-        single { NotificationPoster(get()) }
+        single { NotificationPoster(get(), get()) }
         single { TextResolver(get()) }
         single { ServiceHolder(get()) }
         single { RunNotifier(get(), get(), get(), get(), get(), get()) }

@@ -46,6 +46,15 @@ class ConnectionManager(
         return readiness
     }
 
+    /** Reads the system permissions again (GeneralUtils' permission states) and publishes them. */
+    fun refreshPermissions() {
+        fun granted(type: PermissionType) = GeneralUtils.isPermissionGranted(context, type)
+        deviceStatus.value = SystemPermissions(
+            granted(PermissionType.Notification), granted(PermissionType.Overlay), granted(PermissionType.Accessibility),
+            granted(PermissionType.BatteryWhitelist), granted(PermissionType.Storage),
+        )
+    }
+
     private fun backendReadiness(): SuiStatus {
         val installed = isPackageInstalled(TargetPackage(settingsStore.shizukuPackage.value))
         return when {

@@ -78,14 +78,21 @@ val RunSessionLogger.statusView get() = this
 val RunSessionLogger.entries: StateFlow<List<String>>
     get() = MutableStateFlow(records.value.map { SimpleDateFormat("HH:mm:ss", Locale.US).format(it.atMillis) + " " + formatter.format(it.text) })
 
-/** Posts the app's local notifications on its run channel. */
-class NotificationPoster(private val context: Context) {
+/**
+ * Posts the app's local notifications on its run channel, as the settings' "Notify when runs end"
+ * allows; with "Vibrate when runs end" on, on the channel that vibrates.
+ */
+class NotificationPoster(private val context: Context, private val settings: SettingsStore) {
     fun post(id: Int, title: String, body: String) {
+        if (!settings.notifications.value) return
         val manager = context.getSystemService(NotificationManager::class.java)!!
+        val vibrate = settings.vibration.value
+        val channel = if (vibrate) VIBRATING_CHANNEL else CHANNEL
         manager.createNotificationChannel(
-            NotificationChannel(CHANNEL, context.getString(R.string.notification_channel_run), NotificationManager.IMPORTANCE_DEFAULT)
+            NotificationChannel(channel, context.getString(if (vibrate) R.string.notification_channel_run_vibrating else R.string.notification_channel_run), NotificationManager.IMPORTANCE_DEFAULT)
+                .apply { enableVibration(vibrate) }
         )
-        val notification = Notification.Builder(context, CHANNEL)
+        val notification = Notification.Builder(context, channel)
             .setSmallIcon(R.drawable.ic_notification)
             .setContentTitle(title)
             .setContentText(body)
@@ -97,6 +104,7 @@ class NotificationPoster(private val context: Context) {
 
     private companion object {
         const val CHANNEL = "run_result"
+        const val VIBRATING_CHANNEL = "run_result_vibrating"
     }
 }
 

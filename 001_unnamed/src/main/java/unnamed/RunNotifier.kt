@@ -77,8 +77,8 @@ class RunNotifier(
 
         val title = settings.resolve(result.title) as String
         val body = settings.resolve(result.body) as String
-        // The notification is always posted; the preferences below decide only whether it is also
-        // forwarded.
+        // The poster posts it as the settings allow; the preferences below decide only whether it
+        // is also forwarded.
         notifications.post(9002, title, body)
 
         val prefs = dy.B(runRepo.preferences)

@@ -52,6 +52,14 @@ public final class SectionContent implements TriFunction {
                 toggle(R.string.settings_notifications, FlowStates.collectAsState(store.getNotifications(), vmScope, composer), checked -> on.invoke(new SetNotifications((Boolean) checked)), composer);
                 toggle(R.string.settings_vibration, FlowStates.collectAsState(store.getVibration(), vmScope, composer), checked -> on.invoke(new SetVibration((Boolean) checked)), composer);
                 toggle(R.string.settings_auto_launch, FlowStates.collectAsState(store.getAutoLaunch(), vmScope, composer), checked -> on.invoke(new SetAutoLaunch((Boolean) checked)), composer);
+                // the system permissions of the view model's state, each asked for when tapped
+                Texts.Text(StringResources.get(R.string.settings_permissions, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, null, composer, 0, 0, 0);
+                SystemPermissions permissions = state.systemPermissions;
+                permission(R.string.permission_notifications, permissions.notifications, PermissionType.Notification, composer);
+                permission(R.string.permission_overlay, permissions.overlay, PermissionType.Overlay, composer);
+                permission(R.string.permission_accessibility, permissions.accessibility, PermissionType.Accessibility, composer);
+                permission(R.string.permission_battery, permissions.batteryOptimizationIgnored, PermissionType.BatteryWhitelist, composer);
+                permission(R.string.permission_storage, permissions.storage, PermissionType.Storage, composer);
                 break;
         }
         return Unit.INSTANCE;
@@ -88,6 +96,21 @@ public final class SectionContent implements TriFunction {
         composer.layout(new RowMeasure(new Spacing(8.0f), Alignments.centerVertically), SizeModifiers.fillWidth, () -> {
             Texts.Text(StringResources.get(label, composer), new WeightModifier(1.0f, true), 0L, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, null, composer, 0, 0, 0);
             InfoRow.toggle(checked, onChange, null, false, composer, 0, 12);
+        });
+        composer.end(false);
+    }
+
+    /** A system permission's row: its name and whether it is granted; a tap asks for it (FlowStates.askPermission). */
+    static void permission(int label, boolean granted, PermissionType type, Composer composer) {
+        android.app.Activity activity = composer.consume(CompositionLocals.localContext);
+        NoArgFunction ask = () -> {
+            FlowStates.askPermission(activity, type);
+            return Unit.INSTANCE;
+        };
+        composer.startGroup(label);
+        composer.layout(new RowMeasure(new Spacing(8.0f), Alignments.centerVertically), PackedOffset.padding(TextModifiers.clickable(1, ask, SizeModifiers.fillWidth, true), 4.0f), () -> {
+            Texts.Text(StringResources.get(label, composer), new WeightModifier(1.0f, true), 0L, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, null, composer, 0, 0, 0);
+            Texts.Text(StringResources.get(granted ? R.string.permission_granted : R.string.permission_not_granted, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, null, composer, 0, 0, 0);
         });
         composer.end(false);
     }

@@ -21,7 +21,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-import rikka.shizuku.Shizuku;
 import stub.shizuku.ShizukuServer;
 
 /**
@@ -33,7 +32,9 @@ import stub.shizuku.ShizukuServer;
  * text box whose hint is field (e.g. "Bark/Key=abc"). After a click
  * it prints the message the app showed and the activity it started, if any. Before the start it
  * installs Shizuku's manager app and hands the app the binder of the Shizuku server's stand-in
- * (stubs/shizuku-server), as a device running Shizuku would. The screen is a phone's. With
+ * (stubs/shizuku-server) through the app's Shizuku provider, as a device running Shizuku would.
+ * When the app asks for a runtime permission, the user grants it and the app comes back to the
+ * front; the notifications the app posts are printed after the screen. The screen is a phone's. With
  * -Dproject=folder the system's folder picker, when the app opens it, answers with that folder
  * (served as a document tree). A click target "restart" leaves the app and starts it again;
  * "alarm" lets the clock reach the app's next alarm.
@@ -48,7 +49,7 @@ public class StartScreen {
         android.content.pm.PackageInfo manager = new android.content.pm.PackageInfo();
         manager.packageName = ShizukuServer.MANAGER_PACKAGE;
         Shadows.shadowOf(app.getPackageManager()).installPackage(manager);
-        Shizuku.onBinderReceived(new ShizukuServer(app), app.getPackageName());
+        new ShizukuServer(app).sendBinder(app);
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName())
@@ -65,7 +66,8 @@ public class StartScreen {
         // the push services at their fixed hosts: a loopback server the app's HTTP client reaches by DNS
         LoopbackServices services = new LoopbackServices();
         services.getServer().setDispatcher(LoopbackServices.answering());
-        Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
+        org.robolectric.android.controller.ActivityController<? extends Activity> controller = Robolectric.buildActivity(launcher, launch).setup();
+        Activity activity = controller.get();
         settle(activity);
         print(activity);
         String clicks = System.getProperty("click", "");
@@ -76,7 +78,8 @@ public class StartScreen {
             if (id.equals("restart")) {
                 System.out.println("== restart");
                 activity.finish();
-                activity = Robolectric.buildActivity(launcher, launch).setup().get();
+                controller = Robolectric.buildActivity(launcher, launch).setup();
+                activity = controller.get();
             } else if (id.equals("alarm")) {
                 // the clock reaches the app's next alarm: the system hands its intent to its receiver
                 org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm alarm = Shadows.shadowOf(app.getSystemService(android.app.AlarmManager.class)).peekNextScheduledAlarm();
@@ -111,6 +114,16 @@ public class StartScreen {
             if (android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION.equals(started != null ? started.getAction() : null)) {
                 // the user allows the app to draw over others
                 org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
+            } else if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(started != null ? started.getAction() : null)) {
+                // the user grants the runtime permissions asked for, and the app comes back to the front
+                String[] names = started.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+                System.out.println("== asked for " + String.join(",", names));
+                Shadows.shadowOf(app).grantPermissions(names);
+                int[] results = new int[names.length];
+                Shadows.shadowOf(activity).receiveResult(started, Activity.RESULT_OK, new Intent()
+                        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names).putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
+                controller.pause().resume();
+                settle(activity);
             }
             Intent service = Shadows.shadowOf(app).getNextStartedService();
             if (service != null) {
@@ -222,7 +235,13 @@ public class StartScreen {
             if (window != activity.getWindow().getDecorView()) System.out.println("== window over other apps");
             walk(window, "");
         }
+        // the notifications the app posted since
+        for (android.app.Notification posted : Shadows.shadowOf(activity.getSystemService(android.app.NotificationManager.class)).getAllNotifications()) {
+            if (notified.add(posted)) System.out.println("== notification " + posted.extras.getCharSequence(android.app.Notification.EXTRA_TITLE));
+        }
     }
+
+    private static final java.util.Set<android.app.Notification> notified = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
 
     /** The activity's window, then those the app shows over other apps. */
     private static java.util.List<View> windows(Activity activity) {

@@ -117,6 +117,13 @@ public final class MainActivity extends BaseActivity {
         }
     }
 
+    /** Back at the front, the system permissions are read again: the user may have changed them meanwhile. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        org.koin.java.KoinJavaComponent.<unnamed.ConnectionManager>get(unnamed.ConnectionManager.class).refreshPermissions();
+    }
+
     /** The folder picked in the system's picker is imported as the project. */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -72,7 +72,7 @@ class BackendTest {
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = ShizukuServer.MANAGER_PACKAGE })
         server = ShizukuServer(app)
         if (refuse) server.refuse()
-        Shizuku.onBinderReceived(server, app.packageName)
+        server.sendBinder(app)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.await { "Shizuku is ready" in texts(activity.window.decorView) }
         return activity

@@ -374,6 +374,26 @@ class MainActivityTest {
         assertEquals(null, shadowOf(activity).nextStartedActivity)
     }
 
+    @Test
+    fun settingsShowTheSystemPermissionsAndARowAsksForItsOwnThenReadsItBack() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        activity.awaitHome { "Project not loaded" in it }
+        activity.click("Settings")
+        val rows = listOf("Post notifications", "Draw over other apps", "Accessibility helper", "Ignore battery optimisation", "All files access")
+        assertEquals(rows.map { listOf(it, "Not granted") }, rows.map { texts(control(activity.window.decorView, it)!!) })
+
+        activity.click("Post notifications")
+        var started: android.content.Intent? = null
+        activity.awaitHome { started = shadowOf(activity).nextStartedActivity; started != null }
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), started!!.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!.toList())
+        // the user grants it; back at the front, the row reads it again
+        shadowOf(activity.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        controller.pause().resume()
+        activity.awaitHome { "Granted" in it }
+        assertEquals(listOf("Post notifications", "Granted"), texts(control(activity.window.decorView, "Post notifications")!!))
+    }
+
     /** Home of a started app with the good test project imported through the view model, on the tasks route. */
     private fun tasksOfTheGoodProject(): MainActivity {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()

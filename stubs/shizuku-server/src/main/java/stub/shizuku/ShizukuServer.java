@@ -4,6 +4,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Binder;
 import android.os.Bundle;
 import android.os.IBinder;
@@ -19,6 +20,7 @@ import java.io.OutputStream;
 import java.util.HashMap;
 import java.util.Map;
 
+import moe.shizuku.api.BinderContainer;
 import moe.shizuku.server.IRemoteProcess;
 import moe.shizuku.server.IShizukuApplication;
 import moe.shizuku.server.IShizukuService;
@@ -61,6 +63,16 @@ public class ShizukuServer extends IShizukuService.Stub {
         services.clear();
         for (IShizukuServiceConnection connection : connections.values()) connection.died();
         connections.clear();
+    }
+
+    /**
+     * Hands this binder to the app as the server does to each app that uses Shizuku: through the
+     * app's Shizuku provider (authority "<package>.shizuku"), whose call "sendBinder" takes it.
+     */
+    public void sendBinder(Context app) {
+        Bundle extras = new Bundle();
+        extras.putParcelable("moe.shizuku.privileged.api.intent.extra.BINDER", new BinderContainer(this));
+        app.getContentResolver().call(Uri.parse("content://" + app.getPackageName() + ".shizuku"), "sendBinder", null, extras);
     }
 
     @Override

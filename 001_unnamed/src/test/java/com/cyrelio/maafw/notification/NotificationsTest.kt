@@ -42,6 +42,7 @@ import unnamed.RunFinished
 import unnamed.RunNotifier
 import unnamed.RunProgressSource
 import unnamed.RunSessionLogger
+import unnamed.SettingsStore
 import unnamed.mg2
 
 /** The run's local notification and its forwarding, and the notification settings route, against loopback services. */
@@ -135,6 +136,22 @@ class NotificationsTest {
         assertEquals("Run completed", shadowOf(posted).contentTitle)
         assertEquals("2 tasks completed", shadowOf(posted).contentText)
         assertTrue(forwarded.contains("\"title\":\"Run completed\",\"body\":\"2 tasks completed\",\"device_key\":\"K\""))
+    }
+
+    @Test
+    fun notifySwitchOffPostsNoLocalNotificationButForwardsAndOnPostsItVibratingAsAsked() {
+        val settings = koin<SettingsStore>()
+        val manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)!!
+        runBlocking { settings.setFlag(3, false) }
+        val forwarded = barkReceives { notifier().reportRunResult(RunFinished(RunCompleted(listOf("Fight")))) }
+        assertNull(shadowOf(manager).getNotification(9002))
+        assertTrue(forwarded.contains("\"title\":\"Run completed\""))
+
+        runBlocking { settings.setFlag(3, true); settings.setFlag(4, true) }
+        barkReceives { notifier().reportRunResult(RunFinished(RunCompleted(listOf("Fight")))) }
+        val posted = shadowOf(manager).getNotification(9002)
+        assertEquals("Run completed", shadowOf(posted).contentTitle)
+        assertTrue(manager.getNotificationChannel(posted.channelId).shouldVibrate())
     }
 
     @Test

@@ -32,7 +32,7 @@ import org.koin.core.context.GlobalContext
 /**
  * The overlay control (OverlayControlMode.FLOAT_BALL) over other apps while the overlay is
  * enabled: a ball that shows or hides its panel, which runs and stops the tasks, hides the overlay
- * (disabling it) and, in background mode, shows the run's virtual display (PreviewView).
+ * (disabling it) and, while the run mode is background, shows the run's virtual display (PreviewView).
  */
 class OverlayService : Service() {
     private val scope = MainScope()
@@ -52,12 +52,15 @@ class OverlayService : Service() {
         button(R.string.overlay_stop) { viewModel.onAction(StopTasks) }
         button(R.string.overlay_hide) { viewModel.onAction(SetOverlayEnabled(false)) }
         panel.addView(buttons)
-        if (settings.inputMode.value == RunMode.BACKGROUND) {
-            // The picture in the shape of the run's display (720p, landscape).
-            val preview = PreviewView(this, viewModel, koin.get(), 1280, 720)
-            panel.addView(preview, LinearLayout.LayoutParams((320 * density).toInt(), (180 * density).toInt()))
-            scope.launch { koin.get<PreviewController>().frames.collect { preview.invalidate(); preview.postInvalidateDelayed(PreviewController.MARKER_MILLIS) } }
+        // The picture in the shape of the run's display (720p, landscape), in the panel while the run mode is background.
+        val preview = PreviewView(this, viewModel, koin.get(), 1280, 720).apply { id = R.id.preview }
+        scope.launch {
+            settings.inputMode.collect {
+                panel.removeView(preview)
+                if (it == RunMode.BACKGROUND) panel.addView(preview, LinearLayout.LayoutParams((320 * density).toInt(), (180 * density).toInt()))
+            }
         }
+        scope.launch { koin.get<PreviewController>().frames.collect { preview.invalidate(); preview.postInvalidateDelayed(PreviewController.MARKER_MILLIS) } }
         val ball = TextView(this).apply {
             setText(R.string.overlay_ball)
             setTextColor(Color.WHITE)

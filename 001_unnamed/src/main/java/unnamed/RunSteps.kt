@@ -80,8 +80,8 @@ class TargetApp(val packageName: String, private val active: Boolean) {
 }
 
 /**
- * The screen saver: a black window over every app, shown while it is collected; it can be shown
- * only with the permission to draw over other apps.
+ * The screen saver: a black window over every app, shown while it is collected and until it is
+ * tapped; it can be shown only with the permission to draw over other apps.
  */
 class ScreenSaverCheck(private val context: Context) {
     fun interface Checker {
@@ -92,7 +92,11 @@ class ScreenSaverCheck(private val context: Context) {
 
     val flow: Flow<Unit> = callbackFlow<Unit> {
         val windows = context.getSystemService(WindowManager::class.java)!!
-        val view = View(context).apply { setBackgroundColor(Color.BLACK) }
+        val view = View(context).apply {
+            id = com.overflow65537.maafw.punish.R.id.screen_saver
+            setBackgroundColor(Color.BLACK)
+            setOnClickListener { channel.close() }
+        }
         windows.addView(
             view,
             WindowManager.LayoutParams(

@@ -98,14 +98,16 @@ class TaskQueue(context: Context) : TaskRepository {
 }
 
 /**
- * A queued special task (kind 25: EnqueueAction's); it needs the privileged service. Close app (1)
- * stops the target app through it.
+ * A queued special task (kind 25: EnqueueAction's); it needs the privileged service. The screen
+ * saver (0) has the screens show it (ShowScreenSaver); close app (1) stops the target app through it.
  */
 class QueueCommand(private val kind: Int, private val action: EnqueueAction) : suspend () -> Unit {
     override suspend fun invoke() {
         val service = RemoteServiceHolder.currentService()
         if (service == null) {
             cl4.a.j("task %d needs the service, which is not connected", action.kind)
+        } else if (action.kind == 0) {
+            org.koin.core.context.GlobalContext.get().get<AutomationViewModel>().emit(ShowScreenSaver)
         } else if (action.kind == 1) {
             runCatching { service.stopTargetApp() }.exceptionOrNull()?.let { cl4.a.k(it, "%s failed", "stopTargetApp") }
         }

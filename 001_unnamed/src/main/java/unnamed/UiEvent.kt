@@ -4,6 +4,7 @@ package unnamed
 interface UiEvent
 
 object RequestOverlayPermission : UiEvent
+object ShowScreenSaver : UiEvent
 object OpenLogScreen : UiEvent
 object OpenProjectPicker : UiEvent
 object OpenLogExport : UiEvent

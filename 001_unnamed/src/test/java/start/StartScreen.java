@@ -30,7 +30,8 @@ import stub.shizuku.ShizukuServer;
  * screen into target/screen.png. Left out of the default test run (its name ends in no Test).
  * A click target that is no id is taken as the text that a clickable control shows; "scope/text"
  * takes the first such control after the text scope, and "field=text" types the text into the
- * text box whose hint is field (e.g. "Bark/Key=abc"). After a click
+ * text box whose hint is field (e.g. "Bark/Key=abc"); a view that takes no clicks (the overlay's
+ * preview) gets a tap at its centre instead. After a click
  * it prints the message the app showed and the activity it started, if any. Before the start it
  * installs Shizuku's manager app and hands the app the binder of the Shizuku server's stand-in
  * (stubs/shizuku-server), as a device running Shizuku would. The screen is a phone's. With
@@ -93,6 +94,7 @@ public class StartScreen {
                 }
                 System.out.println("== click " + id + (target == null ? ": no such view" : ""));
                 if (target != null && typed.length == 2) ((EditText) target).setText(typed[1]);
+                else if (target != null && !target.isClickable()) tap(target);
                 else if (target != null) target.performClick();
             }
             settle(activity);
@@ -149,6 +151,13 @@ public class StartScreen {
             still = screen.toString().equals(last) ? still + 1 : 0;
             last = screen.toString();
             Thread.sleep(40);
+        }
+    }
+
+    /** A finger's tap (down, then up) at the centre of a view that takes touches rather than clicks (the preview). */
+    private static void tap(View view) {
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, view.getWidth() / 2f, view.getHeight() / 2f, 0));
         }
     }
 

@@ -135,6 +135,32 @@ class BackendTest {
     }
 
     @Test
+    fun screenSaverAsksToDrawOverAppsThenCoversThemInBlackUntilTapped() {
+        val activity = home()
+        activity.click("Connect")
+        activity.await { activity.shows("Connected") }
+        activity.click("Screen saver")
+        var started: android.content.Intent? = null
+        activity.await { started = shadowOf(activity).nextStartedActivity; started != null }
+        assertEquals(android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION, started!!.action)
+
+        // back from the system's screen with the permission given, a black window covers the apps until it is tapped
+        org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true)
+        shadowOf(activity).receiveResult(started, android.app.Activity.RESULT_OK, null)
+        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS) // the answer is handed on 100 ms later
+        val windows = org.robolectric.shadow.api.Shadow.extract<org.robolectric.shadows.ShadowWindowManagerImpl>(activity.application.getSystemService(android.view.WindowManager::class.java))
+        fun saver() = windows.views.firstOrNull { it.id == com.overflow65537.maafw.punish.R.id.screen_saver }
+        activity.await { saver() != null }
+        val params = saver()!!.layoutParams as android.view.WindowManager.LayoutParams
+        assertEquals(android.view.WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, params.type)
+        assertEquals(android.view.WindowManager.LayoutParams.MATCH_PARENT, params.width)
+        assertEquals(android.graphics.Color.BLACK, (saver()!!.background as android.graphics.drawable.ColorDrawable).color)
+        saver()!!.performClick()
+        activity.await { saver() == null }
+        assertNull(saver())
+    }
+
+    @Test
     fun serviceDeathDisconnects() {
         val activity = home()
         activity.click("Connect")
@@ -486,6 +512,28 @@ class BackendTest {
         activity.await { (display.get(service) as android.hardware.display.VirtualDisplay).surface == null }
         assertNull((display.get(service) as android.hardware.display.VirtualDisplay).surface)
         assertTrue(markers.value.isEmpty())
+    }
+
+    @Test
+    fun theOverlayShowsThePreviewOnceTheRunModeTurnsBackgroundAndATapAtItsCentreReachesTheDisplay() {
+        val activity = home()
+        activity.click("Connect")
+        activity.await { RemoteServiceHolder.current != null }
+        val mode = org.koin.core.context.GlobalContext.get().get<unnamed.SettingsStore>().inputMode
+        activity.viewModel.onAction(unnamed.SetDisplayOption(unnamed.RunMode.FOREGROUND))
+        activity.await { mode.value == unnamed.RunMode.FOREGROUND }
+        val window = activity.overlay()
+        assertNull(find(window, unnamed.PreviewView::class.java))
+
+        activity.viewModel.onAction(unnamed.SetDisplayOption(unnamed.RunMode.BACKGROUND))
+        activity.await { (find(window, unnamed.PreviewView::class.java)?.width ?: 0) > 0 }
+        val preview = find(window, unnamed.PreviewView::class.java)!!
+        listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP).forEach {
+            preview.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, it, preview.width / 2f, preview.height / 2f, 0))
+        }
+        val input = File(device, "input")
+        activity.await { input.exists() && input.readLines().size == 2 }
+        assertEquals(listOf("DOWN 640 360", "UP 640 360"), input.readLines().map { it.substringAfter("motionevent ") })
     }
 
     @Test

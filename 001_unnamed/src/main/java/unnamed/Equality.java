@@ -156,9 +156,10 @@ public final class Equality {
         RunLogComposables.RunLogPanel(() -> entries, archive, export, null, composer, 0, 8);
     }
 
-    /** A card: the content as a column on a tinted background, clickable when onClick is given. */
+    /** A card: the content as a column on a tinted background (the dark theme's surface under it), clickable when onClick is given. */
     private static void card(Composer composer, TriFunction content, NoArgFunction onClick) {
-        SizeModifier background = Widgets.background(SizeModifiers.fillWidth, 0xFFF1EEF6);
+        ThemeTextColors colors = composer.consume(ThemeTextColorsLocal.key);
+        SizeModifier background = Widgets.background(SizeModifiers.fillWidth, colors == ThemeTextColorsLocal.dark ? ColorConverter.toArgb(colors.surface) : 0xFFF1EEF6);
         composer.layout(new ColumnPolicy(new Spacing(8.0f), new VerticalBias(-1.0f)), PackedOffset.padding(onClick != null ? TextModifiers.clickable(1, onClick, background, true) : background, 12.0f), () -> content.invoke(DefaultScope.INSTANCE, composer, 0));
     }
 
@@ -285,7 +286,7 @@ public final class Equality {
                 }));
             }
             ProjectInfo2.Resource resource = ((LoadedState) state.projectState).info.resource;
-            row(composer, () -> {
+            column(composer, () -> {
                 for (Object item : project.resources) {
                     ResourceGroup group = (ResourceGroup) item;
                     boolean current = resource != null && group.name.equals(resource.name);

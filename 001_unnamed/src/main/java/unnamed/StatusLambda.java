@@ -36,7 +36,7 @@ public final class StatusLambda implements SuspendFunction2 {
 
     /**
      * The link to the privileged service; while it is down and neither Shizuku nor root can be
-     * used, why: the backend is unavailable. Beside it the controls of the link: Connect while it
+     * used, why: the backend is unavailable. Below it the controls of the link: Connect while it
      * is down and a backend is there, Reconnect and Disconnect while it is up.
      */
     private static void serviceStatus(SessionUiState state, Composer composer) {
@@ -67,7 +67,7 @@ public final class StatusLambda implements SuspendFunction2 {
             actions = new int[] {R.string.home_connect};
         }
         composer.end(false);
-        composer.layout(new RowMeasure(new Spacing(8.0f), new VerticalAlignment(0)), null, () -> {
+        composer.layout(new ColumnPolicy(new Spacing(8.0f), new VerticalBias(-1.0f)), null, () -> {
             Texts.Text(text, null, color, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, styles.bodyStyle, composer, 0, 0, 0);
             for (int action : actions) {
                 SizeModifier control = TextModifiers.clickable(1, (NoArgFunction) () -> {
@@ -86,12 +86,13 @@ public final class StatusLambda implements SuspendFunction2 {
      * and requests are shown while the activity lives.
      */
     private static void root(MainActivity activity, Composer composer) {
-        // the theme mode chosen in the settings: its colours, and a dark background for the dark ones
+        // the theme mode chosen in the settings: its colours, and a dark background and light content for the dark ones
         AutomationViewModel viewModel = (AutomationViewModel) activity.lazyHolder.getValue();
         SessionUiState state = FlowStates.collectAsState(viewModel.getUiState(), androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), composer);
         ThemeTextColors colors = ThemeTextColorsLocal.of(state.themeMode, activity);
         int background = colors == ThemeTextColorsLocal.dark ? 0xFF141218 : 0xFFFFFFFF;
-        LayoutNodeRef theme = ThemeColorsLocal.key.wrap(ThemeColorsLocal.defaultStyles).plus(ThemeTextColorsLocal.key.wrap(colors));
+        long content = colors == ThemeTextColorsLocal.dark ? colors.normalColor : ColorValues.UNSPECIFIED;
+        LayoutNodeRef theme = ThemeColorsLocal.key.wrap(ThemeColorsLocal.defaultStyles).plus(ThemeTextColorsLocal.key.wrap(colors)).plus(Texts.contentColor.wrap(content));
         Object remembered = composer.rememberedValue();
         if (remembered == ComposerDefaults.EMPTY) {
             remembered = new mg2();

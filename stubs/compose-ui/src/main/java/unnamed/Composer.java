@@ -467,6 +467,7 @@ public class Composer implements ja1 {
         node.makerKey = makerKey;
         node.modifier = modifier;
         node.update = update;
+        node.contentColor = consume(Texts.contentColor);
         end(true);
     }
 

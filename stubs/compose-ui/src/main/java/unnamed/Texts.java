@@ -1,4 +1,4 @@
-// Stand-in for the Compose runtime/UI: stringResource, remember(Saveable) of a state, TextRange packing, and Text as a TextView.
+// Stand-in for the Compose runtime/UI: stringResource, remember(Saveable) of a state, TextRange packing, LocalContentColor, and Text as a TextView.
 package unnamed;
 
 import android.content.Context;
@@ -7,6 +7,9 @@ import android.util.TypedValue;
 import android.widget.TextView;
 
 public final class Texts {
+    /** LocalContentColor: the colour of a text, switch or field that gives none of its own (unspecified: the platform's). */
+    public static final ProvidableLocal contentColor = new ProvidableLocal(ColorValues.UNSPECIFIED);
+
     public static String stringResource(int id, Object composer) {
         return ((Composer) composer).context.getString(id);
     }
@@ -43,7 +46,7 @@ public final class Texts {
     /**
      * Text(text, modifier, color, fontSize, fontStyle, fontFamily, letterSpacing, decoration,
      * lineHeight, overflow, softWrap, maxLines, minLines, style, composer, changed, changed1,
-     * defaults): a TextView. A colour of 0 or unspecified keeps the default.
+     * defaults): a TextView. A colour of 0 or unspecified takes the content colour.
      */
     public static void Text(Object text, Object modifier, long color, long fontSize, Object fontStyle, Object fontFamily, long letterSpacing, Object decoration, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, Object style, Object composer, int changed, int changed1, int defaults) {
         CharSequence value = text instanceof AnnotatedText ? ((AnnotatedText) text).toSpanned() : String.valueOf(text);

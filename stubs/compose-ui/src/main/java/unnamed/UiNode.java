@@ -1,7 +1,8 @@
-// Stand-in for the Compose runtime/UI: a layout node, realized as an Android view: a row or column policy gives a LinearLayout, a box or none a FrameLayout, a leaf its own widget; the modifier gives padding, size, weight, background, clicks and vertical scrolling. As in Compose, a row, column or box that fills, or holds a child that fills, takes all the room its parent offers, even where the parent wraps its content.
+// Stand-in for the Compose runtime/UI: a layout node, realized as an Android view: a row or column policy gives a LinearLayout, a box or none a FrameLayout, a leaf its own widget, a text view in the content colour unless it gives its own; the modifier gives padding, size, weight, background, clicks and vertical scrolling. As in Compose, a row, column or box that fills, or holds a child that fills, takes all the room its parent offers, even where the parent wraps its content.
 package unnamed;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.drawable.GradientDrawable;
 import android.view.Gravity;
 import android.view.View;
@@ -9,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
+import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,6 +26,10 @@ final class UiNode {
     Function<Context, View> maker;
     Object makerKey;
     Consumer<View> update;
+    /** The content colour a leaf that is a text view takes, unless it gives its own. */
+    long contentColor = ColorValues.UNSPECIFIED;
+    private ColorStateList defaultColors;
+    private ColorStateList defaultHints;
     View view;
     View outer;
     private Object madeFor;
@@ -50,6 +56,8 @@ final class UiNode {
             if (view == null || madeFor != kind) {
                 view = maker != null ? maker.apply(context) : kind == "row" || kind == "column" ? new Linear(context) : new Frame(context);
                 madeFor = kind;
+                defaultColors = view instanceof TextView ? ((TextView) view).getTextColors() : null;
+                defaultHints = view instanceof TextView ? ((TextView) view).getHintTextColors() : null;
                 outer = view;
                 modified = false;
             }
@@ -58,6 +66,12 @@ final class UiNode {
                 LinearLayout linear = (LinearLayout) view;
                 linear.setOrientation("row".equals(spec.kind) ? LinearLayout.HORIZONTAL : LinearLayout.VERTICAL);
                 linear.setGravity(spec.gravity());
+            }
+            if (defaultColors != null) {
+                // the content colour where the theme gives one, a hint's at 60%; else the platform's
+                boolean given = contentColor != ColorValues.UNSPECIFIED;
+                ((TextView) view).setTextColor(given ? ColorStateList.valueOf(ColorConverter.toArgb(contentColor)) : defaultColors);
+                ((TextView) view).setHintTextColor(given ? ColorStateList.valueOf(ColorConverter.toArgb(contentColor) & 0x99FFFFFF) : defaultHints);
             }
             if (update != null) {
                 update.accept(view);

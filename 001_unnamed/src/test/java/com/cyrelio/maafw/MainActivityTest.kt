@@ -7,6 +7,7 @@ import android.content.pm.PackageInfo
 import android.content.pm.ProviderInfo
 import android.os.Bundle
 import android.provider.DocumentsContract
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Checkable
@@ -511,6 +512,20 @@ class MainActivityTest {
     }
 
     @Test
+    fun addTaskAndLogBesideTheTaskFieldHaveTheirWidthsAndATapOnAddTaskAddsTheChosenTask() {
+        val activity = tasksOfTheGoodProject()
+        activity.click("Choose a task")
+        activity.click("Mail")
+        val add = control(activity.window.decorView, "Add task")!!
+        assertTrue(add.width > 0 && control(activity.window.decorView, "Log")!!.width > 0)
+        // a finger's tap where Add task is drawn in its row
+        val row = add.parent as ViewGroup
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) row.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, add.left + add.width / 2f, add.top + add.height / 2f, 0))
+        activity.await { activity.rows() == listOf("Mail") }
+        assertEquals(listOf(Triple("Mail", true, null)), activity.savedTasks())
+    }
+
+    @Test
     fun taskListEditsOfTheSelectedConfigurationOutliveARestart() {
         val activity = tasksOfTheGoodProject()
         // the bar's field picks a project's task, which Add task adds
@@ -680,6 +695,21 @@ class MainActivityTest {
         assertEquals("zh-CN", again.resources.configuration.locales.toLanguageTags())
         val stored = again.storedSettings()
         assertEquals(listOf("Dark", true, "2468"), listOf(stored["theme_mode"], stored["close_app_after_task"], stored["wake_credential"]))
+    }
+
+    @Test
+    fun underDarkATextWithNoColourOfItsOwnTakesTheThemesContentColourAndUnderLightThePlatformsAgain() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.awaitHome { "Project not loaded" in it }
+        activity.click("Settings")
+        activity.click("Dark")
+        activity.awaitHome { activity.viewModel.uiState.value.themeMode == ThemeMode.Dark }
+        // the bar's label and a switch's
+        val bar = views(activity.window.decorView, TextView::class.java).last { it.text == "Home" }
+        assertEquals(listOf(0xFFE6E1E5.toInt(), 0xFFE6E1E5.toInt()), listOf(bar.currentTextColor, activity.switchOf("Close app after tasks").currentTextColor))
+        activity.click("Light")
+        activity.awaitHome { activity.viewModel.uiState.value.themeMode == ThemeMode.Light }
+        assertEquals(TextView(activity).currentTextColor, bar.currentTextColor)
     }
 
     @Test

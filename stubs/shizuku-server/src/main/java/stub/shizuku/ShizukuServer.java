@@ -1,9 +1,18 @@
+/*
+ * Stand-in for the Shizuku server that runs on a device as the shell user: the binder that the
+ * Shizuku API talks to, for the calls it makes. It answers ping, version and uid; grants the
+ * permission when asked, as the user's tap would (refuse() makes it refuse); creates a user
+ * service's class in this process, with the app's context, and hands its binder to the
+ * connection; removes it again (sending it the destroy transaction); and runs newProcess's command
+ * as a local process. killUserServices() ends the user services as a dying process would.
+ */
 package stub.shizuku;
 
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Binder;
 import android.os.Bundle;
 import android.os.IBinder;
@@ -19,19 +28,12 @@ import java.io.OutputStream;
 import java.util.HashMap;
 import java.util.Map;
 
+import moe.shizuku.api.BinderContainer;
 import moe.shizuku.server.IRemoteProcess;
 import moe.shizuku.server.IShizukuApplication;
 import moe.shizuku.server.IShizukuService;
 import moe.shizuku.server.IShizukuServiceConnection;
 
-/**
- * Stand-in for the Shizuku server that runs on a device as the shell user: the binder that the
- * Shizuku API talks to, for the calls it makes. It answers ping, version and uid; grants the
- * permission when asked, as the user's tap would (refuse() makes it refuse); creates a user
- * service's class in this process, with the app's context, and hands its binder to the
- * connection; removes it again (sending it the destroy transaction); and runs newProcess's command
- * as a local process. killUserServices() ends the user services as a dying process would.
- */
 public class ShizukuServer extends IShizukuService.Stub {
     /** The package of Shizuku's manager app, which the app looks for. */
     public static final String MANAGER_PACKAGE = "moe.shizuku.privileged.api";
@@ -61,6 +63,16 @@ public class ShizukuServer extends IShizukuService.Stub {
         services.clear();
         for (IShizukuServiceConnection connection : connections.values()) connection.died();
         connections.clear();
+    }
+
+    /**
+     * Hands this binder to the app as the server does to each app that uses Shizuku: through the
+     * app's Shizuku provider (authority "<package>.shizuku"), whose call "sendBinder" takes it.
+     */
+    public void sendBinder(Context app) {
+        Bundle extras = new Bundle();
+        extras.putParcelable("moe.shizuku.privileged.api.intent.extra.BINDER", new BinderContainer(this));
+        app.getContentResolver().call(Uri.parse("content://" + app.getPackageName() + ".shizuku"), "sendBinder", null, extras);
     }
 
     @Override

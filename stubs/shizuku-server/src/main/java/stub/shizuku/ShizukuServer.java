@@ -4,7 +4,8 @@
  * permission when asked, as the user's tap would (refuse() makes it refuse); creates a user
  * service's class in this process, with the app's context, and hands its binder to the
  * connection; removes it again (sending it the destroy transaction); and runs newProcess's command
- * as a local process. killUserServices() ends the user services as a dying process would.
+ * as a local process. killUserServices() ends the user services as a dying process would;
+ * sendBinder hands the binder to the app through its Shizuku provider, as the server does.
  */
 package stub.shizuku;
 

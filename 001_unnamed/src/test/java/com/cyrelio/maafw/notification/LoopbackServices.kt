@@ -71,8 +71,8 @@ class LoopbackServices : Closeable {
                 val host = request.getHeader("Host")!!.substringBefore(':')
                 val body = request.body.readUtf8()
                 println("== $host received ${request.method} ${request.path} $body")
-                val github = newest().let { if ("/releases?" in request.path!!) "[$it]" else it } to "{\"message\":\"Not Found\"}"
-                val (accepted, refused) = if (host == "api.github.com") github else ANSWERS.getValue(host)
+                val (accepted, refused) = if (host == "api.github.com") newest().let { if ("/releases?" in request.path!!) "[$it]" else it } to "{\"message\":\"Not Found\"}"
+                else ANSWERS.getValue(host)
                 val wrong = "wrong" in request.path!! + body
                 return MockResponse().setResponseCode(if (wrong) 400 else 200).setBody(if (wrong) refused else accepted)
             }

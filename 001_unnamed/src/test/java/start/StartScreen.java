@@ -34,8 +34,10 @@ import stub.shizuku.ShizukuServer;
  * it prints the message the app showed and the activity it started, if any. Before the start it
  * installs Shizuku's manager app and hands the app the binder of the Shizuku server's stand-in
  * (stubs/shizuku-server) through the app's Shizuku provider, as a device running Shizuku would.
- * When the app asks for a runtime permission, the user grants it and the app comes back to the
- * front; the notifications the app posts are printed after the screen. The screen is a phone's. With
+ * The device has a phone's shared storage. When the app asks for a runtime permission, the user
+ * grants it; on a permission's system screen the user allows drawing over other apps and grants
+ * nothing else; either way the user goes back and the app comes back to the front. The
+ * notifications the app posts are printed after the screen. The screen is a phone's. With
  * -Dproject=folder the system's folder picker, when the app opens it, answers with that folder
  * (served as a document tree). A click target "restart" leaves the app and starts it again;
  * "alarm" lets the clock reach the app's next alarm.
@@ -51,6 +53,8 @@ public class StartScreen {
         manager.packageName = ShizukuServer.MANAGER_PACKAGE;
         Shadows.shadowOf(app.getPackageManager()).installPackage(manager);
         new ShizukuServer(app).sendBinder(app);
+        // a phone's shared storage, whose all files access the app reads
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("/storage/emulated/0");
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName())
@@ -114,18 +118,25 @@ public class StartScreen {
             if (ShadowToast.shownToastCount() > toasts) System.out.println("== message: " + ShadowToast.getTextOfLatestToast());
             Intent started = Shadows.shadowOf(activity).getNextStartedActivity();
             if (started != null) System.out.println("== started " + started.getAction() + " " + started.getData());
-            if (android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION.equals(started != null ? started.getAction() : null)) {
-                // the user allows the app to draw over others
-                org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
-            } else if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(started != null ? started.getAction() : null)) {
-                // the user grants the runtime permissions asked for, and the app comes back to the front
-                String[] names = started.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
-                System.out.println("== asked for " + String.join(",", names));
-                Shadows.shadowOf(app).grantPermissions(names);
-                int[] results = new int[names.length];
-                Shadows.shadowOf(activity).receiveResult(started, Activity.RESULT_OK, new Intent()
-                        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names).putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
+            String action = started != null ? started.getAction() : null;
+            if (PERMISSION_SCREENS.contains(action) || "android.content.pm.action.REQUEST_PERMISSIONS".equals(action)) {
+                Intent answer = null;
+                if (android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION.equals(action)) {
+                    // the user allows the app to draw over others; on the other system screens the user grants nothing
+                    org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
+                } else if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(action)) {
+                    // the user grants the runtime permissions asked for
+                    String[] names = started.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+                    System.out.println("== asked for " + String.join(",", names));
+                    Shadows.shadowOf(app).grantPermissions(names);
+                    answer = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[names.length]);
+                }
+                // the user goes back: the answer to the activity that asked, the app comes back to the front,
+                // and the asking call goes on (the permission request hands its answer on 100 ms later)
+                Shadows.shadowOf(activity).receiveResult(started, answer != null ? Activity.RESULT_OK : Activity.RESULT_CANCELED, answer);
                 controller.pause().resume();
+                ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
                 settle(activity);
             }
             Intent service = Shadows.shadowOf(app).getNextStartedService();
@@ -250,6 +261,11 @@ public class StartScreen {
             if (notified.add(posted)) System.out.println("== notification " + posted.extras.getCharSequence(android.app.Notification.EXTRA_TITLE));
         }
     }
+
+    /** The system's screens on which the user grants a permission that is no runtime one. */
+    private static final java.util.List<String> PERMISSION_SCREENS = java.util.Arrays.asList(android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
+            android.provider.Settings.ACTION_ACCESSIBILITY_SETTINGS, android.provider.Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS,
+            android.provider.Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
 
     private static final java.util.Set<android.app.Notification> notified = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
 

@@ -119,7 +119,7 @@ public class StartScreen {
             Intent started = Shadows.shadowOf(activity).getNextStartedActivity();
             if (started != null) System.out.println("== started " + started.getAction() + " " + started.getData());
             String action = started != null ? started.getAction() : null;
-            if (PERMISSION_SCREENS.contains(action) || "android.content.pm.action.REQUEST_PERMISSIONS".equals(action)) {
+            if (PERMISSION_SCREENS.contains(action)) {
                 Intent answer = null;
                 if (android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION.equals(action)) {
                     // the user allows the app to draw over others; on the other system screens the user grants nothing
@@ -262,10 +262,10 @@ public class StartScreen {
         }
     }
 
-    /** The system's screens on which the user grants a permission that is no runtime one. */
+    /** The system's screens, and its dialog of runtime permissions, on which the user answers a permission request. */
     private static final java.util.List<String> PERMISSION_SCREENS = java.util.Arrays.asList(android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
             android.provider.Settings.ACTION_ACCESSIBILITY_SETTINGS, android.provider.Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS,
-            android.provider.Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
+            android.provider.Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, "android.content.pm.action.REQUEST_PERMISSIONS");
 
     private static final java.util.Set<android.app.Notification> notified = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
 

@@ -135,6 +135,8 @@ object AppWatchdog {
             val status = process.waitFor()
             val out = process.inputStream.bufferedReader().readText().trim()
             val err = process.errorStream.bufferedReader().readText().trim()
+            // Ending it closes its streams, so no handle is left for the collector.
+            process.destroy()
             when {
                 status == 0 && out.isNotEmpty() -> PID_RUNNING
                 // Exit 1 with no output at all means no such process.
@@ -167,6 +169,7 @@ object AppWatchdog {
         try {
             Shizuku.requestPermission(code)
         } catch (e: RemoteException) {
+            Shizuku.removeRequestPermissionResultListener(listener)
             qm.o(e)
             return
         }

@@ -14,10 +14,10 @@ public final class ClampedIntrinsics extends ElementNode implements Measurable {
     @Override
     public final int maxIntrinsicWidth(IntrinsicScope measurable, MeasureScope measureScope, int i) {
         long bounds = computeBounds(measurable);
-        if (ConstraintPacking.hasFixedHeight(bounds)) {
-            return ConstraintPacking.maxHeight(bounds);
+        if (ConstraintPacking.hasFixedWidth(bounds)) {
+            return ConstraintPacking.maxWidth(bounds);
         }
-        return ConstraintMath.constrainHeight(measureScope.maxIntrinsicWidth(!reversed ? ConstraintMath.constrainWidth(i, bounds) : i), bounds);
+        return ConstraintMath.constrainWidth(measureScope.maxIntrinsicWidth(!reversed ? ConstraintMath.constrainHeight(i, bounds) : i), bounds);
     }
 
     /**
@@ -156,10 +156,10 @@ public final class ClampedIntrinsics extends ElementNode implements Measurable {
     @Override
     public final int minIntrinsicHeight(IntrinsicScope measurable, MeasureScope measureScope, int i) {
         long bounds = computeBounds(measurable);
-        if (ConstraintPacking.hasFixedWidth(bounds)) {
-            return ConstraintPacking.maxWidth(bounds);
+        if (ConstraintPacking.hasFixedHeight(bounds)) {
+            return ConstraintPacking.maxHeight(bounds);
         }
-        return ConstraintMath.constrainWidth(measureScope.minIntrinsicHeight(!reversed ? ConstraintMath.constrainHeight(i, bounds) : i), bounds);
+        return ConstraintMath.constrainHeight(measureScope.minIntrinsicHeight(!reversed ? ConstraintMath.constrainWidth(i, bounds) : i), bounds);
     }
 
     @Override

@@ -86,8 +86,8 @@ public abstract class ColorStateListInflater {
                         resources.getValue(resourceId, typedValue, true);
                         // 引用的不是颜色值时，按嵌套的颜色状态列表解析
                         if (typedValue.type < 28 || typedValue.type > 31) {
-                            try {
-                                color = createFromXml(resources, resources.getXml(resourceId), theme).getDefaultColor();
+                            try (XmlResourceParser nested = resources.getXml(resourceId)) {
+                                color = createFromXml(resources, nested, theme).getDefaultColor();
                             } catch (Exception e) {
                                 // If the nested list cannot be parsed, the attribute's color value
                                 // is used instead; -65281 is the fallback when none is set.

@@ -191,7 +191,7 @@ public final class ContentLambda implements TriFunction {
                         DensityScale density = pageState.density;
                         SnapPolicy snapPolicy = SnapDefaults.instance;
                         // Past the positional threshold the scroll direction decides, otherwise the nearer bound
-                        if (absOffset >= Math.abs(Math.min(density.dpToPx(56.0f), pageState.pageExtent() / 2.0f) / pageState.pageExtent()) ? !forward
+                        if (absOffset >= Math.abs(Math.min(density.dpToPx(56.0f), pageState.pageExtent() / 2.0f) / pageState.pageExtent()) ? forward
                                 : !(Math.abs(lowerBound) < Math.abs(upperBound))) {
                             result = upperBound;
                         }

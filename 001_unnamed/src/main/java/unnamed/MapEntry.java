@@ -62,8 +62,8 @@ public final class MapEntry {
                         entry = following;
                     }
                 }
-                // As head, this entry hands its slot to the successor. The node is notified only
-                // when no entry is left for the key and node.l is set.
+                // As head, this entry hands its slot to the successor. With none, the slot is
+                // cleared, and the node is notified only when node.l is set.
                 MapEntry successor = this.next;
                 this.next = null;
                 if (successor != null) {
@@ -74,6 +74,7 @@ public final class MapEntry {
                     values[index] = successor;
                     return;
                 }
+                table.remove(slotKey);
                 zs1 node = AppPaths.requireNode(this.layer.nodeRef);
                 if (node.l) {
                     ((RectHost) CoreLayoutUtils.requireOwner(node)).getRectManager().b.g(node.g, false);

@@ -11,6 +11,7 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -95,8 +96,9 @@ class RunSessionLogger(
         val created = withContext(Dispatchers.IO) {
             exporter.createSession(startedAt, requestRecords)
         }
-        // The swap runs under the mutex so a new sink cannot interleave with the footer write in
-        // stop. Any previous sink is closed here.
+        // A previous session's flush loop is ended first. The swap runs under the mutex so a new
+        // sink cannot interleave with the footer write in stop. Any previous sink is closed here.
+        flushJob?.cancelAndJoin()
         sinkMutex.withLock {
             val stale = activeSink.getAndSet(created)
             stale?.close()
@@ -113,10 +115,10 @@ class RunSessionLogger(
     }
 
     override suspend fun stop(stopReason: RunSessionOutcome) {
-        flushJob?.cancel(null)
+        flushJob?.cancelAndJoin()
         flushJob = null
 
-        // Drains lines still queued after cancelling the loop, so the footer is written after
+        // Drains lines still queued once the loop has ended, so the footer is written after
         // them.
         flushPending()
 

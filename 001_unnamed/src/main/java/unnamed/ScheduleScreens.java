@@ -20,6 +20,7 @@ import java.time.LocalTime;
 import java.time.format.TextStyle;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.EnumSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -208,7 +209,8 @@ final class ScheduleScreens {
                 composer.end(false);
             }
             Texts.Text(Texts.string(R.string.schedule_edit_configuration, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, null, composer, 0, 0, 0);
-            new SettingsContentLambda(state, Collections.emptySet(), configurations, 19).invoke(composer, 0);
+            // every field's refusal shows from the start, so each counts as touched
+            new SettingsContentLambda(state, EnumSet.allOf(ScheduleEditField.class), configurations, 19).invoke(composer, 0);
             SectionContent.toggle(R.string.schedule_edit_enabled, s.enabled, checked -> {
                 ScheduleStrategy now = state.getValue();
                 state.setValue(copy(now, now.name, now.type, now.weekdays, now.times, now.intervalStart, now.intervalDays, now.intervalHours, (Boolean) checked));

@@ -10,11 +10,11 @@ class SessionController : xb2(), o23 {
 
     suspend fun openSession() {
         // A second open while a session exists does nothing, so only one session is sent to the
-        // sink.
+        // sink; it is kept before the send suspends, so an open during the send sees it too.
         if (session == null) {
             val action = bf1()
-            sink.a(action)
             session = action
+            sink.a(action)
         }
     }
 

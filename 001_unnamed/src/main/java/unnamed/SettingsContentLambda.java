@@ -137,10 +137,10 @@ public final class SettingsContentLambda implements TwoArgFunction {
             // Show the "required" hint unless the configuration field is untouched or a valid one is chosen.
             validate: {
                searchValid: {
-                  // Going by the branches below, the hint is left out only when CONFIGURATION is
-                  // not in touchedFields and the strategy's configurationId matches an entry; a
-                  // touched field, an empty list or an unmatched id all reach the hint.
-                  if (!touchedFields.contains(ScheduleEditField.CONFIGURATION)) {
+                  // Going by the branches below, the hint is left out when CONFIGURATION is not
+                  // in touchedFields or the strategy's configurationId matches an entry; a touched
+                  // field with an empty list or an unmatched id reaches the hint.
+                  if (touchedFields.contains(ScheduleEditField.CONFIGURATION)) {
                      List validEntries = ((ConfigurationListState) configurationsState.getValue()).entries;
                      if (validEntries == null || !validEntries.isEmpty()) {
                         Iterator iterator = validEntries.iterator();
@@ -156,6 +156,10 @@ public final class SettingsContentLambda implements TwoArgFunction {
                         composer.endGroup(false);
                         break validate;
                      }
+                  } else {
+                     composer.startGroup(-480010875);
+                     composer.endGroup(false);
+                     break validate;
                   }
                }
                composer.startGroup(-480292169);

@@ -315,19 +315,23 @@ public final class SuspendTask2 extends SuspendLambdaBase implements SuspendFunc
                 Results.throwOnFailure(object);
                 final AppLogWriter appLogWriter = (AppLogWriter) argument;
                 final Object lock = AppLogWriter.lock;
-                appLogWriter.flush();
                 Object exceptionOrNull;
-                try {
-                    // A file that cannot be deleted is passed over silently, because delete only
-                    // returns false. Only an exception thrown while listing or deleting reaches
-                    // the warning below.
-                    final Iterator iterator = AppLogWriter.logFiles().iterator();
-                    while (iterator.hasNext()) {
-                        ((File) iterator.next()).delete();
+                // The writer's lock is held from letting go of the file to the last delete, so no
+                // write comes in between.
+                synchronized (lock) {
+                    appLogWriter.flush();
+                    try {
+                        // A file that cannot be deleted is passed over silently, because delete
+                        // only returns false. Only an exception thrown while listing or deleting
+                        // reaches the warning below.
+                        final Iterator iterator = AppLogWriter.logFiles().iterator();
+                        while (iterator.hasNext()) {
+                            ((File) iterator.next()).delete();
+                        }
+                        exceptionOrNull = u;
+                    } catch (final Throwable t) {
+                        exceptionOrNull = new Failure(t);
                     }
-                    exceptionOrNull = u;
-                } catch (final Throwable t) {
-                    exceptionOrNull = new Failure(t);
                 }
                 // Clearing logs never fails the caller. Any error ends as a warning, and the
                 // branch still returns Unit.

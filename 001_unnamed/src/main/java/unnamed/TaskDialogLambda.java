@@ -145,6 +145,7 @@ public final class TaskDialogLambda implements SuspendFunction2 {
                                         throw new XmlPullParserException("No start tag found");
                                     }
                                     rememberedValue = ScreenUnlockUtils.parseVectorImage(theme, resources, xml, typedValue.changingConfigurations).value;
+                                    xml.close();
                                     composer.updateRememberedValue(rememberedValue);
                                 }
                                 emptyImageSource = (ImageSource) rememberedValue;

@@ -12,4 +12,8 @@ public class EntryTable {
     public int indexOf(int p0) {
         throw new UnsupportedOperationException();
     }
+
+    public Object remove(int p0) {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -107,7 +107,8 @@ public final class ExecAgentHost implements AgentHost {
             case BUNDLE: {
                 AgentInstaller installer = new AgentInstaller(args.apkPath);
                 File runtimeDir;
-                synchronized (installer) {
+                // One launch at a time checks and unpacks the shared runtime folder.
+                synchronized (AgentRuntimeDirs.INSTANCE) {
                     String fingerprint = installer.readFingerprint();
                     String stamp = fingerprint == null ? null : CharSequences.trim(fingerprint).toString();
                     // A fingerprint that is missing or only whitespace counts as no bundled

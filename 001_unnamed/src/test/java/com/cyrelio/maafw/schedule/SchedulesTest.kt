@@ -126,7 +126,8 @@ class SchedulesTest {
         assertTrue(texts(activity.window.decorView).toString(), "No schedules" in texts(activity.window.decorView))
         activity.click("Add")
         val editor = texts(activity.window.decorView)
-        assertTrue(editor.toString(), listOf("New schedule", "Add a time", "Choose a weekday", "Daily").all { it in editor })
+        // the configuration it starts with (Daily) is a known one, so its field refuses nothing
+        assertTrue(editor.toString(), listOf("New schedule", "Add a time", "Choose a weekday", "Daily").all { it in editor } && "Choose a configuration" !in editor)
         activity.click("Wed")
         assertEquals("Add a time", activity.click("Save"))
         assertTrue(launcher.store.strategies.value.isEmpty())

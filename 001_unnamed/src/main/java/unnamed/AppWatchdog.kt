@@ -172,6 +172,11 @@ object AppWatchdog {
             Shizuku.removeRequestPermissionResultListener(listener)
             qm.o(e)
             return
+        } catch (e: RuntimeException) {
+            // Shizuku's API throws a failed or missing binder as a runtime exception: no result
+            // comes, so the listener goes here too.
+            Shizuku.removeRequestPermissionResultListener(listener)
+            throw e
         }
         // Suspends until the producer scope closes, then removes the listener under the same lock
         // used to add it.

@@ -20,8 +20,8 @@ class SessionController : xb2(), o23 {
 
     suspend fun closeSessionAsync() {
         session?.let {
-            sink.a(cf1(it))
             session = null
+            sink.a(cf1(it))
         }
     }
 

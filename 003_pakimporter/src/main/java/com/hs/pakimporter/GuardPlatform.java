@@ -462,9 +462,10 @@ final class GuardPlatform implements PlatformInterface {
 
             @Override
             public void onLost(Network network) {
-                // Compared by reference. When the current default is lost, the best usable network
-                // by transportPriority becomes the new default, or null if none is left.
-                if (network == defaultNetwork) {
+                // Compared by equality, as the callback may hand another object for the same
+                // network. When the current default is lost, the best usable network by
+                // transportPriority becomes the new default, or null if none is left.
+                if (network.equals(defaultNetwork)) {
                     Network next = selectBestPhysicalNetwork(null);
                     updateDefaultNetwork(next);
                 }
@@ -544,8 +545,9 @@ final class GuardPlatform implements PlatformInterface {
     }
 
     private void updateDefaultNetwork(Network next) {
-        // Reference check: being told again about the same Network object does nothing.
-        if (next == defaultNetwork) return;
+        // Being told again about the same network, even through another Network object, does
+        // nothing.
+        if (next == null ? defaultNetwork == null : next.equals(defaultNetwork)) return;
 
         defaultNetwork = next;
         notifyDefaultInterface(next);

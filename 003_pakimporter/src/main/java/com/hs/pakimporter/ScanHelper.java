@@ -99,6 +99,8 @@ public abstract class ScanHelper {
             String zipName = zipFile.getName();
             if (zipName.toLowerCase(Locale.US).endsWith(".zip")) zipName = zipName.substring(0, zipName.length() - 4);
             int limit = 0;
+            // A name met again in another inner folder keeps that folder in its file name.
+            HashSet<String> names = new HashSet<String>();
             while (entries.hasMoreElements() && limit < 400) {
                 ZipEntry entry = entries.nextElement();
                 limit++;
@@ -110,6 +112,7 @@ public abstract class ScanHelper {
                 File rootOut = new File(extractDir, zipName.replaceAll("[\\\\/:*?\"<>|]", "_"));
                 if (!rootOut.exists()) rootOut.mkdirs();
                 String baseName = new File(entryName).getName();
+                if (!names.add(baseName)) baseName = entryName;
                 File out = new File(rootOut, baseName.replaceAll("[\\\\/:*?\"<>|]", "_"));
                 if (!out.exists() || out.length() != entry.getSize()) {
                     if (callback != null) callback.showStatus("解压：" + truncateName(entryName));

@@ -65,7 +65,7 @@ public abstract class SkinRecipeLoader {
             } else {
                 int p = n.indexOf('(');
                 if (p < 0) p = n.indexOf('（');
-                r.baseName = (p > 1) ? n.substring(0, p).trim() : n.trim();
+                r.baseName = (p > 0) ? n.substring(0, p).trim() : n.trim();
             }
             parsed.add(r);
         }

@@ -72,21 +72,23 @@ public class ScanActivityTest extends AppTestBase {
     @Test
     public void scanListsPaksUnzipsZipsAndMarksArchivesToUnpack() throws Exception {
         write(new File(DIR, "a.pak"), "pak a");
-        zip(new File(DIR, "b.zip"), "skins/x.pak", "readme.txt");
+        zip(new File(DIR, "b.zip"), "skins/x.pak", "alt/x.pak", "readme.txt");
         write(new File(DIR, "skin_pak.7z"), "7z");
         ScanActivity a = scan();
-        assertEquals(3, a.items.size());
+        assertEquals(4, a.items.size());
         assertTrue(item(a, "a.pak").enabled);
         PakFileInfo x = item(a, "x.pak");
         assertEquals("来自 b.zip", x.note);
         assertEquals("data of skins/x.pak", new String(Files.readAllBytes(new File(x.path).toPath()), "UTF-8"));
         assertTrue(x.path.startsWith(PakPaths.getExtractDir(a).getPath()));
+        // a second x.pak from another inner folder is kept beside the first
+        assertEquals("data of alt/x.pak", new String(Files.readAllBytes(new File(item(a, "alt_x.pak").path).toPath()), "UTF-8"));
         PakFileInfo s = item(a, "skin_pak.7z");
         assertFalse(s.enabled);
         assertEquals("需手动解压", s.note);
-        assertEquals("找到 3 个文件，勾选后点「确定」", a.status.getText().toString());
+        assertEquals("找到 4 个文件，勾选后点「确定」", a.status.getText().toString());
         LinearLayout list = a.findViewById(R.id.scan_list);
-        assertEquals(3, list.getChildCount());
+        assertEquals(4, list.getChildCount());
     }
 
     @Test

@@ -2,8 +2,10 @@ package com.hs.pakimporter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -31,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -97,6 +100,24 @@ public class VpnServicesTest extends AppTestBase {
         c.destroy();
         assertFalse(GuardVpnService.running);
         assertNull(s.currentTun());
+    }
+
+    @Test
+    public void theDefaultNetworkIsKnownUnderAnotherObject() throws Exception {
+        wifiOnLoopback();
+        GuardVpnService s = Robolectric.buildService(GuardVpnService.class,
+                new Intent().putExtra(GuardVpnService.EXTRA_RULES, RULES)).create().startCommand(0, 1).get();
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager.NetworkCallback cb = Shadows.shadowOf(cm).getNetworkCallbacks().iterator().next();
+        Network def = ReflectionHelpers.getField(s.platform, "defaultNetwork");
+        Network same = ShadowNetwork.newInstance(Shadows.shadowOf(def).getNetId());
+        // the same network reported again is no change
+        cb.onCapabilitiesChanged(same, cm.getNetworkCapabilities(def));
+        assertSame(def, ReflectionHelpers.getField(s.platform, "defaultNetwork"));
+        // once it is lost, another network takes its place
+        Shadows.shadowOf(cm).removeNetwork(def);
+        cb.onLost(same);
+        assertNotEquals(def, ReflectionHelpers.getField(s.platform, "defaultNetwork"));
     }
 
     @Test

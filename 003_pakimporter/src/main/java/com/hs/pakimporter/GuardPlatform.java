@@ -45,6 +45,7 @@ import java.net.NetworkInterface;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Objects;
 
 final class GuardPlatform implements PlatformInterface {
     /**
@@ -547,7 +548,7 @@ final class GuardPlatform implements PlatformInterface {
     private void updateDefaultNetwork(Network next) {
         // Being told again about the same network, even through another Network object, does
         // nothing.
-        if (next == null ? defaultNetwork == null : next.equals(defaultNetwork)) return;
+        if (Objects.equals(next, defaultNetwork)) return;
 
         defaultNetwork = next;
         notifyDefaultInterface(next);

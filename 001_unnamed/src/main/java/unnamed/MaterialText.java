@@ -6,7 +6,7 @@ import java.util.Map;
  * Each method here packs two bits per parameter into int words: a higher code, a lower code, or
  * both bits for a defaulted or fixed parameter.
  */
-public abstract class aj4 {
+public abstract class MaterialText {
     /**
      * Read with composer.j in both a and b, so b's defaulted text style comes from the same value
      * that a merges into.
@@ -31,7 +31,7 @@ public abstract class aj4 {
         // The second argument is false only when both parameters got the low code (2 and 16) and
         // bit 0 is clear.
         if (composer.R(flag & 1, (flag & 0x13) != 18)) {
-            i80 local = aj4.a;
+            i80 local = MaterialText.a;
             // Passes on only content's bits 4-6, plus bit 3.
             k8.e(
                 local.a(((wj4) composer.j(local)).d(textStyle)),

@@ -1,9 +1,9 @@
 package unnamed;
 
-public final class al0 {
+public final class PointerVelocityTracker {
     public long c;
-    public final q15 a = new q15();
-    public final q15 b = new q15();
+    public final AxisVelocityTracker a = new AxisVelocityTracker();
+    public final AxisVelocityTracker b = new AxisVelocityTracker();
 
     // The position packs the x value in the high 32 bits and the y value in the low 32 bits
     public final void a(long time, long position) {

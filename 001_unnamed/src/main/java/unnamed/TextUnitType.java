@@ -1,9 +1,9 @@
 package unnamed;
 
-public final class ak4 {
+public final class TextUnitType {
     public final long a;
 
-    public ak4(long value) {
+    public TextUnitType(long value) {
         this.a = value;
     }
 
@@ -23,7 +23,7 @@ public final class ak4 {
 
     @Override
     public final boolean equals(Object that) {
-        return that instanceof ak4 && a == ((ak4) that).a;
+        return that instanceof TextUnitType && a == ((TextUnitType) that).a;
     }
 
     @Override

@@ -68,8 +68,8 @@ public final class AppPaths {
         return ComposableLambdas.composableLambda(key, block, composer);
     }
 
-    /** Re-enters the suspended call that a SuspendContinuation3 keeps: the body in its stash runs again with it, which holds its state. */
+    /** Re-enters the suspended call that a StashedBodyContinuation keeps: the body in its stash runs again with it, which holds its state. */
     public static Object resumeWith(Object receiver, Object first, Object second, kotlin.coroutines.Continuation continuation) {
-        return ((SuspendBody) ((SuspendContinuation3) continuation).stash).run(receiver, continuation);
+        return ((SuspendBody) ((StashedBodyContinuation) continuation).stash).run(receiver, continuation);
     }
 }

@@ -873,8 +873,8 @@ public abstract class ComposeUtils {
             return;
          }
 
-         ProjectInfo2 project = state.projectConfig;
-         ProjectInfo2.Resource resource;
+         LoadedProject project = state.projectConfig;
+         LoadedProject.Resource resource;
          String resourceName;
          // Without a resource name there is nothing to show; the restart group is closed on this
          // path too.

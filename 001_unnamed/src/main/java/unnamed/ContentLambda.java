@@ -50,9 +50,9 @@ public final class ContentLambda implements TriFunction {
                 } else {
                     InfoRow.labelValue(Texts.string(R.string.home_display_resolution, composer), displayResolution.width + " × " + displayResolution.height, composer, 0);
                     String resourceLabel = Texts.string(R.string.home_resource, composer);
-                    ProjectInfo2 projectInfo2 = sessionUiState.projectInfo;
+                    LoadedProject loadedProject = sessionUiState.projectInfo;
                     // A missing project or resource shows the "none" string instead of a name.
-                    String str = projectInfo2 != null && projectInfo2.resource != null ? projectInfo2.resource.name : null;
+                    String str = loadedProject != null && loadedProject.resource != null ? loadedProject.resource.name : null;
                     if (str == null) {
                         // Both branches open a group with its own key and close it before the row,
                         // so the composer sees a separate group for the fallback text and for a

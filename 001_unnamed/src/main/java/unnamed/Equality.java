@@ -285,7 +285,7 @@ public final class Equality {
                     link(Texts.stringResource(R.string.tasks_import_preset, new Object[] {label}, composer), colors.accentColor, () -> viewModel.onAction(new ImportTasks(preset)), composer);
                 }));
             }
-            ProjectInfo2.Resource resource = ((LoadedState) state.projectState).info.resource;
+            LoadedProject.Resource resource = ((LoadedState) state.projectState).info.resource;
             column(composer, () -> {
                 for (Object item : project.resources) {
                     ResourceGroup group = (ResourceGroup) item;

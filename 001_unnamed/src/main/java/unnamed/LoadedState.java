@@ -4,9 +4,9 @@ package unnamed;
  * The project is loaded.
  */
 public final class LoadedState implements ProjectState {
-    public final ProjectInfo2 info;
+    public final LoadedProject info;
 
-    public LoadedState(ProjectInfo2 info) {
+    public LoadedState(LoadedProject info) {
         this.info = info;
     }
 

@@ -44,7 +44,7 @@ class ProjectRepository(private val queue: TaskQueue) : ScriptRepository {
         val loaded = state.value as? LoadedState ?: return
         if (loaded.info.project.resources.none { (it as ResourceGroup).name == name }) return
         queue.choose(name, null)
-        state.value = LoadedState(ProjectInfo2(ProjectInfo2.Resource(name), loaded.info.source, loaded.info.project, loaded.info.issues))
+        state.value = LoadedState(LoadedProject(LoadedProject.Resource(name), loaded.info.source, loaded.info.project, loaded.info.issues))
     }
 
     /** Makes the loaded project's declared controller of this name its device, kept in the user configuration. */
@@ -52,7 +52,7 @@ class ProjectRepository(private val queue: TaskQueue) : ScriptRepository {
         val loaded = state.value as? LoadedState ?: return
         val project = loaded.info.project.withDevice(name) ?: return
         queue.choose(null, name)
-        state.value = LoadedState(ProjectInfo2(loaded.info.resource, loaded.info.source, project, loaded.info.issues))
+        state.value = LoadedState(LoadedProject(loaded.info.resource, loaded.info.source, project, loaded.info.issues))
     }
 
     private suspend fun load() = withContext(Dispatchers.IO) {
@@ -69,7 +69,7 @@ class ProjectRepository(private val queue: TaskQueue) : ScriptRepository {
             val resources = outcome.project.resources.map { it as ResourceGroup }
             val chosen = resources.firstOrNull { it.name == saved.resource } ?: resources.firstOrNull()
             val project = saved.controller?.let { outcome.project.withDevice(it) } ?: outcome.project
-            LoadedState(ProjectInfo2(chosen?.let { ProjectInfo2.Resource(it.name) }, source, project, outcome.issues))
+            LoadedState(LoadedProject(chosen?.let { LoadedProject.Resource(it.name) }, source, project, outcome.issues))
         } else {
             FailedState((outcome as ParseFailure).issues.map { it.toString() })
         }

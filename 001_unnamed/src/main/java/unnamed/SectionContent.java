@@ -72,7 +72,7 @@ public final class SectionContent implements TriFunction {
      * not kept.
      */
     static void options(SessionUiState state, java.util.List names, ValueCallback on, Composer composer) {
-        ProjectInfo2 info = ((LoadedState) state.projectState).info;
+        LoadedProject info = ((LoadedState) state.projectState).info;
         AutomationViewModel viewModel = (AutomationViewModel) ((com.cyrelio.maafw.MainActivity) composer.consume(CompositionLocals.localContext)).lazyHolder.getValue();
         com.cyrelio.maafw.domain.UserConfiguration saved = FlowStates.collectAsState(viewModel.getQueue().getState(), androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), composer);
         MutableStateHolder values = Texts.rememberState(new Object[] {saved.optionValues}, () -> ValueFactory.mutableStateOf(saved.optionValues), composer, 0);

@@ -72,7 +72,7 @@ public final class SessionUiState {
     public final PrivilegedServiceState privilegedService;
     public final SystemPermissions systemPermissions;
     /** The loaded project, null while none is loaded. */
-    public final ProjectInfo2 projectInfo;
+    public final LoadedProject projectInfo;
 
     /**
      * Stores each argument as given, with no null checks and no copying. A field's position in
@@ -128,7 +128,7 @@ public final class SessionUiState {
     public final boolean touchPreview;
 
     /** The loaded project under the name the settings screen reads. */
-    public final ProjectInfo2 projectConfig;
+    public final LoadedProject projectConfig;
     /** The switch that SettingsContentLambda's default body shows: telemetry. */
     public final boolean toggled;
     /** The app's own version, for About. */

@@ -101,7 +101,7 @@ typealias AutomationUiState = SessionUiState
 
 typealias ProjectLoaded = LoadedState
 
-val LoadedState.project: ProjectInfo2 get() = info
+val LoadedState.project: LoadedProject get() = info
 
 val RunnerState.status: RunnerPhase get() = phase
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class ConfigHolder2 {
+public abstract class ConfigLocalHolder {
     public static final ProviderHolder defaultConfig;
 
     static {

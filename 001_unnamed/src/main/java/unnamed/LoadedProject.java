@@ -3,10 +3,10 @@ package unnamed;
 /**
  * The loaded project as home shows it: its resource (none chosen: null).
  */
-public final class ProjectInfo2 {
+public final class LoadedProject {
     public final Resource resource;
 
-    public ProjectInfo2(Resource resource) {
+    public LoadedProject(Resource resource) {
         this(resource, null, null, java.util.Collections.emptyList());
     }
 
@@ -25,7 +25,7 @@ public final class ProjectInfo2 {
     /** The loader's findings about the project. */
     public final java.util.List issues;
 
-    public ProjectInfo2(Resource resource, ResourceSource source, ProjectInfo project, java.util.List issues) {
+    public LoadedProject(Resource resource, ResourceSource source, ProjectInfo project, java.util.List issues) {
         this.resource = resource;
         this.source = source;
         this.project = project;

@@ -3,14 +3,14 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 
-public final class SuspendContinuation2 extends ContinuationBase {
+public final class FlowCollectContinuation extends ContinuationBase {
     public Object result;
     public int state;
     public Flow pending;
     public FlowCollector invoker;
     public final Flow handler;
 
-    public SuspendContinuation2(Flow handler, Continuation continuation) {
+    public FlowCollectContinuation(Flow handler, Continuation continuation) {
         super(continuation);
         this.handler = handler;
     }

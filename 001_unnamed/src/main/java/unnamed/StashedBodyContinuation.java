@@ -2,12 +2,12 @@ package unnamed;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class SuspendContinuation3 extends ContinuationBase {
+public final class StashedBodyContinuation extends ContinuationBase {
     public Object stash;
     public Object result;
     public int label;
 
-    public SuspendContinuation3(ContinuationBase continuationBase) {
+    public StashedBodyContinuation(ContinuationBase continuationBase) {
         super(continuationBase);
     }
 

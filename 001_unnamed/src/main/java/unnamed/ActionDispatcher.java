@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import com.cyrelio.maafw.RemoteService;
 import com.cyrelio.maafw.remote.AgentRuntimeDescriptor;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Runs ScheduleEditor.edit with the captured schedule, scale and dispatcher. The incoming integer
  * is read but never used.

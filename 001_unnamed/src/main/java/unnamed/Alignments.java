@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import com.cyrelio.maafw.domain.ConfiguredTask;
 import com.cyrelio.maafw.domain.OptionValue;
 import com.cyrelio.maafw.domain.OptionValue$Inputs;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /** A top bar's back button. */
 public final class BackButtonLambda implements SuspendFunction2 {
     public final int kind;

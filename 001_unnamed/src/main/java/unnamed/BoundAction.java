@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * An action bound to its value: runs the callback with it. kind tells the screens' uses apart.
  */

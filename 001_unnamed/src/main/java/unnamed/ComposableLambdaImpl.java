@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * switchId picks one of two bodies; the int argument of the first constructor is not stored.
  */

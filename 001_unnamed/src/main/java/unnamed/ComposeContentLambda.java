@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Re-invokes one of two renderers with the captured arguments; switchId chooses which.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import android.app.RemoteAction;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -55,7 +57,7 @@ public final class ComposeLambda implements Action2 {
     public final Object invoke(Object first, Object second) {
         int kind = this.kind;
         EmptySlot empty = RememberSlots.empty;
-        xx4 unit = xx4.a;
+        Unit unit = Unit.INSTANCE;
         Object arg2 = this.arg2;
         Object arg1 = this.arg1;
         switch (kind) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
@@ -1260,7 +1262,7 @@ public abstract class ComposeUtils {
       }
 
       // Also returned when the node is detached or no TerminalNode lies above it.
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    public static int readJsonInt(BufferedByteSource source) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import android.graphics.Typeface;
 import android.text.Spannable;
 
@@ -30,7 +32,7 @@ public final class ContentLambda implements TriFunction {
     public final Object invoke(Object arg1, Object arg2, Object arg3) {
         int i = this.kind;
         ModifierHolder modifierHolder = ModifierHolder.empty;
-        UnitValue unit = UnitValue.instance;
+        Unit unit = Unit.INSTANCE;
         Object second = this.secondCapture;
         Object first = this.firstCapture;
         switch (i) {

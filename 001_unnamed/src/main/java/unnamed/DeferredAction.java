@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class DeferredAction implements b81 {
     public final int kind;
     public final y81 callback;
@@ -25,7 +27,7 @@ public final class DeferredAction implements b81 {
     @Override
     public final Object a() {
         int kind = this.kind;
-        xx4 unit = xx4.a;
+        Unit unit = Unit.INSTANCE;
         y81 callback = this.callback;
         boolean enabled = this.enabled;
         switch (kind) {

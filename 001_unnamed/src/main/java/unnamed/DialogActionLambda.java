@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /** A dialog's confirm: onEvent gets the dialog, then it is dismissed. */
 public final class DialogActionLambda implements NoArgFunction {
     public final DialogModel dialog;

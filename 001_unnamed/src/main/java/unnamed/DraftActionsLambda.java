@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import com.overflow65537.maafw.punish.R;
 
 /** The schedule draft's Save in its top bar: saves the draft when the editor accepts it. */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /** The schedule editor's parts: titles, fields of options, choices and the interval's start. */
 public final class EditorScreens {
     private EditorScreens() {

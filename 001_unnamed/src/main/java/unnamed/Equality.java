@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import org.koin.java.KoinJavaComponent;
 
 import androidx.lifecycle.ViewModelKt;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Deferred call that forwards the captured arguments plus the composer to FrameRenderers.render.
  */
@@ -28,6 +30,6 @@ public final class FrameRenderer implements BinaryFunction {
         // Changed flags come from a fixed constant, not from the changed argument.
         int realChanged = ChangedFlags.update(24577);
         FrameRenderers.render(this.context, this.duration, this.next, this.start, this.end, this.speed, this.easing, handle, realChanged);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class KeyedContinuation extends jb4 implements q81 {
     public Object scope;
     public final int key1;
@@ -14,10 +16,10 @@ public final class KeyedContinuation extends jb4 implements q81 {
     // invoke(Any, Any):Any
     @Override
     public final Object h(Object p0, Object p1) {
-        // Builds a fresh instance through q with p0 as scope, runs it at once, and returns xx4.a.
+        // Builds a fresh instance through q with p0 as scope, runs it at once, and returns Unit.INSTANCE.
         // p0 must be the Preferences being edited and p1 a ub0.
         int tag = this.key1;
-        xx4 result = xx4.a;
+        Unit result = Unit.INSTANCE;
         Preferences prefs = (Preferences)p0;
         ub0 cont = (ub0)p1;
         switch (tag) {
@@ -62,7 +64,7 @@ public final class KeyedContinuation extends jb4 implements q81 {
     @Override
     public final Object s(Object p0) {
         int tag = this.key1;
-        xx4 result = xx4.a;
+        Unit result = Unit.INSTANCE;
         String v = this.keyRef;
         Preferences prefs = (Preferences)this.scope;
         // Keys 0 and 1 store keyRef after f94.g0 and toString; key 2 stores it as passed.

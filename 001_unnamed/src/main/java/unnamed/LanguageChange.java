@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /** The language chosen: shown as chosen, and set as the app's locales (null follows the system). */
 public final class LanguageChange implements ValueCallback {
     public final ValueCallback onSettingChange;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Composable text lambdas of the screens, told apart by kind: 3 is a top bar's title.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import java.util.List;
 import java.util.Set;
 
@@ -19,7 +21,7 @@ public final class NavRoute implements m81 {
     @Override
     public final Object k(Object o) {
         int kind = this.id;
-        xx4 unit = xx4.a;
+        Unit unit = Unit.INSTANCE;
         mg2 nav = this.navigator;
         switch (kind) {
             case 0:

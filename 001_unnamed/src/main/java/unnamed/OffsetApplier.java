@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class OffsetApplier implements UnaryFunction {
    public final int mode;
    public final PlaceableResult placeable;
@@ -17,7 +19,7 @@ public final class OffsetApplier implements UnaryFunction {
    @Override
    public final Object invoke(Object scope) {
       int mode = this.mode;
-      UnitValue result = UnitValue.INSTANCE;
+      Unit result = Unit.INSTANCE;
       int offset = this.offset;
       PlaceableResult placeable = this.placeable;
       PlaceableScope layoutScope = (PlaceableScope) scope;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import com.overflow65537.maafw.punish.R;
 
 /** The other section: the app's language, then reloading the settings and clearing the cache. */

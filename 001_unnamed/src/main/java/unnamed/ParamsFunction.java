@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ParamsFunction implements SuspendFunction2 {
     public final /* synthetic */ int selector;
     public final /* synthetic */ NameHolder nameHolder;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /** A profile section's content under its provided values. */
 public final class ProfileContent implements SuspendFunction2 {
     public final Schedule modifier;

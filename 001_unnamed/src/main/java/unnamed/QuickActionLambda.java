@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * A quick action's click: dismisses the panel, then hands the action to onEvent. code tells the
  * actions apart: 0 screen saver, 1 close app, 2 show the overlay, 3 reload the project.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import com.overflow65537.maafw.punish.R;
 
 /** The resource option section: the loaded resource and its options, as the global options are drawn. */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * The content of NavRoute's routes that take the navigator, chosen by kind: 0 the schedule editor,
  * 1 the trigger log, 2 the run log archive, 3 the app log, 4 the notification settings, 5 an app

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Picks a renderer by kind: 0 renderScoped, 1 renderScopedItem, any other value renderScopedGroup.
  * flags is not stored, changed is ignored, and every call passes changedFlags(1).

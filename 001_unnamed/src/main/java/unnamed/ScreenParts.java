@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /** Parts of the screens: a titled section, an entry's header that runs an action, the close icon. */
 public final class ScreenParts {
     private ScreenParts() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * A quick setting's switch: hands the setting and its new value to onEvent. code tells the
  * settings apart: 20 automatic screen saver, 21 close the app after the task, 22 touch preview.

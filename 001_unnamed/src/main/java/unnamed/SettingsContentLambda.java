@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import com.cyrelio.maafw.schedule.ScheduleStrategy;
 import com.overflow65537.maafw.punish.R;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /** The effect of a request spec: it is disposed when it leaves the composition. */
 public final class SpecDisposer implements ValueCallback {
     public final int kind;

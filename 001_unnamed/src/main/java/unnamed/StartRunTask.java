@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import com.cyrelio.maafw.RemoteService;
 import com.cyrelio.maafw.runner.AgentPayload;
 import com.cyrelio.maafw.runner.RunPlanPayload;

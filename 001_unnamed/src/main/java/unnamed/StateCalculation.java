@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * One class backs two lambdas, chosen by kind. Kind 0 records reads for a derived state. Kind 1
  * places measured children.

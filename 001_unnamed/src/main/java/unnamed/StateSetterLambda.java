@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import com.cyrelio.maafw.schedule.ScheduleStrategy;
 
 /** Sets the state: 0 to the value given, 21 the strategy's run configuration to the id given. */

@@ -85,7 +85,7 @@ class StatefulCoroutineLambda : jb4, q81 {
      * never changed by running.
      */
     override fun h(receiver: Any?, continuation: Any?): Any? {
-        val unit = xx4.a
+        val unit = Unit
         return when (kind) {
             0 -> {
                 (q(continuation as ub0, receiver as cb) as StatefulCoroutineLambda).s(unit)
@@ -206,10 +206,10 @@ class StatefulCoroutineLambda : jb4, q81 {
                 }
                 val bounds = current as um1
                 (fourth as Consumer<Any?>).accept(e83.I(bounds))
-                return xx4.a
+                return Unit
             }
             2 -> {
-                val unit = xx4.a
+                val unit = Unit
                 val suspended = ld0.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
@@ -320,7 +320,7 @@ class StatefulCoroutineLambda : jb4, q81 {
                     }
                 }
                 state.value = current as String
-                return xx4.a
+                return Unit
             }
             5 -> {
                 val suspended = ld0.COROUTINE_SUSPENDED
@@ -486,7 +486,7 @@ class StatefulCoroutineLambda : jb4, q81 {
                 return m94.C(body, placeholder, current as String)
             }
             8 -> {
-                val unit = xx4.a
+                val unit = Unit
                 val suspended = ld0.COROUTINE_SUSPENDED
                 val outcome: Any?
                 when (label) {
@@ -752,7 +752,7 @@ class StatefulCoroutineLambda : jb4, q81 {
                     throw e
                 }
                 worker.g = null
-                return xx4.a
+                return Unit
             }
         }
     }

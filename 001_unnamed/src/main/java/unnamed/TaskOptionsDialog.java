@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RadioButton;

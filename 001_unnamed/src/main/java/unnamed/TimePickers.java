@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import android.widget.TimePicker;
 import java.time.LocalTime;
 

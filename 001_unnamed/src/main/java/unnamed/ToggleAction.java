@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /** A switch's callback: hands the new state on. code tells the switches apart. */
 public final class ToggleAction implements m81 {
     public final m81 callback;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * A dialog's confirm button: kind 0 turns debug logging on, kind 1 reloads the project; then the
  * dialog closes.

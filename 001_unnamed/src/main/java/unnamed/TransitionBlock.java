@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class TransitionBlock implements q81 {
     public final q81 $content;
     public final tz $colors;
@@ -22,7 +24,7 @@ public final class TransitionBlock implements q81 {
     /**
      * The low two bits of the int argument go to composer.R. When it returns false, composer.U is
      * called and nothing is drawn. Enabled picks colors c and d, and disabled picks g and h.
-     * Always returns xx4.a.
+     * Always returns Unit.INSTANCE.
      */
     @Override
     public final Object h(Object obj, Object obj2) {
@@ -37,6 +39,6 @@ public final class TransitionBlock implements q81 {
         } else {
             composer.U();
         }
-        return xx4.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import kotlinx.coroutines.channels.Channel;
 import kotlinx.coroutines.channels.ChannelKt;
 
@@ -15,6 +17,6 @@ public final class cu4 {
 
     public static Object d(cu4 owner, xr3 target, au4 item, Object continuation) {
         target.handle(item);
-        return xx4.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,8 @@
 // Stand-in for the Compose runtime/UI: a message dialog with an OK button, and Arrangement.Top.
 package unnamed;
 
+import kotlin.Unit;
+
 public final class Dialogs {
     public static final Spacing topArrangement = new Spacing(0);
 

@@ -1,6 +1,8 @@
 // Stand-in for the Compose runtime/UI: the Android views that Material pieces become (shared by the stand-in's Material classes).
 package unnamed;
 
+import kotlin.Unit;
+
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.widget.ImageView;

@@ -5,10 +5,12 @@ import androidx.lifecycle.viewModelScope
 
 import com.overflow65537.maafw.punish.R
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.combine
@@ -86,7 +88,7 @@ class AutomationViewModel(
             PreviewSettingsCombiner.INSTANCE,
         )
         val settingsFlow = combine(inputFlow, previewFlow, StateMerger(3, null, 1))
-        // flowOn moves only this combine and its upstream onto yn0.a. The outer combines below run
+        // flowOn moves only this combine and its upstream onto Dispatchers.Default. The outer combines below run
         // in the context of viewModelScope.
         val stateFlow = combine(
             appContext.projectState,
@@ -95,12 +97,12 @@ class AutomationViewModel(
             connectionFlow,
             settingsFlow,
             UiStateCombiner(this, null),
-        ).flowOn(yn0.a)
+        ).flowOn(Dispatchers.Default)
         combine(
             combine(stateFlow, connectionManager.runtimeStatus, StateMerger(3, null, 4)),
             sessionTracker.sessions,
             StateMerger(3, null, 5),
-        ).stateIn(viewModelScope, e14.a, AutomationUiState())
+        ).stateIn(viewModelScope, SharingStarted.Eagerly, AutomationUiState())
     }
 
     val statusFlow = previewController.status
@@ -504,7 +506,7 @@ class AutomationViewModel(
                 previewController.bindSurface(null)
                 previewController.renderJob?.cancel()
                 previewController.renderJob = null
-                previewController.frames.value = cv0.f
+                previewController.frames.value = emptyList()
             }
 
             is PreviewTouch -> {
@@ -588,7 +590,7 @@ class AutomationViewModel(
                 synchronized(cacheManager.lock) {
                     cacheManager.cachedEntries.clear()
                 }
-                cacheManager.snapshot.value = cv0.f
+                cacheManager.snapshot.value = emptyList()
             }
         }
     }

@@ -235,7 +235,7 @@ class DisplayController(val context: Context, private val connection: Connection
 class PreviewController(private val settings: SettingsStore) {
     val status = MutableStateFlow<PreviewResolution?>(null)
     val surface = AtomicReference<Surface?>(null)
-    val frames = MutableStateFlow<List<Any?>>(cv0.f)
+    val frames = MutableStateFlow<List<Any?>>(emptyList())
     var renderJob: Job? = null
     var boundSurface: Surface? = null
         private set
@@ -280,7 +280,7 @@ class CacheManager {
     val state = State()
     val lock = Any()
     val cachedEntries = mutableMapOf<String, Any?>()
-    val snapshot = MutableStateFlow<List<Any?>>(cv0.f)
+    val snapshot = MutableStateFlow<List<Any?>>(emptyList())
     val progress = MutableStateFlow<Float?>(null)
 }
 

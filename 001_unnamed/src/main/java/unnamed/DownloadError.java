@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 /**
  * Categories of download failure, one constant per kind.
  */
@@ -15,7 +18,7 @@ public enum DownloadError implements DownloadStatus {
    /**
     * Holds the constants in declaration order, as values() returns them.
     */
-   private static final ew0 $ENTRIES = new fw0(values());
+   private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
    /** The failure's text: its kind. */
    public String getMessage() {

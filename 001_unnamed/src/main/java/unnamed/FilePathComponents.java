@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.File;
 import java.util.List;
 
@@ -30,7 +32,7 @@ public final class FilePathComponents {
     @Override
     public final boolean equals(Object other) {
         if (this != other) {
-            return other instanceof FilePathComponents && vn1.n(this.root, ((FilePathComponents) other).root) && this.segments.equals(((FilePathComponents) other).segments);
+            return other instanceof FilePathComponents && Intrinsics.areEqual(this.root, ((FilePathComponents) other).root) && this.segments.equals(((FilePathComponents) other).segments);
         }
         return true;
     }

@@ -1,13 +1,15 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.text.StringsKt;
 
 public final class KeyedContinuation extends jb4 implements q81 {
     public Object scope;
     public final int key1;
     public final String keyRef;
 
-    public KeyedContinuation(String v, ub0 cont, int key1) {
+    public KeyedContinuation(String v, Continuation cont, int key1) {
         super(2, cont);
         this.key1 = key1;
         this.keyRef = v;
@@ -17,11 +19,11 @@ public final class KeyedContinuation extends jb4 implements q81 {
     @Override
     public final Object h(Object p0, Object p1) {
         // Builds a fresh instance through q with p0 as scope, runs it at once, and returns Unit.INSTANCE.
-        // p0 must be the Preferences being edited and p1 a ub0.
+        // p0 must be the Preferences being edited and p1 a Continuation.
         int tag = this.key1;
         Unit result = Unit.INSTANCE;
         Preferences prefs = (Preferences)p0;
-        ub0 cont = (ub0)p1;
+        Continuation cont = (Continuation)p1;
         switch (tag) {
             case 0:
                 ((KeyedContinuation)this.q(cont, prefs)).s(result);
@@ -39,7 +41,7 @@ public final class KeyedContinuation extends jb4 implements q81 {
 
     // create(Any, Continuation):Continuation
     @Override
-    public final ub0 q(ub0 cont, Object prefs) {
+    public final Continuation q(Continuation cont, Object prefs) {
         // Keeps keyRef; any key other than 0 or 1 becomes 2.
         int tag = this.key1;
         String v = this.keyRef;
@@ -67,16 +69,16 @@ public final class KeyedContinuation extends jb4 implements q81 {
         Unit result = Unit.INSTANCE;
         String v = this.keyRef;
         Preferences prefs = (Preferences)this.scope;
-        // Keys 0 and 1 store keyRef after f94.g0 and toString; key 2 stores it as passed.
+        // Keys 0 and 1 store keyRef trimmed; key 2 stores it as passed.
         // o63.l(p0) always runs before the write.
         switch (tag) {
             case 0:
                 o63.l(p0);
-                prefs.setUnchecked(Alignments.githubTokenKey, f94.g0(v).toString());
+                prefs.setUnchecked(Alignments.githubTokenKey, StringsKt.trim(v).toString());
                 break;
             case 1:
                 o63.l(p0);
-                prefs.setUnchecked(Alignments.mirrorChyanCdkKey, f94.g0(v).toString());
+                prefs.setUnchecked(Alignments.mirrorChyanCdkKey, StringsKt.trim(v).toString());
                 break;
             default:
                 o63.l(p0);

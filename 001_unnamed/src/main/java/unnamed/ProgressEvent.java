@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A step of a long task: current of total (0 when unknown), with its message.
  */
@@ -20,7 +22,7 @@ public final class ProgressEvent {
             return false;
         }
         ProgressEvent event = (ProgressEvent) other;
-        return current == event.current && total == event.total && vn1.n(message, event.message);
+        return current == event.current && total == event.total && Intrinsics.areEqual(message, event.message);
     }
 
     @Override

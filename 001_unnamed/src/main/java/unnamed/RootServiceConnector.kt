@@ -5,6 +5,7 @@ import com.cyrelio.maafw.root.RootBootstrapProvider
 import com.cyrelio.maafw.root.RootServiceBootstrapRegistry
 import java.io.File
 import java.util.UUID
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
@@ -66,7 +67,7 @@ object RootServiceConnector {
     }
 
     /** The completion of the launch's first instance, which never runs: launch starts a copy. */
-    private object Detached : ub0 {
+    private object Detached : Continuation<Any?> {
         override val context = EmptyCoroutineContext
 
         override fun resumeWith(result: kotlin.Result<Any?>) = kotlin.Unit

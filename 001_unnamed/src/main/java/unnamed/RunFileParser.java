@@ -74,7 +74,7 @@ public final class RunFileParser {
 
     public static final File runDir(RunFileParser parser) {
         File value = AppPaths.LOG_DIR;
-        // A null LOG_DIR never returns: vn1.L runs, then throw null raises a NullPointerException.
+        // A null LOG_DIR never returns: the uninitialized-property throw runs, then throw null raises a NullPointerException.
         if (value == null) {
             Intrinsics.throwUninitializedPropertyAccessException("LOG_DIR");
             throw null;

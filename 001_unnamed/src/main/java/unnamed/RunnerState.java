@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class RunnerState {
     public final RunnerPhase phase;
     public final Execution activeExecution;
@@ -36,7 +38,7 @@ public final class RunnerState {
         if (this == o) return true;
         if (!(o instanceof RunnerState)) return false;
         RunnerState that = (RunnerState) o;
-        return vn1.n(phase, that.phase) && vn1.n(activeExecution, that.activeExecution) && vn1.n(latestResult, that.latestResult);
+        return Intrinsics.areEqual(phase, that.phase) && Intrinsics.areEqual(activeExecution, that.activeExecution) && Intrinsics.areEqual(latestResult, that.latestResult);
     }
 
     @Override

@@ -1,7 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
 
 /**
  * Immutable snapshot of the whole session screen. Every field is final and set once, and list
@@ -149,12 +153,12 @@ public final class SessionUiState {
         // Bits follow positions in the full constructor, not in this signature. projectState is
         // bit 0 (1), telemetryEnabled bit 10 (1024), runner bit 14 (16384) and privilegedService
         // bit 31 (Integer.MIN_VALUE). systemPermissions is bit 0 of mask2. Fields missing from
-        // this signature always take a fixed start value: cv0.f for the lists, null for
+        // this signature always take a fixed start value: the empty list for the lists, null for
         // activeConfiguration, welcomePrompt, environment and previewResolution, a new
         // ProjectMetadata, false for both telemetry flags, and WatchdogState.IDLE. For example,
         // mask 1024 | 32768 gives telemetryEnabled false and themeMode ThemeMode.System whatever
         // was passed.
-        this((mask & 1) != 0 ? DefaultProjectState.INSTANCE : projectState, DefaultPiInstallState.INSTANCE, cv0.f, null, cv0.f, cv0.f, cv0.f, new ProjectMetadata(), false, false, (mask & 1024) != 0 ? false : telemetryEnabled, null, null, cv0.f, (mask & 16384) != 0 ? new RunnerState(null, 7) : runner, (mask & 32768) != 0 ? ThemeMode.System : themeMode, (mask & 65536) != 0 ? ThemeStyle.DEFAULT : themeStyle, (mask & 131072) != 0 ? false : debugMode, (mask & 262144) != 0 ? RunMode.BACKGROUND : runMode, (mask & 524288) != 0 ? OverlayControlMode.FLOAT_BALL : overlayControlMode, (mask & 1048576) != 0 ? false : screenSaverEnabled, (mask & 2097152) != 0 ? false : closeAppAfterTask, (mask & 4194304) != 0 ? true : touchPreviewEnabled, (mask & 8388608) != 0 ? false : wakeUnlockEnabled, (mask & 16777216) != 0 ? "" : wakeCredential, (mask & 33554432) != 0 ? ResolutionPreference.P720 : resolutionPreference, null, WatchdogState.IDLE, (mask & 268435456) != 0 ? new RemoteAccessState() : remoteAccess, (mask & 536870912) != 0 ? false : remoteAccessGranting, (mask & 1073741824) != 0 ? new ShizukuReadiness() : shizukuReadiness, (mask & Integer.MIN_VALUE) != 0 ? PrivilegedServiceState.Disconnected : privilegedService, (mask2 & 1) != 0 ? new SystemPermissions(false, false, false, false, false) : systemPermissions);
+        this((mask & 1) != 0 ? DefaultProjectState.INSTANCE : projectState, DefaultPiInstallState.INSTANCE, CollectionsKt.emptyList(), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList(), new ProjectMetadata(), false, false, (mask & 1024) != 0 ? false : telemetryEnabled, null, null, CollectionsKt.emptyList(), (mask & 16384) != 0 ? new RunnerState(null, 7) : runner, (mask & 32768) != 0 ? ThemeMode.System : themeMode, (mask & 65536) != 0 ? ThemeStyle.DEFAULT : themeStyle, (mask & 131072) != 0 ? false : debugMode, (mask & 262144) != 0 ? RunMode.BACKGROUND : runMode, (mask & 524288) != 0 ? OverlayControlMode.FLOAT_BALL : overlayControlMode, (mask & 1048576) != 0 ? false : screenSaverEnabled, (mask & 2097152) != 0 ? false : closeAppAfterTask, (mask & 4194304) != 0 ? true : touchPreviewEnabled, (mask & 8388608) != 0 ? false : wakeUnlockEnabled, (mask & 16777216) != 0 ? "" : wakeCredential, (mask & 33554432) != 0 ? ResolutionPreference.P720 : resolutionPreference, null, WatchdogState.IDLE, (mask & 268435456) != 0 ? new RemoteAccessState() : remoteAccess, (mask & 536870912) != 0 ? false : remoteAccessGranting, (mask & 1073741824) != 0 ? new ShizukuReadiness() : shizukuReadiness, (mask & Integer.MIN_VALUE) != 0 ? PrivilegedServiceState.Disconnected : privilegedService, (mask2 & 1) != 0 ? new SystemPermissions(false, false, false, false, false) : systemPermissions);
     }
 
     // Each set bit of mask takes the matching argument; a clear bit keeps the value of sessionUiState.
@@ -215,7 +219,7 @@ public final class SessionUiState {
 
     /**
      * Compares every field in declaration order. Enum fields use reference comparison with !=,
-     * booleans use ==, and the rest go through vn1.n. A field added to the class must be added
+     * booleans use ==, and the rest go through Intrinsics.areEqual. A field added to the class must be added
      * both here and in hashCode so the two stay consistent.
      */
     @Override
@@ -227,28 +231,28 @@ public final class SessionUiState {
             return false;
         }
         SessionUiState it = (SessionUiState) object;
-        if (!vn1.n(projectState, it.projectState)) {
+        if (!Intrinsics.areEqual(projectState, it.projectState)) {
             return false;
         }
-        if (!vn1.n(piInstallState, it.piInstallState)) {
+        if (!Intrinsics.areEqual(piInstallState, it.piInstallState)) {
             return false;
         }
-        if (!vn1.n(configurationList, it.configurationList)) {
+        if (!Intrinsics.areEqual(configurationList, it.configurationList)) {
             return false;
         }
-        if (!vn1.n(activeConfiguration, it.activeConfiguration)) {
+        if (!Intrinsics.areEqual(activeConfiguration, it.activeConfiguration)) {
             return false;
         }
-        if (!vn1.n(taskCatalog, it.taskCatalog)) {
+        if (!Intrinsics.areEqual(taskCatalog, it.taskCatalog)) {
             return false;
         }
-        if (!vn1.n(globalOptions, it.globalOptions)) {
+        if (!Intrinsics.areEqual(globalOptions, it.globalOptions)) {
             return false;
         }
-        if (!vn1.n(resourceOptions, it.resourceOptions)) {
+        if (!Intrinsics.areEqual(resourceOptions, it.resourceOptions)) {
             return false;
         }
-        if (!vn1.n(projectMetadata, it.projectMetadata)) {
+        if (!Intrinsics.areEqual(projectMetadata, it.projectMetadata)) {
             return false;
         }
         if (telemetryDeclared != it.telemetryDeclared) {
@@ -260,16 +264,16 @@ public final class SessionUiState {
         if (telemetryEnabled != it.telemetryEnabled) {
             return false;
         }
-        if (!vn1.n(welcomePrompt, it.welcomePrompt)) {
+        if (!Intrinsics.areEqual(welcomePrompt, it.welcomePrompt)) {
             return false;
         }
-        if (!vn1.n(environment, it.environment)) {
+        if (!Intrinsics.areEqual(environment, it.environment)) {
             return false;
         }
-        if (!vn1.n(sessionDiagnostics, it.sessionDiagnostics)) {
+        if (!Intrinsics.areEqual(sessionDiagnostics, it.sessionDiagnostics)) {
             return false;
         }
-        if (!vn1.n(runner, it.runner)) {
+        if (!Intrinsics.areEqual(runner, it.runner)) {
             return false;
         }
         if (themeMode != it.themeMode) {
@@ -299,31 +303,31 @@ public final class SessionUiState {
         if (wakeUnlockEnabled != it.wakeUnlockEnabled) {
             return false;
         }
-        if (!vn1.n(wakeCredential, it.wakeCredential)) {
+        if (!Intrinsics.areEqual(wakeCredential, it.wakeCredential)) {
             return false;
         }
         if (resolutionPreference != it.resolutionPreference) {
             return false;
         }
-        if (!vn1.n(previewResolution, it.previewResolution)) {
+        if (!Intrinsics.areEqual(previewResolution, it.previewResolution)) {
             return false;
         }
         if (watchdogState != it.watchdogState) {
             return false;
         }
-        if (!vn1.n(remoteAccess, it.remoteAccess)) {
+        if (!Intrinsics.areEqual(remoteAccess, it.remoteAccess)) {
             return false;
         }
         if (remoteAccessGranting != it.remoteAccessGranting) {
             return false;
         }
-        if (!vn1.n(shizukuReadiness, it.shizukuReadiness)) {
+        if (!Intrinsics.areEqual(shizukuReadiness, it.shizukuReadiness)) {
             return false;
         }
         if (privilegedService != it.privilegedService) {
             return false;
         }
-        if (!vn1.n(systemPermissions, it.systemPermissions)) {
+        if (!Intrinsics.areEqual(systemPermissions, it.systemPermissions)) {
             return false;
         }
         return true;

@@ -10,6 +10,9 @@ import java.io.File
 import java.util.Objects
 import java.util.concurrent.atomic.AtomicReference
 import java.util.function.Consumer
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Suspend lambda whose body is selected by [kind]; [label] holds the resume point
@@ -44,18 +47,18 @@ class StatefulCoroutineLambda : jb4, q81 {
     /**
      * Kind 10 captures only the worker. The scope arrives later as the receiver in first.
      */
-    constructor(worker: cu4, completion: ub0) : super(2, completion) {
+    constructor(worker: cu4, completion: Continuation<Any?>) : super(2, completion) {
         kind = 10
         fourth = worker
     }
 
-    constructor(third: Any?, fourth: Any?, completion: ub0, kind: Int) : super(2, completion) {
+    constructor(third: Any?, fourth: Any?, completion: Continuation<Any?>, kind: Int) : super(2, completion) {
         this.kind = kind
         this.third = third
         this.fourth = fourth
     }
 
-    constructor(second: Any?, third: Any?, fourth: Any?, completion: ub0, kind: Int) : super(2, completion) {
+    constructor(second: Any?, third: Any?, fourth: Any?, completion: Continuation<Any?>, kind: Int) : super(2, completion) {
         this.kind = kind
         this.second = second
         this.third = third
@@ -65,14 +68,14 @@ class StatefulCoroutineLambda : jb4, q81 {
     /**
      * Kind 3 puts the runner in third and the block in second, the same slots q reads back.
      */
-    constructor(runner: TaskRunner, block: m81, name: String, completion: ub0) : super(2, completion) {
+    constructor(runner: TaskRunner, block: m81, name: String, completion: Continuation<Any?>) : super(2, completion) {
         kind = 3
         third = runner
         second = block
         fourth = name
     }
 
-    constructor(first: Any?, second: Any?, third: Any?, fourth: Any?, completion: ub0, kind: Int) : super(2, completion) {
+    constructor(first: Any?, second: Any?, third: Any?, fourth: Any?, completion: Continuation<Any?>, kind: Int) : super(2, completion) {
         this.kind = kind
         this.first = first
         this.second = second
@@ -88,10 +91,10 @@ class StatefulCoroutineLambda : jb4, q81 {
         val unit = Unit
         return when (kind) {
             0 -> {
-                (q(continuation as ub0, receiver as cb) as StatefulCoroutineLambda).s(unit)
-                ld0.COROUTINE_SUSPENDED
+                (q(continuation as Continuation<Any?>, receiver as cb) as StatefulCoroutineLambda).s(unit)
+                COROUTINE_SUSPENDED
             }
-            else -> (q(continuation as ub0, receiver as kd0) as StatefulCoroutineLambda).s(unit)
+            else -> (q(continuation as Continuation<Any?>, receiver as kd0) as StatefulCoroutineLambda).s(unit)
         }
     }
 
@@ -99,7 +102,7 @@ class StatefulCoroutineLambda : jb4, q81 {
      * Copies the captured slots into a new instance starting at label 0. Kinds 0, 3, 8, 9 and 10
      * store the receiver in first, and the others ignore it.
      */
-    override fun q(completion: ub0, value: Any?): ub0 {
+    override fun q(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
         val captured = fourth
         when (kind) {
             0 -> {
@@ -159,7 +162,7 @@ class StatefulCoroutineLambda : jb4, q81 {
         var current = result
         when (kind) {
             0 -> {
-                val suspended = ld0.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         o63.l(current)
@@ -182,7 +185,7 @@ class StatefulCoroutineLambda : jb4, q81 {
                 return null
             }
             1 -> {
-                val suspended = ld0.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         o63.l(current)
@@ -210,7 +213,7 @@ class StatefulCoroutineLambda : jb4, q81 {
             }
             2 -> {
                 val unit = Unit
-                val suspended = ld0.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         o63.l(current)
@@ -233,7 +236,7 @@ class StatefulCoroutineLambda : jb4, q81 {
                 return unit
             }
             3 -> {
-                val suspended = ld0.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         o63.l(current)
@@ -280,7 +283,7 @@ class StatefulCoroutineLambda : jb4, q81 {
                 return if (current !is xe3) current else null
             }
             4 -> {
-                val suspended = ld0.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val state: re2
                 when (label) {
                     0 -> {
@@ -304,7 +307,7 @@ class StatefulCoroutineLambda : jb4, q81 {
                         // resumes.
                         first = state
                         label = 1
-                        val loaded = ni2.x0(pj0.h, TaskBlockLambda(store, key, null, 11), this)
+                        val loaded = ni2.x0(Dispatchers.IO, TaskBlockLambda(store, key, null, 11), this)
                         if (loaded === suspended) {
                             return suspended
                         }
@@ -323,7 +326,7 @@ class StatefulCoroutineLambda : jb4, q81 {
                 return Unit
             }
             5 -> {
-                val suspended = ld0.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         o63.l(current)
@@ -346,7 +349,7 @@ class StatefulCoroutineLambda : jb4, q81 {
                 return current
             }
             6 -> {
-                val suspended = ld0.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val mutex: if2
                 var classifier: TextClassifier? = null
                 when (label) {
@@ -436,18 +439,18 @@ class StatefulCoroutineLambda : jb4, q81 {
                 val resolver = fourth as FocusBodyResolver
                 var placeholder = "{image}"
                 var body = third as String
-                val suspended = ld0.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         o63.l(current)
                         // Only a body containing the placeholder reaches the image lookup.
-                        if (!f94.H(body, "{image}", false)) {
+                        if (!body.contains("{image}", false)) {
                             // Without an image placeholder the body may be a path to a file holding the text
                             val read: Any? = try {
                                 val dir = resolver.storage.baseDir()
-                                val file = File(dir, f94.W(body, "./"))
+                                val file = File(dir, body.removePrefix("./"))
                                 if (file.isFile) {
-                                    a01.U(file, dz.a)
+                                    file.readText(Charsets.UTF_8)
                                 } else {
                                     body
                                 }
@@ -463,7 +466,7 @@ class StatefulCoroutineLambda : jb4, q81 {
                             cl4.a.k(error, "focus body read failed for file path: %s", body)
                             return body
                         }
-                        // body and placeholder are parked for branch 1, which passes them to m94.C
+                        // body and placeholder are parked for branch 1, which passes them to replace
                         // with the resolved value.
                         first = body
                         second = "{image}"
@@ -483,11 +486,11 @@ class StatefulCoroutineLambda : jb4, q81 {
                         return null
                     }
                 }
-                return m94.C(body, placeholder, current as String)
+                return body.replace(placeholder, current as String)
             }
             8 -> {
                 val unit = Unit
-                val suspended = ld0.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val outcome: Any?
                 when (label) {
                     0, 1 -> {
@@ -495,7 +498,7 @@ class StatefulCoroutineLambda : jb4, q81 {
                             o63.l(current)
                             val launch = BootstrapLaunchLambda(second as String, null, 1)
                             label = 1
-                            current = ni2.x0(pj0.h, launch, this)
+                            current = ni2.x0(Dispatchers.IO, launch, this)
                             if (current === suspended) {
                                 return suspended
                             }
@@ -587,12 +590,12 @@ class StatefulCoroutineLambda : jb4, q81 {
                             cl4.a.b("Root launch debug log not found: %s", logFile.absolutePath)
                         } else {
                             val text: Any? = try {
-                                f94.g0(a01.U(logFile, dz.a)).toString()
+                                logFile.readText(Charsets.UTF_8).trim()
                             } catch (e: Throwable) {
                                 xe3(e)
                             }
                             val content = (if (text !is xe3) text else null) as String?
-                            if (content != null && !f94.Q(content)) {
+                            if (content != null && !content.isBlank()) {
                                 cl4.a.b("Root launch debug log (%s):\n%s", logFile.absolutePath, content)
                             } else {
                                 cl4.a.b("Root launch debug log is empty (launcher may have crashed before opening it)")
@@ -605,7 +608,7 @@ class StatefulCoroutineLambda : jb4, q81 {
             }
             9 -> {
                 val sessionRef = third as AtomicReference<fy3?>
-                val suspended = ld0.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val session: fy3
                 when (label) {
                     0 -> {
@@ -679,7 +682,7 @@ class StatefulCoroutineLambda : jb4, q81 {
             else -> {
                 // worker.g is reset to null on every exit from this kind, normal or failing.
                 val worker = fourth as cu4
-                val suspended = ld0.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val scope: kd0
                 when (label) {
                     0 -> {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 /**
  * Declaration order fixes each constant's ordinal, so reordering changes anything that compares or
  * stores ordinals.
@@ -11,5 +14,5 @@ public enum SuiStatus {
     NeedAuth,
     Ready;
 
-    private static final ew0 $ENTRIES = new fw0(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

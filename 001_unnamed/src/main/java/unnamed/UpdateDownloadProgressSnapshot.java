@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Describes one state of the update-download notification. Bar color and channel id are fixed, so
  * they have no fields and appear only as constants in hashCode and toString.
@@ -29,7 +31,7 @@ public final class UpdateDownloadProgressSnapshot {
         if (this != object) {
             if (object instanceof UpdateDownloadProgressSnapshot) {
                 UpdateDownloadProgressSnapshot it = (UpdateDownloadProgressSnapshot) object;
-                if (titleRes == it.titleRes && vn1.n(contentText, it.contentText) && vn1.n(shortCriticalText, it.shortCriticalText) && progress == it.progress && indeterminate == it.indeterminate && ongoing == it.ongoing && autoCancel == it.autoCancel) {
+                if (titleRes == it.titleRes && Intrinsics.areEqual(contentText, it.contentText) && Intrinsics.areEqual(shortCriticalText, it.shortCriticalText) && progress == it.progress && indeterminate == it.indeterminate && ongoing == it.ongoing && autoCancel == it.autoCancel) {
                     return true;
                 }
             }

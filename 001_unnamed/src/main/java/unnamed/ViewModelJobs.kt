@@ -7,6 +7,7 @@ import com.cyrelio.maafw.domain.RunConfiguration
 import com.cyrelio.maafw.domain.UserConfiguration
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.koin.core.context.GlobalContext
 
@@ -18,7 +19,7 @@ class EventCollector(private val viewModel: AutomationViewModel, private val unu
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
             0 -> for (action in viewModel.commands) viewModel.handle(action)
-            1 -> withContext(yn0.a) { viewModel.connectionManager.refresh() }
+            1 -> withContext(Dispatchers.Default) { viewModel.connectionManager.refresh() }
             else -> viewModel.projects.reload()
         }
     }
@@ -177,11 +178,11 @@ class UiStateCombiner(private val viewModel: AutomationViewModel, private val un
         val resource = info?.project?.resources?.map { it as ResourceGroup }?.firstOrNull { it.name == info.resource?.name }
         return settings.with(
             projectState = project,
-            globalOptions = info?.let { Alignments.buildRootOptions(it.project, it.project.globalOptions, configurations.optionValues, resource?.name) } ?: cv0.f,
-            resourceOptions = resource?.let { Alignments.buildRootOptions(info.project, it.options, configurations.optionValues, it.name) } ?: cv0.f,
+            globalOptions = info?.let { Alignments.buildRootOptions(it.project, it.project.globalOptions, configurations.optionValues, resource?.name) } ?: emptyList<Any?>(),
+            resourceOptions = resource?.let { Alignments.buildRootOptions(info.project, it.options, configurations.optionValues, it.name) } ?: emptyList<Any?>(),
             configurationList = entries,
             activeConfiguration = entries.firstOrNull { it.id == configurations.selectedId },
-            sessionDiagnostics = (project as? LoadedState)?.info?.issues ?: cv0.f,
+            sessionDiagnostics = (project as? LoadedState)?.info?.issues ?: emptyList<Any?>(),
             runner = runner,
             systemPermissions = connection.systemPermissions,
             shizukuReadiness = connection.shizukuReadiness,

@@ -7,13 +7,12 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Kotlin's suspend lambda under the names the compiled code calls: invoke is h, create is q and
- * invokeSuspend is s (resumed with the value, or an xe3 for a failure). A completion that is no
- * ub0 is handed on through one.
+ * invokeSuspend is s (resumed with the value, or an xe3 for a failure).
  */
-abstract class jb4(arity: Int, completion: ub0?) : SuspendLambda(arity, completion), ub0, Function2<Any?, Any?, Any?>, q81 {
+abstract class jb4(arity: Int, completion: Continuation<Any?>?) : SuspendLambda(arity, completion), Function2<Any?, Any?, Any?>, q81 {
     abstract override fun h(receiver: Any?, continuation: Any?): Any?
 
-    abstract fun q(completion: ub0, value: Any?): ub0
+    abstract fun q(completion: Continuation<Any?>, value: Any?): Continuation<Any?>
 
     abstract override fun s(result: Any?): Any?
 
@@ -21,7 +20,7 @@ abstract class jb4(arity: Int, completion: ub0?) : SuspendLambda(arity, completi
 
     @Suppress("UNCHECKED_CAST")
     override fun create(value: Any?, completion: Continuation<*>): Continuation<kotlin.Unit> =
-        q(ub0.of(completion), value) as Continuation<kotlin.Unit>
+        q(completion as Continuation<Any?>, value) as Continuation<kotlin.Unit>
 
     override fun invokeSuspend(result: kotlin.Result<Any?>): Any? = s(result.fold({ it }, { xe3(it) }))
 }

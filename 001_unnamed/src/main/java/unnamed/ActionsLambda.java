@@ -30,18 +30,18 @@ public final class ActionsLambda implements SuspendFunction2 {
         if (kind == 1) {
             android.app.Activity activity = ((Composer) composer).consume(CompositionLocals.localContext);
             MutableStateHolder strategy = (MutableStateHolder) second;
-            Texts.Text(StringResources.get(R.string.common_save, composer), PackedOffset.padding(TextModifiers.clickable(1, (NoArgFunction) () -> {
+            Texts.Text(StringResources.get(R.string.common_save, composer), PaddingModifiers.padding(ClickableModifiers.clickable(1, (NoArgFunction) () -> {
                 ScheduleScreens.save(activity, strategy.getValue(), ((ConfigurationListState) ((StateHolder) first).getValue()).entries);
                 return Unit.INSTANCE;
             }, ModifierHolder.empty, true), 8.0f), 0L, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, null, composer, 0, 0, 0);
-            Texts.Text(StringResources.get(R.string.schedule_edit_delete, composer), PackedOffset.padding(TextModifiers.clickable(1, (NoArgFunction) () -> {
+            Texts.Text(StringResources.get(R.string.schedule_edit_delete, composer), PaddingModifiers.padding(ClickableModifiers.clickable(1, (NoArgFunction) () -> {
                 ScheduleScreens.delete(activity, strategy.getValue());
                 return Unit.INSTANCE;
             }, ModifierHolder.empty, true), 8.0f), 0L, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, null, composer, 0, 0, 0);
         }
         if (kind == 3) {
             ItemsViewModel viewModel = (ItemsViewModel) first;
-            Texts.Text(StringResources.get(R.string.settings_clear_cache, composer), PackedOffset.padding(TextModifiers.clickable(1, (NoArgFunction) () -> {
+            Texts.Text(StringResources.get(R.string.settings_clear_cache, composer), PaddingModifiers.padding(ClickableModifiers.clickable(1, (NoArgFunction) () -> {
                 viewModel.handleIntent(ClearItems.INSTANCE);
                 return Unit.INSTANCE;
             }, ModifierHolder.empty, true), 8.0f), 0L, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, null, composer, 0, 0, 0);

@@ -14,7 +14,7 @@ public final class BackButtonLambda implements SuspendFunction2 {
 
     @Override
     public Object invoke(Object composer, Object changed) {
-        Texts.Text("\u2190", PackedOffset.padding(TextModifiers.clickable(1, onBack, ModifierHolder.empty, true), 8.0f), 0L, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, null, composer, 0, 0, 0);
+        Texts.Text("\u2190", PaddingModifiers.padding(ClickableModifiers.clickable(1, onBack, ModifierHolder.empty, true), 8.0f), 0L, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, null, composer, 0, 0, 0);
         return Unit.INSTANCE;
     }
 }

@@ -38,17 +38,17 @@ public final class ComposeComponents {
     /** A schedule's row: its summary opens it, its switch hands the new state to onChange. */
     public static void itemEditor(ScheduleItem item, NoArgFunction onClick, OneArgFunction onChange, Object composerArg, int changed) {
         Composer composer = (Composer) composerArg;
-        composer.layout(new BoxPolicy(Alignments.alignTopStart), TextModifiers.clickable(1, onClick, SizeModifiers.fillWidth, true), () -> new SettingsContentLambda(item.strategy, onChange, item, 21).invoke(composer, 0));
+        composer.layout(new BoxPolicy(Alignments.alignTopStart), ClickableModifiers.clickable(1, onClick, SizeModifiers.fillWidth, true), () -> new SettingsContentLambda(item.strategy, onChange, item, 21).invoke(composer, 0));
     }
 
     /** A dialog's text, which onClick handles. */
     public static void dialogContent(String text, NoArgFunction onClick, ContentSpec spec, Object composer, int changed) {
-        Texts.Text(text, TextModifiers.clickable(1, onClick, SizeModifiers.fillWidth, true), 0L, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, null, composer, 0, 0, 0);
+        Texts.Text(text, ClickableModifiers.clickable(1, onClick, SizeModifiers.fillWidth, true), 0L, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, null, composer, 0, 0, 0);
     }
 
     /** A query's text, which onClick runs. */
     public static void queryField(String text, NoArgFunction onClick, QueryState query, Object composer, int changed) {
-        Texts.Text(text + ": " + query.label, TextModifiers.clickable(1, onClick, SizeModifiers.fillWidth, true), 0L, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, null, composer, 0, 0, 0);
+        Texts.Text(text + ": " + query.label, ClickableModifiers.clickable(1, onClick, SizeModifiers.fillWidth, true), 0L, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, null, composer, 0, 0, 0);
     }
 
     /** A titled list: the title, then each entry on its own line. */

@@ -1353,8 +1353,8 @@ public abstract class ComposeUtils {
       if (composer.shouldExecute(dirty & 1, (0x2492493 & dirty) != 38347922)) {
          Schedule filled = modifier.then(SizeModifiers.fillSize);
          Spacing topArrangement = Dialogs.topArrangement;
-         VerticalBias start = Alignments.start;
-         LayoutPolicy columnPolicy = ColumnLayout.measurePolicy(topArrangement, start, composer, 0);
+         HorizontalAlignment start = Alignments.start;
+         ColumnPolicy columnPolicy = ColumnPolicies.create(topArrangement, start, composer, 0);
          int hashCode = Long.hashCode(composer.compoundKeyHash);
          LayoutNodeRef locals = composer.currentLocals();
          Schedule materialized = RuntimeSupport.materialize(composer, filled);
@@ -1384,7 +1384,7 @@ public abstract class ComposeUtils {
                  BarColors.colors(((ThemeTextColors) composer.consume(colorsLocal)).surface, ((ThemeTextColors) composer.consume(colorsLocal)).onSurface, ((ThemeTextColors) composer.consume(colorsLocal)).primary, composer, 38),
                  composer, 6, 158);
          Schedule scrolling = DialogLayouts.padding(DialogLayouts.verticalScroll(ComposableLambdas.fillWidth(new WeightElement(1.0F, true).then(SizeModifiers.empty)), DialogLayouts.rememberScroll(composer)), 16.0F, 8.0F, 16.0F, 16.0F);
-         LayoutPolicy contentPolicy = ColumnLayout.measurePolicy(new PaddingPair(16.0F, true, new Checks(0)), start, composer, 6);
+         ColumnPolicy contentPolicy = ColumnPolicies.create(new SpacedArrangement(16.0F, true, new Checks(0)), start, composer, 6);
          int contentHash = Long.hashCode(composer.compoundKeyHash);
          LayoutNodeRef contentLocals = composer.currentLocals();
          Schedule contentModifier = RuntimeSupport.materialize(composer, scrolling);

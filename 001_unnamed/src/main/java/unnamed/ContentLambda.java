@@ -84,8 +84,8 @@ public final class ContentLambda implements TriFunction {
                 } else if (loadState instanceof LoadingState) {
                     composer.startGroup(934616761);
                     AlignmentSpec alignment = Alignments.rowCenter;
-                    ArcStyle arcStyle = new ArcStyle(0);
-                    IndicatorState indicatorState = IndicatorFactory.create(new CircleSpec(12.0f, true, arcStyle), alignment, composer, 54);
+                    SpacedAlignment arcStyle = new SpacedAlignment(0);
+                    ArrangedPolicy indicatorState = RowPolicyFactory.create(new SpacedArrangement(12.0f, true, arcStyle), alignment, composer, 54);
                     int hashCode = Long.hashCode(composer.groupKey);
                     LayoutNodeRef locals = composer.currentLocals();
                     Schedule modifier = RememberFactory.resolve(composer, modifierHolder);
@@ -103,7 +103,7 @@ public final class ContentLambda implements TriFunction {
                     ValueFactory.set(NodeComponents.setKeyHash, composer, Integer.valueOf(hashCode));
                     ValueFactory.apply(composer, NodeComponents.onKeyHash);
                     ValueFactory.set(NodeComponents.setModifier, composer, modifier);
-                    SpacerComposable.render(Combinators.pad(modifierHolder, 4.0f), 0L, 0.0f, 0L, 0, 0.0f, composer, 6, 62);
+                    CircularProgress.render(PaddingModifiers.padding(modifierHolder, 4.0f), 0L, 0.0f, 0L, 0, 0.0f, composer, 6, 62);
                     ThemedComponents.RenderStyledText(Texts.string(R.string.home_project_loading, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((ThemeColors) composer.current(ThemeColorsLocal.key)).bodyStyle, composer, 0, 0, 131070);
                     composer.endGroup(true);
                     composer.endGroup(false);
@@ -274,7 +274,7 @@ public final class ContentLambda implements TriFunction {
                     if (imageSource != null) {
                         composer.startGroup(-1955046125);
                         IconComposable.render(imageSource, null, SizeModifiers.size(modifierHolder, 16.0f), 0L, composer, 432, 8);
-                        DividerComposable.render(SizeModifiers.size(modifierHolder, 4.0f), composer, 6);
+                        Spacer.render(SizeModifiers.size(modifierHolder, 4.0f), composer, 6);
                         composer.endGroup(false);
                     } else {
                         // An empty group keeps the group structure matching the icon branch when

@@ -29,7 +29,7 @@ public final class ContextOps {
     /** An outlined button: the icon and the label in the colour, clickable unless disabled. */
     public static void actionButton(int changed, int defaults, long color, NoArgFunction onClick, Object composer, Drawable icon, SizeModifier modifier, String label, boolean disabled) {
         Composer c = (Composer) composer;
-        SizeModifier button = TextModifiers.clickable(0, onClick, PackedOffset.padding(modifier, 8.0f), !disabled);
+        SizeModifier button = ClickableModifiers.clickable(0, onClick, PaddingModifiers.padding(modifier, 8.0f), !disabled);
         c.layout(new RowMeasure(new Spacing(8.0f), Alignments.centerVertically), button, () -> {
             Widgets.icon(icon, label, ModifierHolder.empty, color, c);
             Texts.Text(label, null, disabled ? ((ThemeTextColors) c.consume(ThemeTextColorsLocal.key)).mutedColor : color, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, ((ThemeColors) c.consume(ThemeColorsLocal.key)).labelStyle, c, 0, 0, 0);

@@ -17,7 +17,7 @@ public final class DraftActionsLambda implements SuspendFunction2 {
     @Override
     public Object invoke(Object composer, Object changed) {
         NoArgFunction onSave = state.getValue();
-        Texts.Text(StringResources.get(R.string.common_save, composer), PackedOffset.padding(TextModifiers.clickable(1, onSave, ModifierHolder.empty, true), 8.0f), 0L, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, null, composer, 0, 0, 0);
+        Texts.Text(StringResources.get(R.string.common_save, composer), PaddingModifiers.padding(ClickableModifiers.clickable(1, onSave, ModifierHolder.empty, true), 8.0f), 0L, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, null, composer, 0, 0, 0);
         return Unit.INSTANCE;
     }
 }

@@ -68,7 +68,7 @@ public final class EditorScreens {
             return Unit.INSTANCE;
         };
         TriFunction ok = (scope, c, f) -> {
-            Texts.Text(((Composer) c).context.getString(android.R.string.ok), PackedOffset.padding(TextModifiers.clickable(1, (NoArgFunction) () -> {
+            Texts.Text(((Composer) c).context.getString(android.R.string.ok), PaddingModifiers.padding(ClickableModifiers.clickable(1, (NoArgFunction) () -> {
                 onChange.invoke(java.time.LocalDateTime.of(date[0].getYear(), date[0].getMonth() + 1, date[0].getDayOfMonth(), time[0].getHour(), time[0].getMinute())
                         .atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli());
                 return onDismiss.invoke();

@@ -64,7 +64,7 @@ public final class Equality {
         DisplayResolution resolution = new DisplayResolution(metrics.widthPixels, metrics.heightPixels);
         ThemeColors styles = composer.consume(ThemeColorsLocal.key);
         ThemeTextColors colors = composer.consume(ThemeTextColorsLocal.key);
-        composer.layout(new ColumnPolicy(new Spacing(12.0f), new VerticalBias(-1.0f)), PackedOffset.padding(DialogLayouts.verticalScroll(SizeModifiers.fillSize, DialogLayouts.rememberScroll(composer)), 16.0f), () -> {
+        composer.layout(new ColumnPolicy(new Spacing(12.0f), new HorizontalAlignment(-1.0f)), PaddingModifiers.padding(DialogLayouts.verticalScroll(SizeModifiers.fillSize, DialogLayouts.rememberScroll(composer)), 16.0f), () -> {
             card(composer, new ContentLambda(0, resolution, state), null);
             // tapped, the project line opens the system's folder picker to import a project, in
             // place of the one stored if there is one
@@ -74,7 +74,7 @@ public final class Equality {
             };
             if (state.projectState == DefaultProjectState.INSTANCE) {
                 composer.startGroup(1);
-                Texts.Text(Texts.string(R.string.msg_project_not_loaded, composer), TextModifiers.clickable(1, pick, SizeModifiers.fillWidth, true), colors.accentColor, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, styles.bodyStyle, composer, 0, 0, 0);
+                Texts.Text(Texts.string(R.string.msg_project_not_loaded, composer), ClickableModifiers.clickable(1, pick, SizeModifiers.fillWidth, true), colors.accentColor, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, styles.bodyStyle, composer, 0, 0, 0);
             } else {
                 composer.startGroup(2);
                 if (state.projectState instanceof LoadedState) {
@@ -105,7 +105,7 @@ public final class Equality {
                 mg2.a(mg2.of(activity), "run_log_archive");
                 return Unit.INSTANCE;
             };
-            Texts.Text(Texts.string(R.string.run_log_archive_title, composer), TextModifiers.clickable(1, runLogs, SizeModifiers.fillWidth, true), colors.accentColor, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, styles.bodyStyle, composer, 0, 0, 0);
+            Texts.Text(Texts.string(R.string.run_log_archive_title, composer), ClickableModifiers.clickable(1, runLogs, SizeModifiers.fillWidth, true), colors.accentColor, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, styles.bodyStyle, composer, 0, 0, 0);
         });
         return Unit.INSTANCE;
     }
@@ -128,7 +128,7 @@ public final class Equality {
                 Texts.Text(text, null, colors.primaryColor, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, styles.bodyStyle, composer, 0, 0, 0);
                 composer.end(false);
             }
-            SizeModifier control = TextModifiers.clickable(1, (NoArgFunction) () -> {
+            SizeModifier control = ClickableModifiers.clickable(1, (NoArgFunction) () -> {
                 viewModel.onAction(busy ? StopTasks.INSTANCE : new StartTasks(RunnerTarget.InApp));
                 return Unit.INSTANCE;
             }, null, true);
@@ -162,7 +162,7 @@ public final class Equality {
     private static void card(Composer composer, TriFunction content, NoArgFunction onClick) {
         ThemeTextColors colors = composer.consume(ThemeTextColorsLocal.key);
         SizeModifier background = Widgets.background(SizeModifiers.fillWidth, colors == ThemeTextColorsLocal.dark ? ColorConverter.toArgb(colors.surface) : 0xFFF1EEF6);
-        composer.layout(new ColumnPolicy(new Spacing(8.0f), new VerticalBias(-1.0f)), PackedOffset.padding(onClick != null ? TextModifiers.clickable(1, onClick, background, true) : background, 12.0f), () -> content.invoke(DefaultScope.INSTANCE, composer, 0));
+        composer.layout(new ColumnPolicy(new Spacing(8.0f), new HorizontalAlignment(-1.0f)), PaddingModifiers.padding(onClick != null ? ClickableModifiers.clickable(1, onClick, background, true) : background, 12.0f), () -> content.invoke(DefaultScope.INSTANCE, composer, 0));
     }
 
     /** The schedule route: the strategies (ScheduleScreens). */
@@ -240,7 +240,7 @@ public final class Equality {
             composer.updateRememberedValue(onEvent);
         }
         OneArgFunction events = (OneArgFunction) onEvent;
-        composer.layout(new ColumnPolicy(new Spacing(8.0f), new VerticalBias(-1.0f)), PackedOffset.padding(DialogLayouts.verticalScroll(SizeModifiers.fillSize, DialogLayouts.rememberScroll(composer)), 16.0f), () -> {
+        composer.layout(new ColumnPolicy(new Spacing(8.0f), new HorizontalAlignment(-1.0f)), PaddingModifiers.padding(DialogLayouts.verticalScroll(SizeModifiers.fillSize, DialogLayouts.rememberScroll(composer)), 16.0f), () -> {
             if (project == null) {
                 composer.startGroup(1);
                 Texts.Text(Texts.string(R.string.msg_project_not_loaded, composer), null, colors.mutedColor, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, styles.bodyStyle, composer, 0, 0, 0);
@@ -364,7 +364,7 @@ public final class Equality {
                             opened.setValue(task);
                             return Unit.INSTANCE;
                         };
-                        Texts.Text(task.label != null ? task.label : task.name, PackedOffset.padding(TextModifiers.clickable(1, open, SizeModifiers.fillWidth, true), 8.0f), 0L, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, styles.bodyStyle, composer, 0, 0, 0);
+                        Texts.Text(task.label != null ? task.label : task.name, PaddingModifiers.padding(ClickableModifiers.clickable(1, open, SizeModifiers.fillWidth, true), 8.0f), 0L, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, styles.bodyStyle, composer, 0, 0, 0);
                     }
                 }
                 composer.end(false);
@@ -446,11 +446,11 @@ public final class Equality {
     }
 
     private static void column(Composer composer, Runnable children) {
-        composer.layout(new ColumnPolicy(new Spacing(0.0f), new VerticalBias(-1.0f)), ModifierHolder.empty, children);
+        composer.layout(new ColumnPolicy(new Spacing(0.0f), new HorizontalAlignment(-1.0f)), ModifierHolder.empty, children);
     }
 
     private static void row(Composer composer, Runnable children) {
-        composer.layout(RowPolicyFactory.create(new CircleSpec(8.0f, true, new ArcStyle(0)), Alignments.centerVertically, composer, 0), ModifierHolder.empty, children);
+        composer.layout(RowPolicyFactory.create(new SpacedArrangement(8.0f, true, new SpacedAlignment(0)), Alignments.centerVertically, composer, 0), ModifierHolder.empty, children);
     }
 
     private static void link(String text, long color, Runnable onClick, Composer composer) {
@@ -458,7 +458,7 @@ public final class Equality {
             onClick.run();
             return Unit.INSTANCE;
         };
-        Texts.Text(text, PackedOffset.padding(TextModifiers.clickable(1, click, ModifierHolder.empty, true), 8.0f), color, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, ((ThemeColors) composer.consume(ThemeColorsLocal.key)).bodyStyle, composer, 0, 0, 0);
+        Texts.Text(text, PaddingModifiers.padding(ClickableModifiers.clickable(1, click, ModifierHolder.empty, true), 8.0f), color, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, ((ThemeColors) composer.consume(ThemeColorsLocal.key)).bodyStyle, composer, 0, 0, 0);
     }
 
     private static void button(int text, Runnable onClick, Composer composer) {
@@ -496,6 +496,6 @@ public final class Equality {
     public static void taskField(NameHolder picked, boolean busy, Provider onClick, Schedule modifier, Composer composer, int changed) {
         TaskDef task = (TaskDef) picked;
         String text = task == null ? Texts.string(R.string.tasks_pick_task, composer) : task.label != null ? task.label : task.name;
-        Texts.Text(text, PackedOffset.padding(TextModifiers.clickable(0, onClick, modifier, !busy), 8.0f), ((ThemeTextColors) composer.consume(ThemeTextColorsLocal.key)).accentColor, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, ((ThemeColors) composer.consume(ThemeColorsLocal.key)).bodyStyle, composer, 0, 0, 0);
+        Texts.Text(text, PaddingModifiers.padding(ClickableModifiers.clickable(0, onClick, modifier, !busy), 8.0f), ((ThemeTextColors) composer.consume(ThemeTextColorsLocal.key)).accentColor, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, ((ThemeColors) composer.consume(ThemeColorsLocal.key)).bodyStyle, composer, 0, 0, 0);
     }
 }

@@ -373,7 +373,7 @@ public abstract class GeneralUtils {
                 PermissionCache permissionCache5 = PermissionRegistry.cache;
                 return new AccessibilityPermission(AccessibilityHelperService.class.getName());
             default:
-                ArcStyle.unreachable();
+                SpacedAlignment.unreachable();
                 return null;
         }
     }

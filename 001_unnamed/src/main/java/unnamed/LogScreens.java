@@ -62,7 +62,7 @@ final class LogScreens {
                     return Unit.INSTANCE;
                 };
                 long color = outcome == RunSessionOutcome.Completed ? colors.primaryColor : outcome == RunSessionOutcome.Failed ? colors.errorColor : colors.normalColor;
-                Texts.Text(format.format(new Date(item.timestamp)) + " · " + ended, PackedOffset.padding(TextModifiers.clickable(1, open, SizeModifiers.fillWidth, true), 8.0f), color, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, styles.bodyStyle, composer, 0, 0, 0);
+                Texts.Text(format.format(new Date(item.timestamp)) + " · " + ended, PaddingModifiers.padding(ClickableModifiers.clickable(1, open, SizeModifiers.fillWidth, true), 8.0f), color, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, styles.bodyStyle, composer, 0, 0, 0);
             }
         });
     }
@@ -139,7 +139,7 @@ final class LogScreens {
                     new NavRoute(nav, 3).k(file.getName());
                     return Unit.INSTANCE;
                 };
-                Texts.Text(file.getName() + " · " + android.text.format.Formatter.formatShortFileSize(activity, file.length()), PackedOffset.padding(TextModifiers.clickable(1, open, SizeModifiers.fillWidth, true), 8.0f), 0L, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, styles.bodyStyle, composer, 0, 0, 0);
+                Texts.Text(file.getName() + " · " + android.text.format.Formatter.formatShortFileSize(activity, file.length()), PaddingModifiers.padding(ClickableModifiers.clickable(1, open, SizeModifiers.fillWidth, true), 8.0f), 0L, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, styles.bodyStyle, composer, 0, 0, 0);
             }
         });
     }
@@ -197,7 +197,7 @@ final class LogScreens {
     /** A screen: its title (none for 0) and actions in a row, then its content. */
     private static void screen(Composer composer, int title, Runnable actions, Runnable content) {
         ThemeColors styles = composer.consume(ThemeColorsLocal.key);
-        composer.layout(new ColumnPolicy(new Spacing(8.0f), new VerticalBias(-1.0f)), PackedOffset.padding(SizeModifiers.fillSize, 16.0f), () -> {
+        composer.layout(new ColumnPolicy(new Spacing(8.0f), new HorizontalAlignment(-1.0f)), PaddingModifiers.padding(SizeModifiers.fillSize, 16.0f), () -> {
             composer.layout(new RowMeasure(new Spacing(8.0f), new VerticalAlignment(0)), SizeModifiers.fillWidth, () -> {
                 if (title != 0) {
                     Texts.Text(Texts.string(title, composer), new WeightModifier(1.0f, true), 0L, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, styles.titleStyle, composer, 0, 0, 0);
@@ -216,6 +216,6 @@ final class LogScreens {
             action.run();
             return Unit.INSTANCE;
         };
-        Texts.Text(Texts.string(label, composer), PackedOffset.padding(TextModifiers.clickable(1, onClick, ModifierHolder.empty, true), 8.0f), colors.accentColor, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, styles.labelStyle, composer, 0, 0, 0);
+        Texts.Text(Texts.string(label, composer), PaddingModifiers.padding(ClickableModifiers.clickable(1, onClick, ModifierHolder.empty, true), 8.0f), colors.accentColor, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, styles.labelStyle, composer, 0, 0, 0);
     }
 }

@@ -32,7 +32,7 @@ public final class NotificationSettingsScreen {
         Context context = composer.consume(CompositionLocals.localContext);
         ThemeColors styles = composer.consume(ThemeColorsLocal.key);
         ThemeTextColors colors = composer.consume(ThemeTextColorsLocal.key);
-        composer.layout(new ColumnPolicy(new Spacing(8.0f), new VerticalBias(-1.0f)), PackedOffset.padding(DialogLayouts.verticalScroll(SizeModifiers.fillSize, DialogLayouts.rememberScroll(composer)), 16.0f), () -> {
+        composer.layout(new ColumnPolicy(new Spacing(8.0f), new HorizontalAlignment(-1.0f)), PaddingModifiers.padding(DialogLayouts.verticalScroll(SizeModifiers.fillSize, DialogLayouts.rememberScroll(composer)), 16.0f), () -> {
             Texts.Text(Texts.string(R.string.settings_section_notification, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, styles.titleStyle, composer, 0, 0, 0);
             for (int i = 0; i < PREFERENCE_LABELS.length; i++) {
                 String name = NotificationSettingsStore.Companion.getPREFERENCES().get(i);

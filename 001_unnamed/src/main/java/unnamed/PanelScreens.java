@@ -6,6 +6,6 @@ public final class PanelScreens {
     }
 
     public static void panel(SuspendTask task, OneArgFunction onEvent, NoArgFunction onDismiss, Object composer, int changed) {
-        Texts.Text(task.label, PackedOffset.padding(TextModifiers.clickable(1, (NoArgFunction) () -> onEvent.invoke(task), SizeModifiers.fillWidth, true), 8.0f), 0L, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, null, composer, 0, 0, 0);
+        Texts.Text(task.label, PaddingModifiers.padding(ClickableModifiers.clickable(1, (NoArgFunction) () -> onEvent.invoke(task), SizeModifiers.fillWidth, true), 8.0f), 0L, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, null, composer, 0, 0, 0);
     }
 }

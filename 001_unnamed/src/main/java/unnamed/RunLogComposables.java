@@ -102,7 +102,7 @@ public abstract class RunLogComposables {
             }
             final List items = (List) filtered;
             Schedule root = modifier2.then(SizeModifiers.fillMaxSize);
-            ColumnMeasure columnMeasure = Animations.rememberAnimated(new CircleSpec(4.0f, true, new ArcStyle(0)), Alignments.horizontalBiasStart, $composer, 6);
+            ColumnPolicy columnMeasure = ColumnPolicies.create(new SpacedArrangement(4.0f, true, new SpacedAlignment(0)), Alignments.horizontalBiasStart, $composer, 6);
             int compositeKeyHash = Long.hashCode($composer.compoundKey);
             LayoutNodeRef localScope = $composer.currentCompositionLocalScope();
             Schedule materialized = RememberFactory.resolveModifier($composer, root);
@@ -122,7 +122,7 @@ public abstract class RunLogComposables {
             // after the list, so both paths stay balanced.
             $composer.startReplaceGroup(-616662497);
             Schedule fillWidth = SizeModifiers.fillMaxWidth;
-            RowMeasure rowMeasure = IndicatorFactory.create(new CircleSpec(4.0f, true, new ArcStyle(0)), Alignments.verticalBiasCenter, $composer, 54);
+            RowMeasure rowMeasure = RowPolicyFactory.create(new SpacedArrangement(4.0f, true, new SpacedAlignment(0)), Alignments.verticalBiasCenter, $composer, 54);
             int compositeKeyHash2 = Long.hashCode($composer.compoundKey);
             LayoutNodeRef localScope2 = $composer.currentCompositionLocalScope();
             Schedule materialized2 = RememberFactory.resolveModifier($composer, fillWidth);
@@ -177,7 +177,7 @@ public abstract class RunLogComposables {
             if (items.isEmpty()) {
                 $composer.startReplaceGroup(-615528549);
                 Schedule boxModifier = ContentScope.current().then(fillWidth);
-                BoxMeasure measurePolicy = DividerComposable.box(Alignments.center, false);
+                BoxMeasure measurePolicy = Spacer.box(Alignments.center, false);
                 int compositeKeyHash3 = Long.hashCode($composer.compoundKey);
                 LayoutNodeRef localScope3 = $composer.currentCompositionLocalScope();
                 Schedule materialized3 = RememberFactory.resolveModifier($composer, boxModifier);
@@ -241,7 +241,7 @@ public abstract class RunLogComposables {
                 }
                 SimpleDateFormat fmt = (SimpleDateFormat) formatValue;
                 Schedule listModifier = ContentScope.current();
-                CircleSpec spec = new CircleSpec(2.0f, true, new ArcStyle(0));
+                SpacedArrangement spec = new SpacedArrangement(2.0f, true, new SpacedAlignment(0));
                 boolean invalid5 = $composer.changedInstance(items) | $composer.changedInstance(fmt);
                 Object rows = $composer.rememberedValue();
                 if (invalid5 || rows == ComposerConstants.EMPTY) {
@@ -447,8 +447,8 @@ public abstract class RunLogComposables {
             }
             final AnnotatedText formatted = (AnnotatedText) styledValue;
             // Entries without a detail get no click handler and therefore cannot be expanded.
-            Schedule modifierThen = SizeModifiers.fillMaxWidth.then(detail != null ? TextModifiers.clickable(3, onClick, ModifierHolder.INSTANCE, false) : ModifierHolder.INSTANCE);
-            RowMeasure rowMeasure = IndicatorFactory.create(new CircleSpec(8.0f, true, new ArcStyle(0)), Alignments.verticalBiasTop, $composer, 6);
+            Schedule modifierThen = SizeModifiers.fillMaxWidth.then(detail != null ? ClickableModifiers.clickable(3, onClick, ModifierHolder.INSTANCE, false) : ModifierHolder.INSTANCE);
+            RowMeasure rowMeasure = RowPolicyFactory.create(new SpacedArrangement(8.0f, true, new SpacedAlignment(0)), Alignments.verticalBiasTop, $composer, 6);
             int compositeKeyHash = Long.hashCode($composer.compoundKey);
             LayoutNodeRef localScope = $composer.currentCompositionLocalScope();
             Schedule materialized = RememberFactory.resolveModifier($composer, modifierThen);
@@ -469,7 +469,7 @@ public abstract class RunLogComposables {
             // This forwards timeLabel's change bits into the text's first-parameter slot.
             ThemedComponents.RenderStyledText(timeLabel, null, timeColor, 0L, null, FontFamilyRef.monospace, 0L, null, 0L, 0, false, 0, 0, timeStyle, $composer, ($dirty >> 3) & 14, 0, 130938);
             WeightSpec weight = new WeightSpec(1.0f, true);
-            ColumnMeasure columnMeasure = Animations.rememberAnimated(new CircleSpec(0.0f, true, new ArcStyle(0)), Alignments.horizontalBiasStart, $composer, 0);
+            ColumnPolicy columnMeasure = ColumnPolicies.create(new SpacedArrangement(0.0f, true, new SpacedAlignment(0)), Alignments.horizontalBiasStart, $composer, 0);
             int compositeKeyHash2 = Long.hashCode($composer.compoundKey);
             LayoutNodeRef localScope2 = $composer.currentCompositionLocalScope();
             Schedule materialized2 = RememberFactory.resolveModifier($composer, weight);
@@ -524,7 +524,7 @@ public abstract class RunLogComposables {
                     }
                     TextStyleSpec detailStyle = ((ThemeColors) $composer.consume(ThemeColorsLocal.key)).labelSmall;
                     long detailColor = ((ThemeTextColors) $composer.consume(ThemeTextColorsLocal.LOCAL)).onSurfaceVariant;
-                    ThemedComponents.RenderStyledText(str2, PackedOffset.paddingOf(ModifierHolder.INSTANCE, 0.0f, 2.0f, 0.0f, 0.0f, 13), detailColor, 0L, null, FontFamilyRef.monospace, 0L, null, 0L, 0, false, 0, 0, detailStyle, $composer, 48, 0, 130936);
+                    ThemedComponents.RenderStyledText(str2, PaddingModifiers.paddingOf(ModifierHolder.INSTANCE, 0.0f, 2.0f, 0.0f, 0.0f, 13), detailColor, 0L, null, FontFamilyRef.monospace, 0L, null, 0L, 0, false, 0, 0, detailStyle, $composer, 48, 0, 130936);
                     $composer.end(false);
                 } else {
                     $composer.startReplaceGroup(-1622427553);

@@ -6,6 +6,6 @@ public final class ScheduleEditor {
     }
 
     public static void edit(Schedule modifier, float padding, Dispatcher content, Composer composer, int changed) {
-        composer.layout(new BoxPolicy(Alignments.alignTopStart), PackedOffset.padding(modifier, padding), () -> content.invoke(composer, 0));
+        composer.layout(new BoxPolicy(Alignments.alignTopStart), PaddingModifiers.padding(modifier, padding), () -> content.invoke(composer, 0));
     }
 }

@@ -45,7 +45,7 @@ final class ScheduleScreens {
         List strategies = FlowStates.collectAsState(launcher.store.getStrategies(), launcher.scope, composer);
         ThemeColors styles = composer.consume(ThemeColorsLocal.key);
         ThemeTextColors colors = composer.consume(ThemeTextColorsLocal.key);
-        composer.layout(new ColumnPolicy(new Spacing(8.0f), new VerticalBias(-1.0f)), PackedOffset.padding(DialogLayouts.verticalScroll(SizeModifiers.fillSize, DialogLayouts.rememberScroll(composer)), 16.0f), () -> {
+        composer.layout(new ColumnPolicy(new Spacing(8.0f), new HorizontalAlignment(-1.0f)), PaddingModifiers.padding(DialogLayouts.verticalScroll(SizeModifiers.fillSize, DialogLayouts.rememberScroll(composer)), 16.0f), () -> {
             composer.layout(new RowMeasure(new Spacing(8.0f), new VerticalAlignment(0)), SizeModifiers.fillWidth, () -> {
                 Texts.Text(Texts.string(R.string.settings_schedules, composer), new WeightModifier(1.0f, true), 0L, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, styles.titleStyle, composer, 0, 0, 0);
                 link(R.string.schedule_add, () -> new NavRoute(nav, 1).k(null), composer);
@@ -93,7 +93,7 @@ final class ScheduleScreens {
         MutableStateHolder configurations = ValueFactory.mutableStateOf(new ConfigurationListState(session.configurationList));
         Map<ScheduleEditField, Integer> refused = refusals(s, session.configurationList);
         NoArgFunction onBack = () -> Boolean.valueOf(nav.popBackStack());
-        composer.layout(new ColumnPolicy(new Spacing(8.0f), new VerticalBias(-1.0f)), PackedOffset.padding(DialogLayouts.verticalScroll(SizeModifiers.fillSize, DialogLayouts.rememberScroll(composer)), 16.0f), () -> {
+        composer.layout(new ColumnPolicy(new Spacing(8.0f), new HorizontalAlignment(-1.0f)), PaddingModifiers.padding(DialogLayouts.verticalScroll(SizeModifiers.fillSize, DialogLayouts.rememberScroll(composer)), 16.0f), () -> {
             if (stored == null) {
                 composer.startGroup(1);
                 NoArgFunction onSave = () -> {
@@ -267,7 +267,7 @@ final class ScheduleScreens {
         List entries = FlowStates.collectAsState(launcher.store.getLog(), launcher.scope, composer);
         ThemeColors styles = composer.consume(ThemeColorsLocal.key);
         ThemeTextColors colors = composer.consume(ThemeTextColorsLocal.key);
-        composer.layout(new ColumnPolicy(new Spacing(8.0f), new VerticalBias(-1.0f)), PackedOffset.padding(DialogLayouts.verticalScroll(SizeModifiers.fillSize, DialogLayouts.rememberScroll(composer)), 16.0f), () -> {
+        composer.layout(new ColumnPolicy(new Spacing(8.0f), new HorizontalAlignment(-1.0f)), PaddingModifiers.padding(DialogLayouts.verticalScroll(SizeModifiers.fillSize, DialogLayouts.rememberScroll(composer)), 16.0f), () -> {
             Texts.Text(Texts.string(R.string.settings_trigger_log, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, styles.titleStyle, composer, 0, 0, 0);
             if (entries.isEmpty()) {
                 Texts.Text(Texts.string(R.string.trigger_log_empty, composer), null, colors.mutedColor, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, styles.bodyStyle, composer, 0, 0, 0);
@@ -353,6 +353,6 @@ final class ScheduleScreens {
             action.run();
             return Unit.INSTANCE;
         };
-        Texts.Text(label, PackedOffset.padding(TextModifiers.clickable(1, onClick, ModifierHolder.empty, true), 8.0f), ((ThemeTextColors) composer.consume(ThemeTextColorsLocal.key)).accentColor, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, null, composer, 0, 0, 0);
+        Texts.Text(label, PaddingModifiers.padding(ClickableModifiers.clickable(1, onClick, ModifierHolder.empty, true), 8.0f), ((ThemeTextColors) composer.consume(ThemeTextColorsLocal.key)).accentColor, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, null, composer, 0, 0, 0);
     }
 }

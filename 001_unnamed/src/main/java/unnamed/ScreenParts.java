@@ -14,7 +14,7 @@ public final class ScreenParts {
 
     /** The entry on one line; a click runs the action. */
     public static void header(Provider action, ListEntry entry, Object composer, int changed) {
-        InfoRow.textRow(String.valueOf(entry), TextModifiers.clickable(0, action, SizeModifiers.fillWidth, true), composer, changed);
+        InfoRow.textRow(String.valueOf(entry), ClickableModifiers.clickable(0, action, SizeModifiers.fillWidth, true), composer, changed);
     }
 
     public static void section(String title, Dispatcher content, Object composer, int changed) {

@@ -10,7 +10,7 @@ public final class SectionCards {
         Composer c = (Composer) composer;
         ThemeColors styles = c.consume(ThemeColorsLocal.key);
         ThemeTextColors colors = c.consume(ThemeTextColorsLocal.key);
-        c.layout(new ColumnPolicy(new Spacing(8.0f), new VerticalBias(-1.0f)), PackedOffset.padding(Widgets.background(SizeModifiers.fillWidth, ColorConverter.toArgb(colors.surface)), 12.0f), () -> {
+        c.layout(new ColumnPolicy(new Spacing(8.0f), new HorizontalAlignment(-1.0f)), PaddingModifiers.padding(Widgets.background(SizeModifiers.fillWidth, ColorConverter.toArgb(colors.surface)), 12.0f), () -> {
             Texts.Text(title, null, colors.primaryColor, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, styles.titleStyle, c, 0, 0, 0);
             content.invoke(DefaultScope.INSTANCE, c, 0);
         });

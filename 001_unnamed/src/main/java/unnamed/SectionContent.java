@@ -89,7 +89,7 @@ public final class SectionContent implements TriFunction {
     static void link(String label, Object route, ValueCallback on, Composer composer) {
         ThemeTextColors colors = composer.consume(ThemeTextColorsLocal.key);
         NoArgFunction open = () -> on.invoke(route);
-        Texts.Text(label, PackedOffset.padding(TextModifiers.clickable(1, open, SizeModifiers.fillWidth, true), 4.0f), colors.accentColor, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, null, composer, 0, 0, 0);
+        Texts.Text(label, PaddingModifiers.padding(ClickableModifiers.clickable(1, open, SizeModifiers.fillWidth, true), 4.0f), colors.accentColor, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, null, composer, 0, 0, 0);
     }
 
     /** The label, then a switch that hands its new state to onChange. */
@@ -110,7 +110,7 @@ public final class SectionContent implements TriFunction {
             return Unit.INSTANCE;
         };
         composer.startGroup(label);
-        composer.layout(new RowMeasure(new Spacing(8.0f), Alignments.centerVertically), PackedOffset.padding(TextModifiers.clickable(1, ask, SizeModifiers.fillWidth, true), 4.0f), () -> {
+        composer.layout(new RowMeasure(new Spacing(8.0f), Alignments.centerVertically), PaddingModifiers.padding(ClickableModifiers.clickable(1, ask, SizeModifiers.fillWidth, true), 4.0f), () -> {
             Texts.Text(StringResources.get(label, composer), new WeightModifier(1.0f, true), 0L, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, null, composer, 0, 0, 0);
             Texts.Text(StringResources.get(granted ? R.string.permission_granted : R.string.permission_not_granted, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, null, composer, 0, 0, 0);
         });

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlin.Unit;
 
 import com.cyrelio.maafw.schedule.ScheduleStrategy;
@@ -116,7 +118,7 @@ public final class SettingsContentLambda implements TwoArgFunction {
                         if (!iterator.hasNext()) {
                            break searchSelection;
                         }
-                     } while (!UiHelpers.areEqual(((ConfigurationEntry) iterator.next()).id, selectedId));
+                     } while (!Intrinsics.areEqual(((ConfigurationEntry) iterator.next()).id, selectedId));
                      break resolveSelection;
                   }
                }
@@ -150,7 +152,7 @@ public final class SettingsContentLambda implements TwoArgFunction {
                            if (!iterator.hasNext()) {
                               break searchValid;
                            }
-                        } while (!UiHelpers.areEqual(((ConfigurationEntry) iterator.next()).id, ((ScheduleStrategy) strategyState.getValue()).configurationId));
+                        } while (!Intrinsics.areEqual(((ConfigurationEntry) iterator.next()).id, ((ScheduleStrategy) strategyState.getValue()).configurationId));
                         // An empty group with its own key keeps the group structure the same in
                         // both outcomes, so switching between hint and no hint replaces this slot
                         // instead of misaligning the ones after it.
@@ -192,9 +194,9 @@ public final class SettingsContentLambda implements TwoArgFunction {
       Composer composer = (Composer) composerArg;
       int changed = (Integer) changedArg;
       if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-         Modifier rowModifier = PackedOffset.padding(ModifierHolder.base, Spacing.medium);
+         Modifier rowModifier = PaddingModifiers.padding(ModifierHolder.base, Spacing.medium);
          VerticalAlignment alignment = Alignments.centerVertically;
-         IndicatorState rowPolicy = IndicatorFactory.create(new CircleSpec(12.0F, true, new ArcStyle(0)), alignment, composer, 54);
+         ArrangedPolicy rowPolicy = RowPolicyFactory.create(new SpacedArrangement(12.0F, true, new SpacedAlignment(0)), alignment, composer, 54);
          int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
          LayoutNodeRef rowLocals = composer.currentLocals();
          Modifier rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
@@ -223,7 +225,7 @@ public final class SettingsContentLambda implements TwoArgFunction {
          AnimationRunner.update(setModifier, composer, rowMaterialized);
          // The column takes weight 1 in the row, so it gets the width left after the toggle.
          WeightModifier weight = new WeightModifier(1.0F, true);
-         ColumnPolicy columnPolicy = ColumnPolicies.create(new CircleSpec(2.0F, true, new ArcStyle(0)), Alignments.start, composer, 6);
+         ColumnPolicy columnPolicy = ColumnPolicies.create(new SpacedArrangement(2.0F, true, new SpacedAlignment(0)), Alignments.start, composer, 6);
          int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
          LayoutNodeRef columnLocals = composer.currentLocals();
          Modifier columnMaterialized = ModifierMaterializer.materialize(composer, weight);
@@ -303,7 +305,7 @@ public final class SettingsContentLambda implements TwoArgFunction {
             default:
                // Only FIXED_TIME and INTERVAL produce a summary; nothing is drawn for any other
                // type.
-               ArcStyle.unreachable();
+               SpacedAlignment.unreachable();
                return null;
          }
 
@@ -362,8 +364,8 @@ public final class SettingsContentLambda implements TwoArgFunction {
                Composer composer = (Composer) o;
                int changed = (Integer) o1;
                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                  Modifier padded = PackedOffset.padding(ModifierHolder.base, 12.0F);
-                  ColumnPolicy columnPolicy = ColumnPolicies.create(new CircleSpec(8.0F, true, new ArcStyle(0)), Alignments.start, composer, 6);
+                  Modifier padded = PaddingModifiers.padding(ModifierHolder.base, 12.0F);
+                  ColumnPolicy columnPolicy = ColumnPolicies.create(new SpacedArrangement(8.0F, true, new SpacedAlignment(0)), Alignments.start, composer, 6);
                   int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
                   LayoutNodeRef columnLocals = composer.currentLocals();
                   Modifier columnModifier = ModifierMaterializer.materialize(composer, padded);
@@ -389,7 +391,7 @@ public final class SettingsContentLambda implements TwoArgFunction {
                   AnimationRunner.update(setModifier, composer, columnModifier);
                   ContextOps.sectionTitle(StringResources.get(R.string.quick_actions_title, composer), composer, 0);
                   SizeModifier fillWidth = SizeModifiers.fillWidth;
-                  IndicatorState rowPolicy = IndicatorFactory.create(new CircleSpec(8.0F, true, new ArcStyle(0)), Alignments.top, composer, 6);
+                  ArrangedPolicy rowPolicy = RowPolicyFactory.create(new SpacedArrangement(8.0F, true, new SpacedAlignment(0)), Alignments.top, composer, 6);
                   int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
                   LayoutNodeRef rowLocals = composer.currentLocals();
                   Modifier rowModifier = ModifierMaterializer.materialize(composer, fillWidth);
@@ -779,7 +781,7 @@ public final class SettingsContentLambda implements TwoArgFunction {
                   // The size callback is added to the caller's modifier, so the box's size reaches
                   // state through the remembered setter.
                   Modifier sized = LayoutModifiers.withSizeCallback(modifier, (OneArgFunction) onSized);
-                  BoxPolicy policy = DividerComposable.boxPolicy(Alignments.center, true);
+                  BoxPolicy policy = Spacer.boxPolicy(Alignments.center, true);
                   int keyHash = Long.hashCode(composer.compoundKeyHash);
                   LayoutNodeRef locals = composer.currentLocals();
                   Modifier materialized = ModifierMaterializer.materialize(composer, sized);

@@ -17,7 +17,7 @@ public final class StateCalculation implements Applier {
     * Kind 1. Here index is the cross-axis size passed to align, and positions gives each child's
     * main-axis offset.
     */
-   public StateCalculation(PlaceableResult[] placeables, IndicatorState indicator, int index, int[] positions) {
+   public StateCalculation(PlaceableResult[] placeables, ArrangedPolicy indicator, int index, int[] positions) {
       this.kind = 1;
       this.source = placeables;
       this.target = indicator;
@@ -63,7 +63,7 @@ public final class StateCalculation implements Applier {
             return result;
          default:
             PlaceableResult[] placeables = (PlaceableResult[])this.source;
-            IndicatorState indicator = (IndicatorState)this.target;
+            ArrangedPolicy indicator = (ArrangedPolicy)this.target;
             int[] positions = (int[])this.extra;
             PlacementContext placement = (PlacementContext)value;
             int position = 0;

@@ -69,10 +69,10 @@ public final class StatusLambda implements SuspendFunction2 {
             actions = new int[] {R.string.home_connect};
         }
         composer.end(false);
-        composer.layout(new ColumnPolicy(new Spacing(8.0f), new VerticalBias(-1.0f)), null, () -> {
+        composer.layout(new ColumnPolicy(new Spacing(8.0f), new HorizontalAlignment(-1.0f)), null, () -> {
             Texts.Text(text, null, color, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, styles.bodyStyle, composer, 0, 0, 0);
             for (int action : actions) {
-                SizeModifier control = TextModifiers.clickable(1, (NoArgFunction) () -> {
+                SizeModifier control = ClickableModifiers.clickable(1, (NoArgFunction) () -> {
                     AutomationViewModel viewModel = KoinJavaComponent.get(AutomationViewModel.class);
                     viewModel.onAction(action == R.string.home_connect ? Connect.INSTANCE : action == R.string.home_reconnect ? Reconnect.INSTANCE : Disconnect.INSTANCE);
                     return Unit.INSTANCE;
@@ -102,8 +102,8 @@ public final class StatusLambda implements SuspendFunction2 {
         }
         mg2 nav = (mg2) remembered;
         FlowStates.showEvents(viewModel, nav, composer);
-        composer.provide(theme, () -> composer.layout(new ColumnPolicy(new Spacing(0.0f), new VerticalBias(-1.0f)), Widgets.background(SizeModifiers.fillSize, background), () -> {
-            composer.layout(new ColumnPolicy(new Spacing(0.0f), new VerticalBias(-1.0f)), new WeightModifier(1.0f, true), () -> nav.host("home", new NavRoute(nav, 0), composer));
+        composer.provide(theme, () -> composer.layout(new ColumnPolicy(new Spacing(0.0f), new HorizontalAlignment(-1.0f)), Widgets.background(SizeModifiers.fillSize, background), () -> {
+            composer.layout(new ColumnPolicy(new Spacing(0.0f), new HorizontalAlignment(-1.0f)), new WeightModifier(1.0f, true), () -> nav.host("home", new NavRoute(nav, 0), composer));
             composer.layout(new RowMeasure(new Spacing(0.0f), new VerticalAlignment(0)), SizeModifiers.fillWidth, () -> {
                 int[] labels = {R.string.nav_home, R.string.nav_tasks, R.string.nav_schedule, R.string.nav_settings};
                 String[] routes = {"home", "tasks", "schedule", "settings"};
@@ -111,14 +111,14 @@ public final class StatusLambda implements SuspendFunction2 {
                     String route = routes[i];
                     int label = labels[i];
                     // As a bottom bar: back to the start, then the route on top of it once.
-                    SizeModifier item = TextModifiers.clickable(1, (NoArgFunction) () -> {
+                    SizeModifier item = ClickableModifiers.clickable(1, (NoArgFunction) () -> {
                         while (nav.popBackStack()) {
                         }
                         if (!"home".equals(route)) {
                             mg2.a(nav, route);
                         }
                         return Unit.INSTANCE;
-                    }, PackedOffset.padding(new WeightModifier(1.0f, true), 12.0f), true);
+                    }, PaddingModifiers.padding(new WeightModifier(1.0f, true), 12.0f), true);
                     composer.layout(new BoxPolicy(new Alignment2(0.0f, 0.0f)), item, () -> Texts.Text(Texts.string(label, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, null, composer, 0, 0, 0));
                 }
             });

@@ -26,7 +26,7 @@ public final class StringPredicates {
     public static void OptionSelector(java.util.List options, String selected, ValueCallback onSelect, Object modifier, boolean enabledArg, Object composerArg, int changed, int defaults) {
         Composer composer = (Composer) composerArg;
         boolean enabled = (defaults & 16) != 0 || enabledArg;
-        composer.layout(new ColumnPolicy(new Spacing(0.0f), new VerticalBias(-1.0f)), SizeModifiers.fillWidth, () -> {
+        composer.layout(new ColumnPolicy(new Spacing(0.0f), new HorizontalAlignment(-1.0f)), SizeModifiers.fillWidth, () -> {
             for (Object each : options) {
                 GroupedTasks option = (GroupedTasks) each;
                 String label = String.valueOf(option.groups);

@@ -70,9 +70,9 @@ public final class TaskDialogLambda implements SuspendFunction2 {
                     // keeps the previous output.
                     if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                         final boolean selected = this.active;
-                        Schedule modifier = PackedOffset.padding(ShapeModifiers.clip(2, this.action, SizeModifiers.defaultShape, this.flag), 8.0f, 6.0f);
+                        Schedule modifier = PaddingModifiers.padding(ClickableModifiers.clickable(2, this.action, SizeModifiers.defaultShape, this.flag), 8.0f, 6.0f);
                         Alignment alignment = Alignments.verticalBiasCenter;
-                        IndicatorState combinedModifier = RowPolicyFactory.create(new CircleSpec(8.0f, true, new ArcStyle(0)), alignment, composer, 54);
+                        ArrangedPolicy combinedModifier = RowPolicyFactory.create(new SpacedArrangement(8.0f, true, new SpacedAlignment(0)), alignment, composer, 54);
                         int compoundKeyHash = Long.hashCode(composer.compoundKeyHash);
                         LayoutNodeRef currentCompositionLocalMap = composer.getLayoutNode();
                         Schedule composedModifier = RememberFactory.remember(composer, modifier);
@@ -146,7 +146,7 @@ public final class TaskDialogLambda implements SuspendFunction2 {
                                     if (next != 2) {
                                         throw new XmlPullParserException("No start tag found");
                                     }
-                                    rememberedValue = ScreenUnlockUtils.parseVectorImage(theme, resources, xml, typedValue.changingConfigurations).value;
+                                    rememberedValue = VectorResources.parseVectorImage(theme, resources, xml, typedValue.changingConfigurations).value;
                                     xml.close();
                                     composer.updateRememberedValue(rememberedValue);
                                 }

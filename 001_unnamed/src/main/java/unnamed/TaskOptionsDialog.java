@@ -41,7 +41,7 @@ public final class TaskOptionsDialog {
             return Unit.INSTANCE;
         };
         TriFunction text = (scope, c, changed) -> {
-            composer.layout(new ColumnPolicy(new Spacing(4.0f), new VerticalBias(-1.0f)), ModifierHolder.empty, () -> options(nodes, values, valid, instanceId == null ? null : (option, inputs) -> onEvent.invoke(new SetTaskInput(instanceId, option, inputs)), composer));
+            composer.layout(new ColumnPolicy(new Spacing(4.0f), new HorizontalAlignment(-1.0f)), ModifierHolder.empty, () -> options(nodes, values, valid, instanceId == null ? null : (option, inputs) -> onEvent.invoke(new SetTaskInput(instanceId, option, inputs)), composer));
             return Unit.INSTANCE;
         };
         TriFunction confirm = (scope, c, changed) -> {
@@ -83,8 +83,8 @@ public final class TaskOptionsDialog {
         for (Object item : nodes) {
             OptionNode node = (OptionNode) item;
             composer.startGroup(node.name.hashCode());
-            SizeModifier indent = PackedOffset.paddingOf(ModifierHolder.empty, 16.0f * node.depth, 0.0f, 0.0f, 0.0f, 0);
-            composer.layout(new ColumnPolicy(new Spacing(2.0f), new VerticalBias(-1.0f)), indent, () -> {
+            SizeModifier indent = PaddingModifiers.paddingOf(ModifierHolder.empty, 16.0f * node.depth, 0.0f, 0.0f, 0.0f, 0);
+            composer.layout(new ColumnPolicy(new Spacing(2.0f), new HorizontalAlignment(-1.0f)), indent, () -> {
                 String label = node.label != null ? node.label : node.name;
                 if (node.kind == OptionKind.Switch) {
                     OptionCaseNode on = (OptionCaseNode) node.cases.get(0);

@@ -25,7 +25,7 @@ public final class TimePickers {
             return Unit.INSTANCE;
         };
         TriFunction ok = (scope, c, f) -> {
-            Texts.Text(((Composer) c).context.getString(android.R.string.ok), PackedOffset.padding(TextModifiers.clickable(1, (NoArgFunction) () -> {
+            Texts.Text(((Composer) c).context.getString(android.R.string.ok), PaddingModifiers.padding(ClickableModifiers.clickable(1, (NoArgFunction) () -> {
                 onTimeChange.invoke(LocalTime.of(picker[0].getHour(), picker[0].getMinute()));
                 return onDismiss.invoke();
             }, ModifierHolder.empty, true), 8.0f), 0L, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, null, c, 0, 0, 0);

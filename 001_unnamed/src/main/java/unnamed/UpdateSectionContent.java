@@ -58,7 +58,7 @@ public final class UpdateSectionContent implements TriFunction {
                 }
             });
             NoArgFunction save = () -> onUpdateAction.invoke(new SetUpdateKey(keyKind, field[0].getText().toString()));
-            Texts.Text(StringResources.get(R.string.common_save, composer), PackedOffset.padding(TextModifiers.clickable(1, save, ModifierHolder.empty, true), 8.0f), ((ThemeTextColors) composer.consume(ThemeTextColorsLocal.key)).accentColor, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, null, composer, 0, 0, 0);
+            Texts.Text(StringResources.get(R.string.common_save, composer), PaddingModifiers.padding(ClickableModifiers.clickable(1, save, ModifierHolder.empty, true), 8.0f), ((ThemeTextColors) composer.consume(ThemeTextColorsLocal.key)).accentColor, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, null, composer, 0, 0, 0);
         });
         composer.end(false);
     }

@@ -5,7 +5,7 @@ public final class AppBars {
     /** TopAppBar(title, modifier, navigationIcon, actions, expandedHeight, windowInsets, colors, composer, changed, defaults). */
     public static void TopBar(Object title, Object modifier, Object navigationIcon, Object actions, float expandedHeight, Object windowInsets, TopBarColors colors, Object composer, int changed, int defaults) {
         Composer c = Widgets.composer(composer);
-        SizeModifier bar = PackedOffset.padding(ModifierHolder.asModifier(modifier).then(SizeModifiers.fillWidth), 8);
+        SizeModifier bar = PaddingModifiers.padding(ModifierHolder.asModifier(modifier).then(SizeModifiers.fillWidth), 8);
         if (colors != null && colors.container != 0 && colors.container != ColorValues.UNSPECIFIED) {
             bar = Widgets.background(bar, ColorConverter.toArgb(colors.container));
         }

@@ -22,6 +22,6 @@ public final class DialogLayouts {
     }
 
     public static SizeModifier padding(Object modifier, float start, float top, float end, float bottom) {
-        return PackedOffset.paddingOf(modifier, start, top, end, bottom, 0);
+        return PaddingModifiers.paddingOf(modifier, start, top, end, bottom, 0);
     }
 }

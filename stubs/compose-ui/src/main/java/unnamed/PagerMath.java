@@ -9,7 +9,7 @@ public class PagerMath {
     /** A clickable row of an icon and a text. */
     public static void iconRow(String text, Object icon, Object onClick, Object composer, int changed) {
         Composer c = (Composer) composer;
-        c.layout(new RowMeasure(new Spacing(12), new VerticalAlignment(0)), TextModifiers.clickable(1, onClick, PackedOffset.padding(SizeModifiers.fillWidth, 12), true), () -> {
+        c.layout(new RowMeasure(new Spacing(12), new VerticalAlignment(0)), ClickableModifiers.clickable(1, onClick, PaddingModifiers.padding(SizeModifiers.fillWidth, 12), true), () -> {
             Widgets.icon(icon, text, ModifierHolder.empty, 0, c);
             Texts.Text(text, null, 0, 0, null, null, 0, null, 0, 0, true, 0, 0, null, c, 0, 0, 1 << 11);
         });

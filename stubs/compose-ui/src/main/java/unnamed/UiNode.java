@@ -52,7 +52,7 @@ final class UiNode {
     /** Creates or updates this node's view and puts its children's views in it, in order. */
     void realize(Context context) {
         if (!host) {
-            Object kind = maker != null ? makerKey : policy instanceof IndicatorState ? ((IndicatorState) policy).kind : "box";
+            Object kind = maker != null ? makerKey : policy instanceof ArrangedPolicy ? ((ArrangedPolicy) policy).kind : "box";
             if (view == null || madeFor != kind) {
                 view = maker != null ? maker.apply(context) : kind == "row" || kind == "column" ? new Linear(context) : new Frame(context);
                 madeFor = kind;
@@ -62,7 +62,7 @@ final class UiNode {
                 modified = false;
             }
             if (view instanceof LinearLayout && maker == null) {
-                IndicatorState spec = (IndicatorState) policy;
+                ArrangedPolicy spec = (ArrangedPolicy) policy;
                 LinearLayout linear = (LinearLayout) view;
                 linear.setOrientation("row".equals(spec.kind) ? LinearLayout.HORIZONTAL : LinearLayout.VERTICAL);
                 linear.setGravity(spec.gravity());
@@ -166,7 +166,7 @@ final class UiNode {
             }
         }
         float density = context.getResources().getDisplayMetrics().density;
-        float spacing = policy instanceof IndicatorState ? ((IndicatorState) policy).spacing * density : 0;
+        float spacing = policy instanceof ArrangedPolicy ? ((ArrangedPolicy) policy).spacing * density : 0;
         for (int i = 0; i < children.size(); i++) {
             UiNode child = children.get(i);
             child.outer.setLayoutParams(child.layoutParams(group, policy, density, i > 0 ? Math.round(spacing) : 0));
@@ -212,8 +212,8 @@ final class UiNode {
         }
         if (parent instanceof FrameLayout) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(width, height);
-            if (parentPolicy instanceof IndicatorState) {
-                params.gravity = ((IndicatorState) parentPolicy).gravity();
+            if (parentPolicy instanceof ArrangedPolicy) {
+                params.gravity = ((ArrangedPolicy) parentPolicy).gravity();
             }
             return params;
         }

@@ -31,7 +31,7 @@ final class Widgets {
 
     /** A clickable box holding the content: a Material button of any kind. */
     static void button(Object onClick, Object modifier, boolean enabled, Object content, Composer composer) {
-        SizeModifier clickable = TextModifiers.clickable(0, onClick, PackedOffset.padding(modifier, 8), enabled);
+        SizeModifier clickable = ClickableModifiers.clickable(0, onClick, PaddingModifiers.padding(modifier, 8), enabled);
         composer.layout(new BoxPolicy(new Alignment2(0, 0)), clickable, () -> content(content, composer));
     }
 
@@ -65,12 +65,12 @@ final class Widgets {
      */
     static void dialog(Object onDismiss, Object title, Object text, Object confirm, Object dismiss, Composer composer) {
         composer.dialogDismiss = (NoArgFunction) onDismiss;
-        composer.overlay(() -> composer.layout(new BoxPolicy(new Alignment2(0, 0)), TextModifiers.clickable(1, onDismiss, PackedOffset.padding(background(SizeModifiers.fillSize, 0x99000000), 24), true), () -> {
-            SizeModifier card = TextModifiers.clickable(1, (NoArgFunction) () -> Unit.INSTANCE, background(PackedOffset.padding(SizeModifiers.fillWidth, 24), Color.WHITE), true);
-            composer.layout(new ColumnPolicy(new Spacing(16), new VerticalBias(-1)), card, () -> {
+        composer.overlay(() -> composer.layout(new BoxPolicy(new Alignment2(0, 0)), ClickableModifiers.clickable(1, onDismiss, PaddingModifiers.padding(background(SizeModifiers.fillSize, 0x99000000), 24), true), () -> {
+            SizeModifier card = ClickableModifiers.clickable(1, (NoArgFunction) () -> Unit.INSTANCE, background(PaddingModifiers.padding(SizeModifiers.fillWidth, 24), Color.WHITE), true);
+            composer.layout(new ColumnPolicy(new Spacing(16), new HorizontalAlignment(-1)), card, () -> {
                 content(title, composer);
                 SizeModifier scrolling = DialogLayouts.verticalScroll(new WeightModifier(1, false), DialogLayouts.rememberScroll(composer));
-                composer.layout(new ColumnPolicy(new Spacing(0), new VerticalBias(-1)), scrolling, () -> content(text, composer));
+                composer.layout(new ColumnPolicy(new Spacing(0), new HorizontalAlignment(-1)), scrolling, () -> content(text, composer));
                 composer.layout(new RowMeasure(new Spacing(8), new VerticalAlignment(0)), ModifierHolder.empty, () -> {
                     content(dismiss, composer);
                     content(confirm, composer);

@@ -4,7 +4,7 @@ package unnamed;
 import android.content.res.Resources;
 import android.content.res.XmlResourceParser;
 
-public final class ScreenUnlockUtils {
+public final class VectorResources {
     /** The loaded vector, as the cache of vector resources keeps it. */
     public static final class VectorEntry {
         public final ImageSource value;
@@ -16,7 +16,7 @@ public final class ScreenUnlockUtils {
         }
     }
 
-    private ScreenUnlockUtils() {
+    private VectorResources() {
     }
 
     public static VectorEntry parseVectorImage(Resources.Theme theme, Resources resources, XmlResourceParser parser, int changingConfigurations) {

@@ -1,7 +1,7 @@
 // Stand-in for the Compose runtime/UI: padding modifiers, in dp.
 package unnamed;
 
-public final class PackedOffset {
+public final class PaddingModifiers {
     public static SizeModifier padding(Object modifier, float all) {
         return ModifierHolder.of(ModifierHolder.PADDING, modifier, null, all, all, all, all);
     }

@@ -1,10 +1,10 @@
 // Stand-in for the Compose runtime/UI: the alignment lambda of a spaced arrangement (kind 0 is the start); its unreachable() is a when-branch that cannot match.
 package unnamed;
 
-public final class ArcStyle {
+public final class SpacedAlignment {
     public final int kind;
 
-    public ArcStyle(int kind) {
+    public SpacedAlignment(int kind) {
         this.kind = kind;
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 
 import android.view.View;
 
-public final class DividerComposable {
+public final class Spacer {
     public static void render(Object modifier, Object composer, int changed) {
         Widgets.composer(composer).leaf(View::new, modifier, view -> {
         });

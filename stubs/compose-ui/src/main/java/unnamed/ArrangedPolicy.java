@@ -3,12 +3,12 @@ package unnamed;
 
 import android.view.Gravity;
 
-public class IndicatorState implements MeasurePolicy {
+public class ArrangedPolicy implements MeasurePolicy {
     final String kind;
     final float spacing;
     public final Object alignment;
 
-    IndicatorState(String kind, Object arrangement, Object alignment) {
+    ArrangedPolicy(String kind, Object arrangement, Object alignment) {
         this.kind = kind;
         this.spacing = arrangement instanceof Spacing ? ((Spacing) arrangement).space : 0;
         this.alignment = alignment;
@@ -23,8 +23,8 @@ public class IndicatorState implements MeasurePolicy {
         }
         if (alignment instanceof VerticalAlignment) {
             gravity = vertical(((VerticalAlignment) alignment).bias);
-        } else if (alignment instanceof VerticalBias) {
-            gravity = horizontal(((VerticalBias) alignment).bias);
+        } else if (alignment instanceof HorizontalAlignment) {
+            gravity = horizontal(((HorizontalAlignment) alignment).bias);
         }
         return gravity;
     }

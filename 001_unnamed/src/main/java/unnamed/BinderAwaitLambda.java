@@ -5,9 +5,9 @@ import kotlin.jvm.functions.Function2;
 
 /** Waits for the binder of a root launch (kind 1). */
 public final class BinderAwaitLambda implements Function2<Object, Object, Object> {
-    private final h40 binder;
+    private final AwaitedBinder binder;
 
-    public BinderAwaitLambda(h40 binder, Object unused, int kind) {
+    public BinderAwaitLambda(AwaitedBinder binder, Object unused, int kind) {
         this.binder = binder;
     }
 

@@ -371,7 +371,7 @@ public final class ComposeLambda implements Action2 {
             default:
                 {
                     SelectionController controller = (SelectionController) arg1;
-                    kd0 scope = (kd0) arg2;
+                    ContextScope scope = (ContextScope) arg2;
                     MenuScope menu = (MenuScope) first;
                     Context context = (Context) second;
                     boolean editable = controller.isEditable();

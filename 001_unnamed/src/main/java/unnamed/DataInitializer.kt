@@ -4,7 +4,7 @@ package unnamed
  * Lets [updateData] replace the current data under [mutex] until initialization is complete.
  */
 class DataInitializer(
-    val mutex: if2,
+    val mutex: SuspendMutex,
     val state: ia3,
     val dataRef: ma3,
     val flow: ag0

@@ -80,7 +80,7 @@ class ThrowingCollector(val error: Throwable) : FlowCollector<Any?> {
 }
 
 /** Locks the mutex, suspending until it is free. */
-suspend fun if2.e() {
+suspend fun SuspendMutex.e() {
     suspendCoroutineUninterceptedOrReturn<Any?> { e(it) }
 }
 

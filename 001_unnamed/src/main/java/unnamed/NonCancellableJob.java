@@ -11,7 +11,7 @@ import kotlinx.coroutines.NonDisposableHandle;
  * A job that is always active and never completes or cancels. Cancel requests are ignored, and
  * every handler registration returns a no-op handle.
  */
-public final class NonCancellableJob extends KeyedEntry implements no1 {
+public final class NonCancellableJob extends KeyedEntry implements CompiledJob {
 
     public static final NonCancellableJob INSTANCE = new NonCancellableJob(Alignments.DEFAULT_KEY);
 

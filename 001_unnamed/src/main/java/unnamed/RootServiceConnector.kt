@@ -47,7 +47,7 @@ object RootServiceConnector {
     fun connect(context: Context, listener: ServiceConnectionHandler) {
         launcher = Launcher(context.applicationInfo.sourceDir ?: "", RootBootstrapProvider.authority(context.packageName))
         val token = UUID.randomUUID().toString()
-        val binder = h40()
+        val binder = AwaitedBinder()
         RootServiceBootstrapRegistry.register(token, binder)
         @Suppress("UNCHECKED_CAST")
         val launch = StatefulCoroutineLambda(token, listener, binder, Detached, 8) as suspend CoroutineScope.() -> kotlin.Unit

@@ -47,7 +47,7 @@ class StatefulCoroutineLambda : jb4, q81 {
     /**
      * Kind 10 captures only the worker. The scope arrives later as the receiver in first.
      */
-    constructor(worker: cu4, completion: Continuation<Any?>) : super(2, completion) {
+    constructor(worker: Worker, completion: Continuation<Any?>) : super(2, completion) {
         kind = 10
         fourth = worker
     }
@@ -91,10 +91,10 @@ class StatefulCoroutineLambda : jb4, q81 {
         val unit = Unit
         return when (kind) {
             0 -> {
-                (q(continuation as Continuation<Any?>, receiver as cb) as StatefulCoroutineLambda).s(unit)
+                (q(continuation as Continuation<Any?>, receiver as BodyScope) as StatefulCoroutineLambda).s(unit)
                 COROUTINE_SUSPENDED
             }
-            else -> (q(continuation as Continuation<Any?>, receiver as kd0) as StatefulCoroutineLambda).s(unit)
+            else -> (q(continuation as Continuation<Any?>, receiver as ContextScope) as StatefulCoroutineLambda).s(unit)
         }
     }
 
@@ -106,33 +106,33 @@ class StatefulCoroutineLambda : jb4, q81 {
         val captured = fourth
         when (kind) {
             0 -> {
-                val lambda = StatefulCoroutineLambda(second as m81, third as ga, captured as tx1, completion, 0)
+                val lambda = StatefulCoroutineLambda(second as m81, third as ScopedBodySettings, captured as ScopedBodyTarget, completion, 0)
                 lambda.first = value
                 return lambda
             }
             1 -> return StatefulCoroutineLambda(
-                first as x60,
+                first as ScrollCaptureHandler,
                 second as ScrollCaptureSession,
                 third as Rect,
                 captured as Consumer<*>,
                 completion,
                 1,
             )
-            2 -> return StatefulCoroutineLambda(first as gx1, second as m81, third as uw, captured as tm1, completion, 2)
+            2 -> return StatefulCoroutineLambda(first as SourceFlow, second as m81, third as CollectTarget, captured as CollectState, completion, 2)
             3 -> {
                 val lambda = StatefulCoroutineLambda(third as TaskRunner, second as m81, captured as String, completion)
                 lambda.first = value
                 return lambda
             }
-            4 -> return StatefulCoroutineLambda(second as Context, third as String, captured as re2, completion, 4)
-            5 -> return StatefulCoroutineLambda(first as pn2, second as yy4, third as cz4, captured as q81, completion, 5)
-            6 -> return StatefulCoroutineLambda(third as r13, captured as q81, completion, 6)
+            4 -> return StatefulCoroutineLambda(second as Context, third as String, captured as UiValue, completion, 4)
+            5 -> return StatefulCoroutineLambda(first as ValueTransfer, second as ValueSource, third as ValueTarget, captured as q81, completion, 5)
+            6 -> return StatefulCoroutineLambda(third as ClassifierHolder, captured as q81, completion, 6)
             7 -> return StatefulCoroutineLambda(third as String, captured as FocusBodyResolver, completion, 7)
             8 -> {
                 val lambda = StatefulCoroutineLambda(
                     second as String,
                     third as ServiceConnectionListener,
-                    captured as h40,
+                    captured as AwaitedBinder,
                     completion,
                     8,
                 )
@@ -145,7 +145,7 @@ class StatefulCoroutineLambda : jb4, q81 {
                 return lambda
             }
             else -> {
-                val lambda = StatefulCoroutineLambda(captured as cu4, completion)
+                val lambda = StatefulCoroutineLambda(captured as Worker, completion)
                 lambda.first = value
                 return lambda
             }
@@ -166,12 +166,12 @@ class StatefulCoroutineLambda : jb4, q81 {
                 when (label) {
                     0 -> {
                         o63.l(current)
-                        val scope = first as cb
-                        val body = ea(scope, second as m81, third as ga, fourth as tx1, null, 0)
+                        val scope = first as BodyScope
+                        val body = ScopedBody(scope, second as m81, third as ScopedBodySettings, fourth as ScopedBodyTarget, null, 0)
                         // label must be set before the call, because a suspension resumes by
                         // re-entering s with it.
                         label = 1
-                        if (k05.v(body, this) === suspended) {
+                        if (ScopeRunner.v(body, this) === suspended) {
                             return suspended
                         }
                     }
@@ -189,14 +189,14 @@ class StatefulCoroutineLambda : jb4, q81 {
                 when (label) {
                     0 -> {
                         o63.l(current)
-                        val callback = first as x60
+                        val callback = first as ScrollCaptureHandler
                         val session = second as ScrollCaptureSession
                         val rect = third as Rect
-                        // The Rect's four edges are copied into um1 for the callback, and the
-                        // returned um1 is converted back for the consumer.
-                        val bounds = um1(rect.left, rect.top, rect.right, rect.bottom)
+                        // The Rect's four edges are copied into PixelRect for the callback, and the
+                        // returned PixelRect is converted back for the consumer.
+                        val bounds = PixelRect(rect.left, rect.top, rect.right, rect.bottom)
                         label = 1
-                        current = x60.a(callback, session, bounds, this)
+                        current = ScrollCaptureHandler.a(callback, session, bounds, this)
                         if (current === suspended) {
                             return suspended
                         }
@@ -207,8 +207,8 @@ class StatefulCoroutineLambda : jb4, q81 {
                         return null
                     }
                 }
-                val bounds = current as um1
-                (fourth as Consumer<Any?>).accept(e83.I(bounds))
+                val bounds = current as PixelRect
+                (fourth as Consumer<Any?>).accept(PixelRects.I(bounds))
                 return Unit
             }
             2 -> {
@@ -217,12 +217,12 @@ class StatefulCoroutineLambda : jb4, q81 {
                 when (label) {
                     0 -> {
                         o63.l(current)
-                        val source = first as gx1
+                        val source = first as SourceFlow
                         val block = second as m81
-                        val target = third as uw
-                        val state = fourth as tm1
+                        val target = third as CollectTarget
+                        val state = fourth as CollectState
                         label = 1
-                        val collected = p73.v(ih0(source, 0)).a(oc0(source, block, target, state, 1), this)
+                        val collected = TimeLimits.v(PassThroughFlow(source, 0)).a(MappingCollector(source, block, target, state, 1), this)
                         if (collected === suspended) {
                             return suspended
                         }
@@ -284,11 +284,11 @@ class StatefulCoroutineLambda : jb4, q81 {
             }
             4 -> {
                 val suspended = COROUTINE_SUSPENDED
-                val state: re2
+                val state: UiValue
                 when (label) {
                     0 -> {
                         o63.l(current)
-                        state = fourth as re2
+                        state = fourth as UiValue
                         val companion = ContentStore.Companion
                         val context = second as Context
                         // Lazily creates the process-wide store with double-checked locking
@@ -307,14 +307,14 @@ class StatefulCoroutineLambda : jb4, q81 {
                         // resumes.
                         first = state
                         label = 1
-                        val loaded = ni2.x0(Dispatchers.IO, TaskBlockLambda(store, key, null, 11), this)
+                        val loaded = ContextSwitch.x0(Dispatchers.IO, TaskBlockLambda(store, key, null, 11), this)
                         if (loaded === suspended) {
                             return suspended
                         }
                         current = loaded
                     }
                     1 -> {
-                        state = first as re2
+                        state = first as UiValue
                         o63.l(current)
                     }
                     else -> {
@@ -330,12 +330,12 @@ class StatefulCoroutineLambda : jb4, q81 {
                 when (label) {
                     0 -> {
                         o63.l(current)
-                        val owner = first as pn2
-                        val source = second as yy4
-                        val target = third as cz4
+                        val owner = first as ValueTransfer
+                        val source = second as ValueSource
+                        val target = third as ValueTarget
                         val block = fourth as q81
                         label = 1
-                        current = pn2.a(owner, source, target, block, this)
+                        current = ValueTransfer.a(owner, source, target, block, this)
                         if (current === suspended) {
                             current = suspended
                         }
@@ -350,14 +350,14 @@ class StatefulCoroutineLambda : jb4, q81 {
             }
             6 -> {
                 val suspended = COROUTINE_SUSPENDED
-                val mutex: if2
+                val mutex: SuspendMutex
                 var classifier: TextClassifier? = null
                 when (label) {
                     0, 1 -> {
-                        val holder: r13
+                        val holder: ClassifierHolder
                         if (label == 0) {
                             o63.l(current)
-                            holder = third as r13
+                            holder = third as ClassifierHolder
                             mutex = holder.e
                             // The mutex goes in first and the holder in second, so branch 1 can
                             // restore both after the lock call resumes.
@@ -368,8 +368,8 @@ class StatefulCoroutineLambda : jb4, q81 {
                                 return suspended
                             }
                         } else {
-                            holder = second as r13
-                            mutex = first as if2
+                            holder = second as ClassifierHolder
+                            mutex = first as SuspendMutex
                             o63.l(current)
                         }
                         val created: Any?
@@ -381,13 +381,13 @@ class StatefulCoroutineLambda : jb4, q81 {
                                 classifier = existing
                                 created = null
                             } else {
-                                val factory = lk(3, null, holder)
+                                val factory = ClassifierFactory(3, null, holder)
                                 first = mutex
                                 // The holder is dropped from second before label 2 because only
                                 // the mutex is needed after creation.
                                 second = null
                                 label = 2
-                                created = p73.y(300L, factory, this)
+                                created = TimeLimits.y(300L, factory, this)
                             }
                         } catch (e: Throwable) {
                             // Each failing path releases the mutex before rethrowing, so no exit
@@ -408,7 +408,7 @@ class StatefulCoroutineLambda : jb4, q81 {
                         }
                     }
                     2 -> {
-                        mutex = first as if2
+                        mutex = first as SuspendMutex
                         try {
                             o63.l(current)
                             classifier = current as TextClassifier?
@@ -433,7 +433,7 @@ class StatefulCoroutineLambda : jb4, q81 {
                 first = null
                 second = null
                 label = 3
-                return p73.y(200L, block, this)
+                return TimeLimits.y(200L, block, this)
             }
             7 -> {
                 val resolver = fourth as FocusBodyResolver
@@ -498,7 +498,7 @@ class StatefulCoroutineLambda : jb4, q81 {
                             o63.l(current)
                             val launch = BootstrapLaunchLambda(second as String, null, 1)
                             label = 1
-                            current = ni2.x0(Dispatchers.IO, launch, this)
+                            current = ContextSwitch.x0(Dispatchers.IO, launch, this)
                             if (current === suspended) {
                                 return suspended
                             }
@@ -523,14 +523,14 @@ class StatefulCoroutineLambda : jb4, q81 {
                             (third as ServiceConnectionHandler).onFailed(RootServiceConnector.serviceKey, launchError)
                             return unit
                         }
-                        val deferred = fourth as h40
+                        val deferred = fourth as AwaitedBinder
                         // Failures of the wait, including a thrown one, are wrapped as xe3 and
                         // take the error path below instead of propagating.
                         outcome = try {
                             val await = BinderAwaitLambda(deferred, null, 1)
                             first = null
                             label = 2
-                            current = p73.x(15000L, await, this)
+                            current = TimeLimits.x(15000L, await, this)
                             if (current === suspended) {
                                 return suspended
                             }
@@ -607,16 +607,16 @@ class StatefulCoroutineLambda : jb4, q81 {
                 return unit
             }
             9 -> {
-                val sessionRef = third as AtomicReference<fy3?>
+                val sessionRef = third as AtomicReference<JobSession?>
                 val suspended = COROUTINE_SUSPENDED
-                val session: fy3
+                val session: JobSession
                 when (label) {
                     0 -> {
                         o63.l(current)
-                        val scope = first as kd0
+                        val scope = first as ContextScope
                         // The session pairs a job derived from the scope's context with the result
                         // of applying the block to the scope.
-                        session = fy3(sv4.C(scope.l()), (second as m81).k(scope))
+                        session = JobSession(Jobs.C(scope.l()), (second as m81).k(scope))
                         // Cancel the previous session before running the new one
                         val previous = sessionRef.getAndSet(session)
                         if (previous != null) {
@@ -624,19 +624,19 @@ class StatefulCoroutineLambda : jb4, q81 {
                             first = session
                             label = 1
                             // The new session is already published. The previous job is awaited
-                            // through sv4.n before the block runs, with the session parked in
+                            // through Jobs.n before the block runs, with the session parked in
                             // first for branch 1.
-                            if (sv4.n(job, this) === suspended) {
+                            if (Jobs.n(job, this) === suspended) {
                                 return suspended
                             }
                         }
                     }
                     1 -> {
-                        session = first as fy3
+                        session = first as JobSession
                         o63.l(current)
                     }
                     2 -> {
-                        session = first as fy3
+                        session = first as JobSession
                         try {
                             o63.l(current)
                         } catch (e: Throwable) {
@@ -681,26 +681,26 @@ class StatefulCoroutineLambda : jb4, q81 {
             }
             else -> {
                 // worker.g is reset to null on every exit from this kind, normal or failing.
-                val worker = fourth as cu4
+                val worker = fourth as Worker
                 val suspended = COROUTINE_SUSPENDED
-                val scope: kd0
+                val scope: ContextScope
                 when (label) {
                     0 -> {
                         o63.l(current)
-                        scope = first as kd0
+                        scope = first as ContextScope
                     }
                     1 -> {
-                        val target = third as xr3
-                        val owner = second as cu4
-                        scope = first as kd0
+                        val target = third as WorkHandler
+                        val owner = second as Worker
+                        scope = first as ContextScope
                         try {
                             o63.l(current)
-                            val item = current as au4
+                            val item = current as WorkItem
                             first = scope
                             second = null
                             third = null
                             label = 2
-                            if (cu4.d(owner, target, item, this) === suspended) {
+                            if (Worker.d(owner, target, item, this) === suspended) {
                                 return suspended
                             }
                         } catch (e: Throwable) {
@@ -709,7 +709,7 @@ class StatefulCoroutineLambda : jb4, q81 {
                         }
                     }
                     2 -> {
-                        scope = first as kd0
+                        scope = first as ContextScope
                         try {
                             o63.l(current)
                         } catch (e: Throwable) {
@@ -726,27 +726,27 @@ class StatefulCoroutineLambda : jb4, q81 {
                 try {
                     // The scope's state is checked once per received item, so the loop ends only
                     // between items.
-                    while (sv4.G(scope.l())) {
+                    while (Jobs.G(scope.l())) {
                         val target = worker.a
                         val channel = worker.f
                         // scope, worker and target are parked across the receive so branch 1 can
-                        // hand the item to cu4.d.
+                        // hand the item to Worker.d.
                         first = scope
                         second = worker
                         third = target
                         label = 1
-                        val received = wu.H(channel, this)
+                        val received = ChannelReceive.H(channel, this)
                         if (received === suspended) {
                             return suspended
                         }
-                        val item = received as au4
+                        val item = received as WorkItem
                         first = scope
                         // Only the scope is kept across handling, and branch 2 resumes straight
                         // into the next loop check.
                         second = null
                         third = null
                         label = 2
-                        if (cu4.d(worker, target, item, this) === suspended) {
+                        if (Worker.d(worker, target, item, this) === suspended) {
                             return suspended
                         }
                     }

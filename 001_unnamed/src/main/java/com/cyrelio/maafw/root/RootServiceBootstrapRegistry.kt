@@ -1,17 +1,17 @@
 package com.cyrelio.maafw.root
 
 import android.os.IBinder
-import unnamed.h40
+import unnamed.AwaitedBinder
 
 /**
  * The root launches waiting for their binder, by token: the root process hands its binder to the
  * app's provider (RootBootstrapProvider) with the token it was started with.
  */
 object RootServiceBootstrapRegistry {
-    private val waiting = java.util.concurrent.ConcurrentHashMap<String, h40>()
+    private val waiting = java.util.concurrent.ConcurrentHashMap<String, AwaitedBinder>()
 
     @JvmStatic
-    fun register(token: String, binder: h40) {
+    fun register(token: String, binder: AwaitedBinder) {
         waiting[token] = binder
     }
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CompletableDeferred;
 import kotlinx.coroutines.CompletableDeferredKt;
 
 /** The binder a root launch waits for: completed once, awaited by the launch. */
-public final class h40 {
+public final class AwaitedBinder {
     private final CompletableDeferred<IBinder> binder = CompletableDeferredKt.CompletableDeferred(null);
 
     public boolean complete(IBinder value) {

@@ -3,11 +3,11 @@ package unnamed;
 import kotlinx.coroutines.Job;
 
 /** A session: its job (a) and the value its block made (b). */
-public final class fy3 {
+public final class JobSession {
     public final Job a;
     public final Object b;
 
-    public fy3(Job a, Object b) {
+    public JobSession(Job a, Object b) {
         this.a = a;
         this.b = b;
     }

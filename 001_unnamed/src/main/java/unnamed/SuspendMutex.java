@@ -5,7 +5,7 @@ import kotlinx.coroutines.sync.Mutex;
 import kotlinx.coroutines.sync.MutexKt;
 
 /** A mutex: e locks it (suspending), h unlocks it. */
-public final class if2 {
+public final class SuspendMutex {
     private final Mutex mutex = MutexKt.Mutex(false);
 
     @SuppressWarnings({"unchecked", "rawtypes"})

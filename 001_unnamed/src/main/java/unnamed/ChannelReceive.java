@@ -4,8 +4,8 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.channels.ReceiveChannel;
 
 /** Receives the next element of a channel. */
-public final class wu {
-    private wu() {
+public final class ChannelReceive {
+    private ChannelReceive() {
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** The state a flow's collection keeps. */
-public interface tm1 {
+public interface CollectState {
 }

@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 
 /** Runs a block in another context (withContext). */
-public final class ni2 {
-    private ni2() {
+public final class ContextSwitch {
+    private ContextSwitch() {
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})

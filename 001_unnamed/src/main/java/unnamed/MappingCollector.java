@@ -1,13 +1,13 @@
 package unnamed;
 
 /** The collector of a flow: each value goes through the block to the target. */
-public final class oc0 {
-    public final gx1 source;
+public final class MappingCollector {
+    public final SourceFlow source;
     public final m81 block;
-    public final uw target;
-    public final tm1 state;
+    public final CollectTarget target;
+    public final CollectState state;
 
-    public oc0(gx1 source, m81 block, uw target, tm1 state, int kind) {
+    public MappingCollector(SourceFlow source, m81 block, CollectTarget target, CollectState state, int kind) {
         this.source = source;
         this.block = block;
         this.target = target;

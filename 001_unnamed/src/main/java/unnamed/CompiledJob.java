@@ -7,7 +7,7 @@ import kotlinx.coroutines.ChildJob;
 import kotlinx.coroutines.DisposableHandle;
 
 /** A coroutine's job as the compiled code calls it: Kotlin's Job under shortened member names. */
-public interface no1 {
+public interface CompiledJob {
     /** Waits for the job to complete (join). */
     Object F(ContinuationBase continuation);
 

@@ -1,6 +1,6 @@
 package unnamed;
 
 /** Where the collected values of a flow go. */
-public interface uw {
+public interface CollectTarget {
     void accept(Object value);
 }

@@ -3,13 +3,13 @@ package unnamed;
 import kotlin.jvm.functions.Function2;
 
 /** A body run in the receiver's scope: the block applied to the scope. */
-public final class ea implements Function2<Object, Object, Object> {
-    public final cb scope;
+public final class ScopedBody implements Function2<Object, Object, Object> {
+    public final BodyScope scope;
     public final m81 block;
-    public final ga settings;
-    public final tx1 target;
+    public final ScopedBodySettings settings;
+    public final ScopedBodyTarget target;
 
-    public ea(cb scope, m81 block, ga settings, tx1 target, Object unused, int kind) {
+    public ScopedBody(BodyScope scope, m81 block, ScopedBodySettings settings, ScopedBodyTarget target, Object unused, int kind) {
         this.scope = scope;
         this.block = block;
         this.settings = settings;

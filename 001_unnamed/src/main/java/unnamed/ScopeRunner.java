@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScopeKt;
 
 /** Runs a body in a new scope (coroutineScope). */
-public final class k05 {
-    private k05() {
+public final class ScopeRunner {
+    private ScopeRunner() {
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})

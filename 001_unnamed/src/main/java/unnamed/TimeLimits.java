@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.TimeoutKt;
 
 /** Time limits on a block: x fails when it runs out, y gives null. v hands a flow on. */
-public final class p73 {
-    private p73() {
+public final class TimeLimits {
+    private TimeLimits() {
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
@@ -19,7 +19,7 @@ public final class p73 {
         return TimeoutKt.withTimeoutOrNull(millis, block, (Continuation) continuation);
     }
 
-    public static gx1 v(gx1 flow) {
+    public static SourceFlow v(SourceFlow flow) {
         return flow;
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
 /** A flow: a collects it into the collector. */
-public interface gx1 {
+public interface SourceFlow {
     Object a(Object collector, Object continuation);
 }

@@ -3,11 +3,11 @@ package unnamed;
 import android.graphics.Rect;
 
 /** A pixel rectangle as Android's Rect. */
-public final class e83 {
-    private e83() {
+public final class PixelRects {
+    private PixelRects() {
     }
 
-    public static Rect I(um1 bounds) {
+    public static Rect I(PixelRect bounds) {
         return new Rect(bounds.left, bounds.top, bounds.right, bounds.bottom);
     }
 }

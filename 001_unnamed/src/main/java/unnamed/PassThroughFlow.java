@@ -1,10 +1,10 @@
 package unnamed;
 
 /** The source flow, collected as it is. */
-public final class ih0 implements gx1 {
-    public final gx1 source;
+public final class PassThroughFlow implements SourceFlow {
+    public final SourceFlow source;
 
-    public ih0(gx1 source, int kind) {
+    public PassThroughFlow(SourceFlow source, int kind) {
         this.source = source;
     }
 

@@ -6,8 +6,8 @@ import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobKt;
 
 /** Jobs: a child job of a context (C), whether a context is active (G), cancel and join (n). */
-public final class sv4 {
-    private sv4() {
+public final class Jobs {
+    private Jobs() {
     }
 
     public static Job C(CoroutineContext context) {

@@ -1,6 +1,6 @@
 package unnamed;
 
 /** A value that the UI reads. */
-public final class re2 {
+public final class UiValue {
     public volatile Object value;
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** The receiver of a body run in its own scope. */
-public interface cb extends kd0 {
+public interface BodyScope extends ContextScope {
 }

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.view.textclassifier.TextClassifier;
 
 /** The text classifier of a context, created once and guarded by its mutex (e). */
-public final class r13 {
+public final class ClassifierHolder {
     public final Context context;
-    public final if2 e = new if2();
+    public final SuspendMutex e = new SuspendMutex();
     public TextClassifier f;
 
-    public r13(Context context) {
+    public ClassifierHolder(Context context) {
         this.context = context;
     }
 }

@@ -6,10 +6,10 @@ import android.view.textclassifier.TextClassifier;
 import kotlin.jvm.functions.Function2;
 
 /** Creates the holder's text classifier (kind 3) and keeps it there. */
-public final class lk implements Function2<Object, Object, Object> {
-    private final r13 holder;
+public final class ClassifierFactory implements Function2<Object, Object, Object> {
+    private final ClassifierHolder holder;
 
-    public lk(int kind, Object unused, r13 holder) {
+    public ClassifierFactory(int kind, Object unused, ClassifierHolder holder) {
         this.holder = holder;
     }
 

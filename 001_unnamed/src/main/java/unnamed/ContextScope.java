@@ -5,7 +5,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 
 /** A coroutine scope, whose context is l. */
-public interface kd0 extends CoroutineScope {
+public interface ContextScope extends CoroutineScope {
     default CoroutineContext l() {
         return getCoroutineContext();
     }

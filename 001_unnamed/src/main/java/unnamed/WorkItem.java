@@ -1,5 +1,5 @@
 package unnamed;
 
 /** An item of a worker's channel. */
-public interface au4 {
+public interface WorkItem {
 }

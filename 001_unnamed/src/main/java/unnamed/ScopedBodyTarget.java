@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Where a scoped body (ScopedBody) reports to. */
+public interface ScopedBodyTarget {
+}

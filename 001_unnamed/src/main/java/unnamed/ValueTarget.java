@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Where ValueTransfer puts a value. */
+public interface ValueTarget {
+}

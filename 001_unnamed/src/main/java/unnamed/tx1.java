@@ -1,5 +1,0 @@
-package unnamed;
-
-/** Where a scoped body (ea) reports to. */
-public interface tx1 {
-}

@@ -51,9 +51,9 @@ public class AdapterIterator implements Iterator, KMappedMarker {
                 if (hasNext()) {
                     next = ((k0) this.obj).get(index++);
                 } else {
-                    // Calling next past the end goes to qm.u. null is returned only if that call
+                    // Calling next past the end goes to CompiledThrows.u. null is returned only if that call
                     // returns.
-                    qm.u();
+                    CompiledThrows.u();
                 }
                 return next;
             case 1:
@@ -62,16 +62,16 @@ public class AdapterIterator implements Iterator, KMappedMarker {
                 } catch (ArrayIndexOutOfBoundsException e) {
                     // Steps index back so that after an overrun it stays at the array length.
                     index--;
-                    hn2.g(e.getMessage());
+                    IteratorEndThrow.g(e.getMessage());
                 }
                 return next;
             case 2: {
                 int position = index;
                 index = position + 1;
-                // position turns negative once index passes Integer.MAX_VALUE. g72.m0 then runs
+                // position turns negative once index passes Integer.MAX_VALUE. IndexOverflowThrow.m0 then runs
                 // before the throw.
                 if (position < 0) {
-                    g72.m0();
+                    IndexOverflowThrow.m0();
                     throw null;
                 }
                 // Pairs each element with its zero-based position in an IndexedValue.

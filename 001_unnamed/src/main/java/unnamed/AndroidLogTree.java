@@ -5,9 +5,9 @@ import android.util.Log;
 import java.util.Arrays;
 
 /**
- * kind 0 forwards each call to every tree in cl4.c; kind 1 writes to Logcat through g.
+ * kind 0 forwards each call to every tree in LogForest.c; kind 1 writes to Logcat through g.
  */
-public final class AndroidLogTree extends bl4 {
+public final class AndroidLogTree extends LogTree {
     // 0: forwards every call to all planted trees, 1: logs warnings and above to Logcat
     public final int kind;
 
@@ -19,8 +19,8 @@ public final class AndroidLogTree extends bl4 {
     public void a(String message, Object... args) {
         switch (kind) {
             case 0:
-                bl4[] forestArray = cl4.c;
-                for (bl4 tree : forestArray) {
+                LogTree[] forestArray = LogForest.c;
+                for (LogTree tree : forestArray) {
                     // Each tree gets its own copy of args, so a tree changing the array cannot
                     // affect the next one.
                     tree.a(message, Arrays.copyOf(args, args.length));
@@ -36,8 +36,8 @@ public final class AndroidLogTree extends bl4 {
     public void b(String message, Object... args) {
         switch (kind) {
             case 0:
-                bl4[] forestArray = cl4.c;
-                for (bl4 tree : forestArray) {
+                LogTree[] forestArray = LogForest.c;
+                for (LogTree tree : forestArray) {
                     tree.b(message, Arrays.copyOf(args, args.length));
                 }
                 break;
@@ -51,8 +51,8 @@ public final class AndroidLogTree extends bl4 {
     public void c(Throwable throwable, String message, Object... args) {
         switch (kind) {
             case 0:
-                bl4[] forestArray = cl4.c;
-                for (bl4 tree : forestArray) {
+                LogTree[] forestArray = LogForest.c;
+                for (LogTree tree : forestArray) {
                     tree.c(throwable, message, Arrays.copyOf(args, args.length));
                 }
                 break;
@@ -66,8 +66,8 @@ public final class AndroidLogTree extends bl4 {
     public void e(String message, Object... args) {
         switch (kind) {
             case 0:
-                bl4[] forestArray = cl4.c;
-                for (bl4 tree : forestArray) {
+                LogTree[] forestArray = LogForest.c;
+                for (LogTree tree : forestArray) {
                     tree.e(message, Arrays.copyOf(args, args.length));
                 }
                 break;
@@ -117,8 +117,8 @@ public final class AndroidLogTree extends bl4 {
     public void i(IllegalStateException throwable) {
         switch (kind) {
             case 0:
-                bl4[] forestArray = cl4.c;
-                for (bl4 tree : forestArray) {
+                LogTree[] forestArray = LogForest.c;
+                for (LogTree tree : forestArray) {
                     // The same throwable instance goes to every tree; nothing is copied.
                     tree.i(throwable);
                 }
@@ -133,8 +133,8 @@ public final class AndroidLogTree extends bl4 {
     public void j(String message, Object... args) {
         switch (kind) {
             case 0:
-                bl4[] forestArray = cl4.c;
-                for (bl4 tree : forestArray) {
+                LogTree[] forestArray = LogForest.c;
+                for (LogTree tree : forestArray) {
                     tree.j(message, Arrays.copyOf(args, args.length));
                 }
                 break;
@@ -148,8 +148,8 @@ public final class AndroidLogTree extends bl4 {
     public void k(Throwable throwable, String message, Object... args) {
         switch (kind) {
             case 0:
-                bl4[] forestArray = cl4.c;
-                for (bl4 tree : forestArray) {
+                LogTree[] forestArray = LogForest.c;
+                for (LogTree tree : forestArray) {
                     tree.k(throwable, message, Arrays.copyOf(args, args.length));
                 }
                 break;
@@ -160,11 +160,11 @@ public final class AndroidLogTree extends bl4 {
     }
 
     /**
-     * Applies to every tree in cl4.c regardless of kind.
+     * Applies to every tree in LogForest.c regardless of kind.
      */
     public void setTag(String tag) {
-        bl4[] forestArray = cl4.c;
-        for (bl4 tree : forestArray) {
+        LogTree[] forestArray = LogForest.c;
+        for (LogTree tree : forestArray) {
             tree.a.set(tag);
         }
     }

@@ -18,7 +18,7 @@ import java.util.Locale;
  * line "time level/tag: message" into app_yyyyMMdd.log in the "log" folder of AppPaths' log folder
  * (a file a day), written out at once. Writes and clearing hold {@link #lock}.
  */
-public final class AppLogWriter extends bl4 implements LogManager {
+public final class AppLogWriter extends LogTree implements LogManager {
     public static final Object lock = new Object();
     /** The one writer, planted once a process however often the app starts in it. */
     public static final AppLogWriter INSTANCE = new AppLogWriter();
@@ -30,8 +30,8 @@ public final class AppLogWriter extends bl4 implements LogManager {
     private File file;
 
     public static void plant() {
-        if (!java.util.Arrays.asList(cl4.c).contains(INSTANCE)) {
-            cl4.plant(INSTANCE);
+        if (!java.util.Arrays.asList(LogForest.c).contains(INSTANCE)) {
+            LogForest.plant(INSTANCE);
         }
     }
 

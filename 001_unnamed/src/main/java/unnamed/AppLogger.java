@@ -8,10 +8,10 @@ public final class AppLogger {
     }
 
     public void error(Throwable throwable, String message, Object... args) {
-        cl4.Forest.k(throwable, message, args);
+        LogForest.Forest.k(throwable, message, args);
     }
 
     public void info(String message, Object... args) {
-        cl4.Forest.e(message, args);
+        LogForest.Forest.e(message, args);
     }
 }

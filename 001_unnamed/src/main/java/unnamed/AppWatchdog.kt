@@ -165,12 +165,12 @@ object AppWatchdog {
         val code = (1000..9999).random()
         val listener = PermissionResultListener(code, scope)
         Shizuku.addRequestPermissionResultListener(listener)
-        cl4.a.a("Requesting Shizuku permission with code=%d", code)
+        LogForest.a.a("Requesting Shizuku permission with code=%d", code)
         try {
             Shizuku.requestPermission(code)
         } catch (e: RemoteException) {
             Shizuku.removeRequestPermissionResultListener(listener)
-            qm.o(e)
+            CompiledThrows.o(e)
             return
         } catch (e: RuntimeException) {
             // Shizuku's API throws a failed or missing binder as a runtime exception: no result

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import unnamed.cl4 as Timber
+import unnamed.LogForest as Timber
 
 /**
  * Turns UiAction values into project, queue, settings, preview and connection calls. Combined

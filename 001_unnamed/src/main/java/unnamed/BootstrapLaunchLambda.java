@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Starts the root process of a launch (kind 1): su runs RootServiceMain from the app's APK with the
- * launch's token, the bootstrap provider's authority and the debug log. The result is a ye3: the
- * started process, or an xe3 when it could not start.
+ * launch's token, the bootstrap provider's authority and the debug log. The result is a ResultBox: the
+ * started process, or a Failure when it could not start.
  */
 public final class BootstrapLaunchLambda implements Function2<Object, Object, Object> {
     private final String token;
@@ -28,9 +28,9 @@ public final class BootstrapLaunchLambda implements Function2<Object, Object, Ob
             File log = new File(AppPaths.DEBUG_DIR, "root_launch_debug.log");
             String command = "app_process -Djava.class.path=" + launcher.apkPath + " /system/bin "
                     + RootServiceMain.class.getName() + " " + token + " " + launcher.authority + " " + log.getAbsolutePath();
-            return new ye3(new ProcessBuilder(su, "-c", command).redirectErrorStream(true).start());
+            return new ResultBox(new ProcessBuilder(su, "-c", command).redirectErrorStream(true).start());
         } catch (Throwable e) {
-            return new ye3(new xe3(e));
+            return new ResultBox(new Failure(e));
         }
     }
 }

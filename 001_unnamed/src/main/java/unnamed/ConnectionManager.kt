@@ -98,7 +98,7 @@ class ConnectionManager(
                     }
 
                     override fun onFailed(key: String, error: Throwable) {
-                        cl4.a.k(error, "%s failed", key)
+                        LogForest.a.k(error, "%s failed", key)
                         if (continuation.isActive) continuation.resume(null)
                     }
 

@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.JsonPrimitive
-import unnamed.cl4 as Timber
+import unnamed.LogForest as Timber
 
 /** The runner's state on the device, and stopping a run. */
 class DeviceStateHolder : DeviceRepository {

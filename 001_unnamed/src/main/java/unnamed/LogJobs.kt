@@ -62,7 +62,7 @@ class DataSourceBlock private constructor(private val owner: Any?, private val v
         }
         (owner as Job?)?.cancelAndJoin()
         val service = RemoteServiceHolder.currentService() ?: return
-        runCatching { LogcatCapture.start(service) }.onFailure { cl4.a.k(it, "logcat capture failed") }
+        runCatching { LogcatCapture.start(service) }.onFailure { LogForest.a.k(it, "logcat capture failed") }
         try {
             awaitCancellation()
         } finally {

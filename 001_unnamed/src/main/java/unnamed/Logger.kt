@@ -4,5 +4,5 @@ package unnamed
 object Logger {
     fun error(throwable: Throwable, message: String, vararg args: Any?) = AppLogger.INSTANCE.error(throwable, message, *args)
 
-    fun warn(throwable: Throwable, message: String) = cl4.Forest.c(throwable, message)
+    fun warn(throwable: Throwable, message: String) = LogForest.Forest.c(throwable, message)
 }

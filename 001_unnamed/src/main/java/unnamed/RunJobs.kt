@@ -48,7 +48,7 @@ object DispatcherRegistry {
 }
 
 object AppLog {
-    fun error(failure: Throwable, message: String) = cl4.a.k(failure, message)
+    fun error(failure: Throwable, message: String) = LogForest.a.k(failure, message)
 }
 
 /** Where a run's events come from. */

@@ -165,7 +165,7 @@ class NotificationForwarder(private val store: NotificationSettingsStore, val pr
         provider.send(store::value, title, body)
         null
     } catch (failure: Exception) {
-        cl4.a.k(failure, "%s failed", provider.name)
+        LogForest.a.k(failure, "%s failed", provider.name)
         failure.message ?: failure.toString()
     }
 }

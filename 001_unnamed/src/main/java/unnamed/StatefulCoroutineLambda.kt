@@ -177,11 +177,11 @@ class StatefulCoroutineLambda : jb4, q81 {
                     }
                     1 -> o63.l(current)
                     else -> {
-                        qm.s("call to 'resume' before 'invoke' with coroutine")
+                        CompiledThrows.s("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
-                qm.b()
+                CompiledThrows.b()
                 return null
             }
             1 -> {
@@ -203,7 +203,7 @@ class StatefulCoroutineLambda : jb4, q81 {
                     }
                     1 -> o63.l(current)
                     else -> {
-                        qm.s("call to 'resume' before 'invoke' with coroutine")
+                        CompiledThrows.s("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -229,7 +229,7 @@ class StatefulCoroutineLambda : jb4, q81 {
                     }
                     1 -> o63.l(current)
                     else -> {
-                        qm.s("call to 'resume' before 'invoke' with coroutine")
+                        CompiledThrows.s("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -242,7 +242,7 @@ class StatefulCoroutineLambda : jb4, q81 {
                         o63.l(current)
                         val runner = third as TaskRunner
                         val block = second as m81
-                        // A failing submit is wrapped as xe3 instead of thrown, so it reaches the
+                        // A failing submit is wrapped as a Failure instead of thrown, so it reaches the
                         // logging below.
                         current = try {
                             val queue = runner.queue
@@ -257,7 +257,7 @@ class StatefulCoroutineLambda : jb4, q81 {
                             }
                             outcome
                         } catch (e: Throwable) {
-                            xe3(e)
+                            Failure(e)
                         }
                     }
                     1 -> {
@@ -265,22 +265,22 @@ class StatefulCoroutineLambda : jb4, q81 {
                             o63.l(current)
                             current
                         } catch (e: Throwable) {
-                            xe3(e)
+                            Failure(e)
                         }
                     }
                     else -> {
-                        qm.s("call to 'resume' before 'invoke' with coroutine")
+                        CompiledThrows.s("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
                 val name = fourth as String
                 // A failed run is logged with name as the only argument and yields null. Any other
                 // result is returned as is.
-                val error = ye3.a(current)
+                val error = Results.exceptionOrNull(current)
                 if (error != null) {
-                    cl4.a.k(error, "%s failed", name)
+                    LogForest.a.k(error, "%s failed", name)
                 }
-                return if (current !is xe3) current else null
+                return if (current !is Failure) current else null
             }
             4 -> {
                 val suspended = COROUTINE_SUSPENDED
@@ -318,7 +318,7 @@ class StatefulCoroutineLambda : jb4, q81 {
                         o63.l(current)
                     }
                     else -> {
-                        qm.s("call to 'resume' before 'invoke' with coroutine")
+                        CompiledThrows.s("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -342,7 +342,7 @@ class StatefulCoroutineLambda : jb4, q81 {
                     }
                     1 -> o63.l(current)
                     else -> {
-                        qm.s("call to 'resume' before 'invoke' with coroutine")
+                        CompiledThrows.s("call to 'resume' before 'invoke' with coroutine")
                         current = null
                     }
                 }
@@ -422,7 +422,7 @@ class StatefulCoroutineLambda : jb4, q81 {
                         return current
                     }
                     else -> {
-                        qm.s("call to 'resume' before 'invoke' with coroutine")
+                        CompiledThrows.s("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -455,15 +455,15 @@ class StatefulCoroutineLambda : jb4, q81 {
                                     body
                                 }
                             } catch (e: Throwable) {
-                                xe3(e)
+                                Failure(e)
                             }
-                            val error = ye3.a(read)
+                            val error = Results.exceptionOrNull(read)
                             // A read failure is logged and the raw body returned. A body that
                             // names no existing file is also returned unchanged.
                             if (error == null) {
                                 return read as String
                             }
-                            cl4.a.k(error, "focus body read failed for file path: %s", body)
+                            LogForest.a.k(error, "focus body read failed for file path: %s", body)
                             return body
                         }
                         // body and placeholder are parked for branch 1, which passes them to replace
@@ -482,7 +482,7 @@ class StatefulCoroutineLambda : jb4, q81 {
                         o63.l(current)
                     }
                     else -> {
-                        qm.s("call to 'resume' before 'invoke' with coroutine")
+                        CompiledThrows.s("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -506,15 +506,15 @@ class StatefulCoroutineLambda : jb4, q81 {
                             o63.l(current)
                         }
                         val key = second as String
-                        // The launch result is read from ye3's f field. Its failure is checked
+                        // The launch result is read from ResultBox's f field. Its failure is checked
                         // only after the token check, so a replaced launch exits quietly.
-                        val launchResult = (current as ye3).f
+                        val launchResult = (current as ResultBox).f
                         // A newer launch replaced this one; drop the stale bootstrap registration
                         if (RootServiceConnector.pendingLaunch?.token != key) {
                             RootServiceBootstrapRegistry.unregister(key)
                             return unit
                         }
-                        val launchError = ye3.a(launchResult)
+                        val launchError = Results.exceptionOrNull(launchResult)
                         // A failed launch clears the pending launch and reports failure before any
                         // binder wait starts.
                         if (launchError != null) {
@@ -524,7 +524,7 @@ class StatefulCoroutineLambda : jb4, q81 {
                             return unit
                         }
                         val deferred = fourth as AwaitedBinder
-                        // Failures of the wait, including a thrown one, are wrapped as xe3 and
+                        // Failures of the wait, including a thrown one, are wrapped as a Failure and
                         // take the error path below instead of propagating.
                         outcome = try {
                             val await = BinderAwaitLambda(deferred, null, 1)
@@ -536,7 +536,7 @@ class StatefulCoroutineLambda : jb4, q81 {
                             }
                             current as IBinder
                         } catch (e: Throwable) {
-                            xe3(e)
+                            Failure(e)
                         }
                     }
                     2 -> {
@@ -544,17 +544,17 @@ class StatefulCoroutineLambda : jb4, q81 {
                             o63.l(current)
                             current as IBinder
                         } catch (e: Throwable) {
-                            xe3(e)
+                            Failure(e)
                         }
                     }
                     else -> {
-                        qm.s("call to 'resume' before 'invoke' with coroutine")
+                        CompiledThrows.s("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
                 val key = second as String
                 val listener = third as ServiceConnectionListener
-                if (outcome !is xe3) {
+                if (outcome !is Failure) {
                     val binder = outcome as IBinder
                     // The token is checked again because another launch may have replaced this one
                     // while the binder was awaited. A stale binder is dropped without notifying
@@ -567,13 +567,13 @@ class StatefulCoroutineLambda : jb4, q81 {
                             // reported.
                             binder.linkToDeath(BinderDeathHandler(0, listener), 0)
                         } catch (e: Exception) {
-                            cl4.a.k(e, "Failed to link to death for root binder")
+                            LogForest.a.k(e, "Failed to link to death for root binder")
                         }
-                        cl4.a.e("RemoteService connected by root bootstrap")
+                        LogForest.a.e("RemoteService connected by root bootstrap")
                         (listener as ServiceConnectionHandler).onConnected(RootServiceConnector.serviceKey, binder)
                     }
                 }
-                val error = ye3.a(outcome)
+                val error = Results.exceptionOrNull(outcome)
                 if (error != null) {
                     // The registration is removed on every failure. The pending launch is cleared
                     // and the listener notified only while this launch is still the pending one.
@@ -584,21 +584,21 @@ class StatefulCoroutineLambda : jb4, q81 {
                         debugDir.mkdirs()
                         val logFile = File(debugDir, "root_launch_debug.log")
                         // A missing file, an unreadable file and a blank file each log a different
-                        // message. A read failure is wrapped as xe3 and treated like an empty
+                        // message. A read failure is wrapped as a Failure and treated like an empty
                         // file.
                         if (!logFile.exists()) {
-                            cl4.a.b("Root launch debug log not found: %s", logFile.absolutePath)
+                            LogForest.a.b("Root launch debug log not found: %s", logFile.absolutePath)
                         } else {
                             val text: Any? = try {
                                 logFile.readText(Charsets.UTF_8).trim()
                             } catch (e: Throwable) {
-                                xe3(e)
+                                Failure(e)
                             }
-                            val content = (if (text !is xe3) text else null) as String?
+                            val content = (if (text !is Failure) text else null) as String?
                             if (content != null && !content.isBlank()) {
-                                cl4.a.b("Root launch debug log (%s):\n%s", logFile.absolutePath, content)
+                                LogForest.a.b("Root launch debug log (%s):\n%s", logFile.absolutePath, content)
                             } else {
-                                cl4.a.b("Root launch debug log is empty (launcher may have crashed before opening it)")
+                                LogForest.a.b("Root launch debug log is empty (launcher may have crashed before opening it)")
                             }
                         }
                         (listener as ServiceConnectionHandler).onFailed(RootServiceConnector.serviceKey, error)
@@ -653,7 +653,7 @@ class StatefulCoroutineLambda : jb4, q81 {
                         return current
                     }
                     else -> {
-                        qm.s("call to 'resume' before 'invoke' with coroutine")
+                        CompiledThrows.s("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -718,7 +718,7 @@ class StatefulCoroutineLambda : jb4, q81 {
                         }
                     }
                     else -> {
-                        qm.s("call to 'resume' before 'invoke' with coroutine")
+                        CompiledThrows.s("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }

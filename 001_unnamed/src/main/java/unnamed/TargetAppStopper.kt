@@ -23,7 +23,7 @@ class TargetAppStopper(private val variant: Int, private val source: Any) : Flow
                         // Errors are logged, not rethrown, so this emit call still returns
                         // normally.
                         runCatching { maybeService.stopTargetApp() }.onFailure {
-                            cl4.a.k(it, "%s failed", "stopTargetApp")
+                            LogForest.a.k(it, "%s failed", "stopTargetApp")
                         }
                     }
                 }

@@ -105,11 +105,11 @@ class QueueCommand(private val kind: Int, private val action: EnqueueAction) : s
     override suspend fun invoke() {
         val service = RemoteServiceHolder.currentService()
         if (service == null) {
-            cl4.a.j("task %d needs the service, which is not connected", action.kind)
+            LogForest.a.j("task %d needs the service, which is not connected", action.kind)
         } else if (action.kind == 0) {
             org.koin.core.context.GlobalContext.get().get<AutomationViewModel>().emit(ShowScreenSaver)
         } else if (action.kind == 1) {
-            runCatching { service.stopTargetApp() }.exceptionOrNull()?.let { cl4.a.k(it, "%s failed", "stopTargetApp") }
+            runCatching { service.stopTargetApp() }.exceptionOrNull()?.let { LogForest.a.k(it, "%s failed", "stopTargetApp") }
         }
     }
 }
@@ -121,7 +121,7 @@ class ProjectCommand(private val path: String, private val kind: Int) : suspend 
         val intent = android.content.Intent(android.content.Intent.ACTION_VIEW)
             .setDataAndType(android.net.Uri.fromFile(File(path)), "resource/folder")
             .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
-        runCatching { context.startActivity(intent) }.exceptionOrNull()?.let { cl4.a.k(it, "no app opens %s", path) }
+        runCatching { context.startActivity(intent) }.exceptionOrNull()?.let { LogForest.a.k(it, "no app opens %s", path) }
     }
 }
 
@@ -129,7 +129,7 @@ class ProjectCommand(private val path: String, private val kind: Int) : suspend 
 class TextCommand(private val value: String, private val target: TextTarget, private val kind: Int) : suspend () -> Unit {
     override suspend fun invoke() {
         if (RemoteServiceHolder.currentService() == null) {
-            cl4.a.j("text for %s needs the service, which is not connected", target.id)
+            LogForest.a.j("text for %s needs the service, which is not connected", target.id)
         }
     }
 }

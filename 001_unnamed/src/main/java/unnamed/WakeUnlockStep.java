@@ -53,7 +53,7 @@ public final class WakeUnlockStep implements TaskStep {
             // message.
             Throwable error = Results.exceptionOrNull(outcome);
             if (error != null) {
-                cl4.a.k(error, "%s failed", "unlock");
+                LogForest.a.k(error, "%s failed", "unlock");
             }
             if (!(outcome instanceof Failure)) {
                 result = outcome;

@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Kotlin's suspend lambda under the names the compiled code calls: invoke is h, create is q and
- * invokeSuspend is s (resumed with the value, or an xe3 for a failure).
+ * invokeSuspend is s (resumed with the value, or a Failure for a failure).
  */
 abstract class jb4(arity: Int, completion: Continuation<Any?>?) : SuspendLambda(arity, completion), Function2<Any?, Any?, Any?>, q81 {
     abstract override fun h(receiver: Any?, continuation: Any?): Any?
@@ -22,5 +22,5 @@ abstract class jb4(arity: Int, completion: Continuation<Any?>?) : SuspendLambda(
     override fun create(value: Any?, completion: Continuation<*>): Continuation<kotlin.Unit> =
         q(completion as Continuation<Any?>, value) as Continuation<kotlin.Unit>
 
-    override fun invokeSuspend(result: kotlin.Result<Any?>): Any? = s(result.fold({ it }, { xe3(it) }))
+    override fun invokeSuspend(result: kotlin.Result<Any?>): Any? = s(result.fold({ it }, { Failure(it) }))
 }

@@ -6,7 +6,7 @@ public final class o63 {
     }
 
     public static void l(Object result) {
-        if (result instanceof xe3) throw o63.<RuntimeException>rethrow(((xe3) result).a);
+        if (result instanceof Failure) throw o63.<RuntimeException>rethrow(((Failure) result).exception);
         kotlin.ResultKt.throwOnFailure(result);
     }
 

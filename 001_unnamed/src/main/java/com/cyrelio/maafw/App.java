@@ -9,7 +9,7 @@ import unnamed.AppLocales;
 import unnamed.AppLogWriter;
 import unnamed.AppModules;
 import unnamed.AppPaths;
-import unnamed.cl4;
+import unnamed.LogForest;
 
 /**
  * The application: sets the app's folders and plants the Logcat tree (warnings and errors) and the
@@ -23,7 +23,7 @@ public final class App extends Application {
         AppPaths.ROOT = external != null ? external : getFilesDir();
         AppPaths.LOG_DIR = AppPaths.ROOT;
         AppPaths.DEBUG_DIR = new File(AppPaths.ROOT, "debug");
-        cl4.plant(new AndroidLogTree(1));
+        LogForest.plant(new AndroidLogTree(1));
         AppLogWriter.plant();
         AppLocales.init(this);
         AppModules.start(this);

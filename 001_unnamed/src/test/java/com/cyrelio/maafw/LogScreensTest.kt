@@ -31,7 +31,7 @@ import unnamed.RunExporter
 import unnamed.RunFileParser
 import unnamed.ThemeTextColorsLocal
 import unnamed.AutomationViewModel
-import unnamed.cl4
+import unnamed.LogForest
 
 /** The run log archive and detail, and the app log, as the app opens them. */
 @RunWith(RobolectricTestRunner::class)
@@ -125,7 +125,7 @@ class LogScreensTest {
     fun appLogIsListedExportedAsZipAndCleared() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val viewModel = activity.lazyHolder.value as AutomationViewModel
-        cl4.a.e("exported line %d", 7)
+        LogForest.a.e("exported line %d", 7)
         val run = runLog(RunSessionOutcome.Completed)
 
         viewModel.onAction(ExportLogs)

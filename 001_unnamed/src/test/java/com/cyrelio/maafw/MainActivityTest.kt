@@ -58,7 +58,7 @@ import unnamed.UserConfigStore
 import unnamed.PrivilegedServiceState
 import unnamed.ShowMessage
 import unnamed.SuiStatus
-import unnamed.cl4
+import unnamed.LogForest
 import com.cyrelio.maafw.domain.ConfiguredTask
 import com.cyrelio.maafw.domain.`OptionValue$Inputs`
 import com.cyrelio.maafw.domain.`OptionValue$SingleCase`
@@ -239,9 +239,9 @@ class MainActivityTest {
         Robolectric.buildActivity(MainActivity::class.java).setup()
         ShadowLog.clear()
 
-        cl4.a.a("debug %d", 1)
-        cl4.a.j("display %dx%d is not 16:9", 4, 3)
-        cl4.a.k(IllegalStateException("boom"), "%s failed", "start")
+        LogForest.a.a("debug %d", 1)
+        LogForest.a.j("display %dx%d is not 16:9", 4, 3)
+        LogForest.a.k(IllegalStateException("boom"), "%s failed", "start")
 
         // Each start of the application in this process planted its own Logcat tree.
         val messages = ShadowLog.getLogs().onEach { assertEquals("MainActivityTest", it.tag) }.map { it.msg }.distinct()

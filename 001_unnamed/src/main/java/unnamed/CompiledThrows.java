@@ -7,8 +7,8 @@ import java.util.NoSuchElementException;
 import kotlin.KotlinNothingValueException;
 
 /** Throws of the compiled code. */
-public final class qm {
-    private qm() {
+public final class CompiledThrows {
+    private CompiledThrows() {
     }
 
     /** A state that the code never expects, such as a lambda resumed before it was invoked. */

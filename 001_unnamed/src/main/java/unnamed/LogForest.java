@@ -5,21 +5,21 @@ import java.util.ArrayList;
 /**
  * The log entry point: a is the tree that hands every call to each planted tree (c).
  */
-public final class cl4 {
+public final class LogForest {
     public static final AndroidLogTree a = new AndroidLogTree(0);
-    private static final ArrayList<bl4> planted = new ArrayList<>();
-    public static volatile bl4[] c = new bl4[0];
+    private static final ArrayList<LogTree> planted = new ArrayList<>();
+    public static volatile LogTree[] c = new LogTree[0];
 
-    private cl4() {
+    private LogForest() {
     }
 
-    public static void plant(bl4 tree) {
+    public static void plant(LogTree tree) {
         if (tree == a) {
             throw new IllegalArgumentException("Cannot plant the forest into itself.");
         }
         synchronized (planted) {
             planted.add(tree);
-            c = planted.toArray(new bl4[0]);
+            c = planted.toArray(new LogTree[0]);
         }
     }
 

@@ -3,8 +3,8 @@ package unnamed;
 import java.util.NoSuchElementException;
 
 /** Throws of the compiled code: an array iterator read past its end. */
-public final class hn2 {
-    private hn2() {
+public final class IteratorEndThrow {
+    private IteratorEndThrow() {
     }
 
     public static void g(String message) {

@@ -10,7 +10,7 @@ import java.io.StringWriter;
  * throwable's stack trace) and written by g when f allows the priority. The tag for the next call
  * may be set in a (one per thread); otherwise it is the calling class.
  */
-public abstract class bl4 {
+public abstract class LogTree {
     public final ThreadLocal<String> a = new ThreadLocal<>();
 
     /** Debug. */
@@ -82,7 +82,7 @@ public abstract class bl4 {
     private static String callerTag() {
         for (StackTraceElement element : new Throwable().getStackTrace()) {
             String name = element.getClassName();
-            if (!name.equals(bl4.class.getName()) && !name.equals(AndroidLogTree.class.getName()) && !name.equals(cl4.class.getName())) {
+            if (!name.equals(LogTree.class.getName()) && !name.equals(AndroidLogTree.class.getName()) && !name.equals(LogForest.class.getName())) {
                 return name.substring(name.lastIndexOf('.') + 1);
             }
         }

@@ -29,18 +29,18 @@ class RunNotifier(
         // with the run's own message.
         val result = if (state is RunFailed && ServiceHolder.current.state.value == ServiceState.Died) {
             RunResult(
-                tc3.s(R.string.notification_event_service_died),
-                tc3.s(R.string.notification_event_service_died_body),
+                PluralStrings.resource(R.string.notification_event_service_died),
+                PluralStrings.resource(R.string.notification_event_service_died_body),
                 true,
                 RunNotificationKind.SERVICE_DIED
             )
         } else when (state) {
             is RunCompleted -> RunResult(
-                tc3.s(R.string.notification_event_run_completed),
+                PluralStrings.resource(R.string.notification_event_run_completed),
                 PluralText(
                     R.plurals.notification_event_run_completed_body,
                     state.tasks.size,
-                    ln.N0(arrayOf<Any>(state.tasks.size))
+                    arrayOf<Any>(state.tasks.size)
                 ),
                 false,
                 RunNotificationKind.COMPLETE
@@ -53,8 +53,8 @@ class RunNotifier(
                     .filter { !it.succeeded }
                     .map { it.name }
                 RunResult(
-                    tc3.s(R.string.notification_event_run_partial),
-                    tc3.s(
+                    PluralStrings.resource(R.string.notification_event_run_partial),
+                    PluralStrings.resource(
                         R.string.notification_event_run_partial_body,
                         state.results.size - failures.size,
                         state.results.size,
@@ -66,7 +66,7 @@ class RunNotifier(
             }
 
             is RunFailed -> RunResult(
-                tc3.s(R.string.notification_event_run_failed),
+                PluralStrings.resource(R.string.notification_event_run_failed),
                 state.message,
                 true,
                 RunNotificationKind.ERROR
@@ -85,16 +85,16 @@ class RunNotifier(
         // Error results are forwarded when either the error or the completion preference allows
         // it.
         val matchError = when (result.category) {
-            RunNotificationKind.COMPLETE -> mk1.P(prefs.notifyOnComplete, true)
-            RunNotificationKind.SERVICE_DIED -> mk1.Q(prefs.notifyOnServiceDied)
-            RunNotificationKind.ERROR -> mk1.P(prefs.notifyOnError, true)
-                    || mk1.P(prefs.notifyOnComplete, true)
+            RunNotificationKind.COMPLETE -> SettingValues.P(prefs.notifyOnComplete, true)
+            RunNotificationKind.SERVICE_DIED -> SettingValues.Q(prefs.notifyOnServiceDied)
+            RunNotificationKind.ERROR -> SettingValues.P(prefs.notifyOnError, true)
+                    || SettingValues.P(prefs.notifyOnComplete, true)
         }
 
         if (!matchError) return
         var fullBody = body
-        if (mk1.Q(prefs.attachLog)) {
-            val logTail = n20.X0(LOG_EMBED_LINES, runLogger.statusView.entries.value as List<*>)
+        if (SettingValues.Q(prefs.attachLog)) {
+            val logTail = (runLogger.statusView.entries.value as List<*>).takeLast(LOG_EMBED_LINES)
                 .joinToString("\n") { it.toString() }
             // The log is appended after a blank line only when there is something to append, so an
             // empty log leaves the body unchanged.

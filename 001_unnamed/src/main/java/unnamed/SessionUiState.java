@@ -211,10 +211,10 @@ public final class SessionUiState {
     }
 
     /**
-     * runner must be non-null. Only its status is read, and it is passed to s93.h.
+     * runner must be non-null. Only its status is read, and it is passed to RunnerPhases.h.
      */
     public final boolean isRunnerReady() {
-        return s93.h(runner.phase);
+        return RunnerPhases.h(runner.phase);
     }
 
     /**
@@ -342,24 +342,24 @@ public final class SessionUiState {
     @Override
     public final int hashCode() {
         int result = projectState.hashCode() * 31;
-        int hash = x3.c((piInstallState.hashCode() + result) * 31, 31, configurationList);
+        int hash = HashSteps.c((piInstallState.hashCode() + result) * 31, 31, configurationList);
         ConfigurationEntry activeConfiguration = this.activeConfiguration;
-        int hash1 = x3.c(x3.c(x3.c((hash + (activeConfiguration == null ? 0 : activeConfiguration.hashCode())) * 31, 31, taskCatalog), 31, globalOptions), 31, resourceOptions);
-        int hash2 = x3.d(x3.d(x3.d((projectMetadata.hashCode() + hash1) * 31, 31, telemetryDeclared), 31, telemetryLockedByVersion), 31, telemetryEnabled);
+        int hash1 = HashSteps.c(HashSteps.c(HashSteps.c((hash + (activeConfiguration == null ? 0 : activeConfiguration.hashCode())) * 31, 31, taskCatalog), 31, globalOptions), 31, resourceOptions);
+        int hash2 = HashSteps.d(HashSteps.d(HashSteps.d((projectMetadata.hashCode() + hash1) * 31, 31, telemetryDeclared), 31, telemetryLockedByVersion), 31, telemetryEnabled);
         String welcomePrompt = this.welcomePrompt;
         int hash3 = (hash2 + (welcomePrompt == null ? 0 : welcomePrompt.hashCode())) * 31;
         EnvironmentInfo environment = this.environment;
-        int hash4 = x3.c((hash3 + (environment == null ? 0 : environment.hashCode())) * 31, 31, sessionDiagnostics);
+        int hash4 = HashSteps.c((hash3 + (environment == null ? 0 : environment.hashCode())) * 31, 31, sessionDiagnostics);
         int hash5 = (runner.hashCode() + hash4) * 31;
         int hash6 = (themeMode.hashCode() + hash5) * 31;
-        int hash7 = x3.d((themeStyle.hashCode() + hash6) * 31, 31, debugMode);
+        int hash7 = HashSteps.d((themeStyle.hashCode() + hash6) * 31, 31, debugMode);
         int hash8 = (runMode.hashCode() + hash7) * 31;
-        int hash9 = x3.b(x3.d(x3.d(x3.d(x3.d((overlayControlMode.hashCode() + hash8) * 31, 31, screenSaverEnabled), 31, closeAppAfterTask), 31, touchPreviewEnabled), 31, wakeUnlockEnabled), 31, wakeCredential);
+        int hash9 = HashSteps.b(HashSteps.d(HashSteps.d(HashSteps.d(HashSteps.d((overlayControlMode.hashCode() + hash8) * 31, 31, screenSaverEnabled), 31, closeAppAfterTask), 31, touchPreviewEnabled), 31, wakeUnlockEnabled), 31, wakeCredential);
         int hash10 = (resolutionPreference.hashCode() + hash9) * 31;
         PreviewResolution previewResolution = this.previewResolution;
         int hash11 = (hash10 + (previewResolution != null ? previewResolution.hashCode() : 0)) * 31;
         int hash12 = (watchdogState.hashCode() + hash11) * 31;
-        int hash13 = x3.d((remoteAccess.hashCode() + hash12) * 31, 31, remoteAccessGranting);
+        int hash13 = HashSteps.d((remoteAccess.hashCode() + hash12) * 31, 31, remoteAccessGranting);
         int hash14 = (shizukuReadiness.hashCode() + hash13) * 31;
         int hash15 = (privilegedService.hashCode() + hash14) * 31;
         return systemPermissions.hashCode() + hash15;

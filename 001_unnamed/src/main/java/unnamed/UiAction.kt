@@ -106,4 +106,4 @@ val LoadedState.project: LoadedProject get() = info
 val RunnerState.status: RunnerPhase get() = phase
 
 /** Whether a run is under way, so editing is refused. */
-fun isBusy(phase: RunnerPhase): Boolean = !s93.h(phase)
+fun isBusy(phase: RunnerPhase): Boolean = !RunnerPhases.h(phase)

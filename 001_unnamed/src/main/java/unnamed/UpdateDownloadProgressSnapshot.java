@@ -44,11 +44,11 @@ public final class UpdateDownloadProgressSnapshot {
     public final int hashCode() {
         // shortCriticalText may be null and then adds 0. A field added to equals must also be
         // folded in here.
-        int hashCode = x3.b(Integer.hashCode(titleRes) * 31, 31, contentText);
+        int hashCode = HashSteps.b(Integer.hashCode(titleRes) * 31, 31, contentText);
         String shortCriticalText = this.shortCriticalText;
         int i = (hashCode + (shortCriticalText == null ? 0 : shortCriticalText.hashCode())) * 31;
         // The fixed bar color and channel id are mixed in as constants.
-        int hash = x3.d(x3.a(-14575885, x3.d(x3.a(progress, i, 31), 31, indeterminate), 31), 31, ongoing);
+        int hash = HashSteps.d(HashSteps.a(-14575885, HashSteps.d(HashSteps.a(progress, i, 31), 31, indeterminate), 31), 31, ongoing);
         return (Boolean.hashCode(autoCancel) + hash) * 31 + 2100909132;
     }
 

@@ -41,12 +41,12 @@ public final class PathCommands {
         add("v", dy);
     }
 
-    public void curveTo(float x1, float y1, float x2, float y2, float x3, float y3) {
-        add("C", x1, y1, x2, y2, x3, y3);
+    public void curveTo(float x1, float y1, float x2, float y2, float HashSteps, float y3) {
+        add("C", x1, y1, x2, y2, HashSteps, y3);
     }
 
-    public void curveToRelative(float x1, float y1, float x2, float y2, float x3, float y3) {
-        add("c", x1, y1, x2, y2, x3, y3);
+    public void curveToRelative(float x1, float y1, float x2, float y2, float HashSteps, float y3) {
+        add("c", x1, y1, x2, y2, HashSteps, y3);
     }
 
     public void reflectiveCurveTo(float x1, float y1, float x2, float y2) {

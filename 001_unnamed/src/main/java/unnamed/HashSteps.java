@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Steps of a data class's hashCode: (hash + the value's hash) * factor.
  */
-public final class x3 {
-    private x3() {
+public final class HashSteps {
+    private HashSteps() {
     }
 
     public static int a(int value, int hash, int factor) {

@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Tests of the runner's phase.
  */
-public final class s93 {
-    private s93() {
+public final class RunnerPhases {
+    private RunnerPhases() {
     }
 
     /** Whether the runner is idle, so a run can start. */

@@ -5,8 +5,8 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Equality of settings' values.
  */
-public final class mk1 {
-    private mk1() {
+public final class SettingValues {
+    private SettingValues() {
     }
 
     public static boolean P(Object first, Object second) {

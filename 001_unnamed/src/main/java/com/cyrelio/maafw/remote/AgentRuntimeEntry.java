@@ -31,7 +31,7 @@ public final class AgentRuntimeEntry {
     public static final Companion Companion = new Companion();
 
     /**
-     * Compared with != in equals, so RuntimeLocation values must be unique instances.
+     * Compared with != in equals, so AgentRuntimeLocation values must be unique instances.
      */
     public final AgentRuntimeLocation location;
 
@@ -43,7 +43,7 @@ public final class AgentRuntimeEntry {
 
     /**
      * Slots line up with element indexes 0–3. Slot 1 is null and must never have getValue() called
-     * on it; executable uses TextSerializer instead.
+     * on it; executable uses StringSerializer instead.
      */
     public static final Lazy[] serializers = new Lazy[] {
             LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION,
@@ -124,7 +124,7 @@ public final class AgentRuntimeEntry {
         private static final SerialDescriptor descriptor;
 
         /**
-         * Must return one serializer per element, in descriptor order. Index 1 uses TextSerializer
+         * Must return one serializer per element, in descriptor order. Index 1 uses StringSerializer
          * because slot 1 of serializers is null.
          */
         public final KSerializer[] childSerializers() {

@@ -94,7 +94,7 @@ public final class ExecAgentHost implements AgentHost {
             throw new AgentLaunchException("本包未带 agent 运行时：PI 声明了 " + args.declaration.name
                     + "，但 assets 里没有 agent/agent-runtime.json", null);
         }
-        // agentIndex is zero-based, so an index past the end of runtime.agents yields null here;
+        // agentIndex is zero-based, so an index past the end of runtime.runtimes yields null here;
         // the message reports it one-based.
         AgentRuntimeEntry entry = (AgentRuntimeEntry) CollectionUtil.getOrNull(args.agentIndex, runtime.runtimes);
         if (entry == null) {

@@ -90,7 +90,7 @@ public final class AgentPayload {
 
     static {
         // Slots line up with element indices. Slot 0 stays null because childExec is written with
-        // StringCodec directly, and slot 1 builds the list serializer once, on first use.
+        // StringSerializer directly, and slot 1 builds the list serializer once, on first use.
         serializers = new Lazy[]{null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SwitchSupplier(4))};
     }
 
@@ -133,8 +133,8 @@ public final class AgentPayload {
             boolean reading = true;
             int seen = 0;
             List childArgs = null;
-            // Reads until nextIndex returns -1. A repeated childExec keeps the last value, and a
-            // repeated childArgs passes the earlier list back to readSerializable.
+            // Reads until decodeElementIndex returns -1. A repeated childExec keeps the last value,
+            // and a repeated childArgs passes the earlier list back to decodeSerializableElement.
             while(reading) {
                 int index = composite.decodeElementIndex(descriptor);
                 if(index == -1) {

@@ -69,7 +69,6 @@ public final class MainActivity extends BaseActivity {
         StatusLambda lambda = new StatusLambda(7, this);
         Dispatcher dispatcher = new Dispatcher(362175295, lambda, true);
 
-        ViewGroup.LayoutParams layoutParams = LayoutParamsHolder.defaultParams;
         View contentView = getWindow().getDecorView().findViewById(android.R.id.content);
         ViewGroup viewGroup = (ViewGroup) contentView;
         // getChildAt(0) yields null when the content frame is empty. That case falls through to

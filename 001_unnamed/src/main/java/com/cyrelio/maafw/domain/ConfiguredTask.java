@@ -93,9 +93,7 @@ public final class ConfiguredTask {
             this.instanceId = instanceId;
             return;
         }
-        String uuid = UUID.randomUUID().toString();
-        uuid.getClass();
-        this.instanceId = uuid;
+        this.instanceId = UUID.randomUUID().toString();
     }
 
     public ConfiguredTask(String taskName, boolean enabled, Map optionValues, String customLabel, String instanceId) {
@@ -114,7 +112,7 @@ public final class ConfiguredTask {
     public ConfiguredTask(String taskName, boolean enabled, Map optionValues, int mask) {
         // Example: mask 6 ignores both enabled and optionValues, giving enabled true and an empty
         // map. Whatever the mask, the label is always null and the id is always a new random UUID.
-        this(taskName, (mask & 2) != 0 ? true : enabled, (mask & 4) != 0 ? LayoutKey.EMPTY_MAP : optionValues, (String) null, UUID.randomUUID().toString());
+        this(taskName, (mask & 2) != 0 ? true : enabled, (mask & 4) != 0 ? LayoutKey.EMPTY_MAP : optionValues, null, UUID.randomUUID().toString());
     }
 
     // Bits set in mask keep the value of task for that parameter
@@ -328,9 +326,7 @@ public final class ConfiguredTask {
                 output.encodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, customLabel);
             }
             if (!output.shouldEncodeElementDefault(desc, 4)) {
-                String uuid = UUID.randomUUID().toString();
-                uuid.getClass();
-                if (!Equality.equal(instanceId, uuid)) {
+                if (!Equality.equal(instanceId, UUID.randomUUID().toString())) {
                     output.encodeStringElement(desc, 4, instanceId);
                 }
             } else {

@@ -159,7 +159,7 @@ public final class AgentRuntimeDescriptor {
             // Optional, which lets deserialize finish without it and the constructor fall back to
             // the empty list.
             desc.addElement("runtimes", true);
-            descriptor = (SerialDescriptor) desc;
+            descriptor = desc;
         }
     }
 

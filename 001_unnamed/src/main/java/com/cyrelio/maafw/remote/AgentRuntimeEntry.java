@@ -259,7 +259,7 @@ public final class AgentRuntimeEntry {
             // in the constructor.
             desc.addElement("args", true);
             desc.addElement("env", true);
-            descriptor = (SerialDescriptor) desc;
+            descriptor = desc;
         }
     }
 

@@ -14,7 +14,6 @@ import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
-import kotlinx.serialization.KSerializer;
 
 import unnamed.AgentArchive;
 import unnamed.AgentHost;
@@ -73,7 +72,7 @@ public final class ExecAgentHost implements AgentHost {
                     // and rethrows the original exception.
                     zipInputStream.close();
                     result = (AgentRuntimeDescriptor) AgentRuntimeDescriptor.json.decode(json,
-                            (KSerializer) AgentRuntimeDescriptor.Companion.serializer());
+                            AgentRuntimeDescriptor.Companion.serializer());
                 }
             } catch (Throwable e) {
                 RememberFactory.closeFinally(runtimeZip, e);

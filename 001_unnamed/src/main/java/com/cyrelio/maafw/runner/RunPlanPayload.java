@@ -281,9 +281,8 @@ public final class RunPlanPayload {
                         seen |= 128;
                         break;
                     case 8:
-                        Map map = (Map) composite.decodeSerializableElement(descriptor, 8, (KSerializer) lazyArr[8].getValue(), piEnv);
+                        piEnv = (Map) composite.decodeSerializableElement(descriptor, 8, (KSerializer) lazyArr[8].getValue(), piEnv);
                         seen |= 256;
-                        piEnv = map;
                         break;
                     default:
                         // Any index outside 0..8 aborts decoding instead of being skipped.

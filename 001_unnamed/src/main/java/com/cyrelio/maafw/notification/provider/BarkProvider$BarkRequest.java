@@ -131,11 +131,11 @@ public final class BarkProvider$BarkRequest {
             SerialDescriptor serialDesc = descriptor;
             CompositeDecoder composite = decoder.beginStructure(serialDesc);
             boolean isRead = true;
-            int i = 0;
-            String str = null;
-            String str2 = null;
-            String str3 = null;
-            String str4 = null;
+            int seen = 0;
+            String title = null;
+            String body = null;
+            String deviceKey = null;
+            String group = null;
             while (isRead) {
                 int index = composite.decodeElementIndex(serialDesc);
                 if (index != -1) {
@@ -145,26 +145,26 @@ public final class BarkProvider$BarkRequest {
                                 if (index != 3) {
                                     throw new UnknownFieldException(index);
                                 }
-                                str4 = composite.decodeStringElement(serialDesc, 3);
-                                i |= 8;
+                                group = composite.decodeStringElement(serialDesc, 3);
+                                seen |= 8;
                             } else {
-                                str3 = composite.decodeStringElement(serialDesc, 2);
-                                i |= 4;
+                                deviceKey = composite.decodeStringElement(serialDesc, 2);
+                                seen |= 4;
                             }
                         } else {
-                            str2 = composite.decodeStringElement(serialDesc, 1);
-                            i |= 2;
+                            body = composite.decodeStringElement(serialDesc, 1);
+                            seen |= 2;
                         }
                     } else {
-                        str = composite.decodeStringElement(serialDesc, 0);
-                        i |= 1;
+                        title = composite.decodeStringElement(serialDesc, 0);
+                        seen |= 1;
                     }
                 } else {
                     isRead = false;
                 }
             }
             composite.endStructure(serialDesc);
-            return new BarkProvider$BarkRequest(str, str2, str3, i, str4);
+            return new BarkProvider$BarkRequest(title, body, deviceKey, seen, group);
         }
 
         public final void serialize(Encoder encoder, BarkProvider$BarkRequest value) {

@@ -96,7 +96,7 @@ public final class BarkProvider$BarkResponse {
             SerialDescriptor serialDesc = descriptor;
             CompositeDecoder composite = decoder.beginStructure(serialDesc);
             boolean isRead = true;
-            int i = 0;
+            int seen = 0;
             int code = 0;
             while (isRead) {
                 int index = composite.decodeElementIndex(serialDesc);
@@ -105,13 +105,13 @@ public final class BarkProvider$BarkResponse {
                         throw new UnknownFieldException(index);
                     }
                     code = composite.decodeIntElement(serialDesc, 0);
-                    i = 1;
+                    seen = 1;
                 } else {
                     isRead = false;
                 }
             }
             composite.endStructure(serialDesc);
-            return new BarkProvider$BarkResponse(i, code);
+            return new BarkProvider$BarkResponse(seen, code);
         }
 
         public final void serialize(Encoder encoder, BarkProvider$BarkResponse value) {

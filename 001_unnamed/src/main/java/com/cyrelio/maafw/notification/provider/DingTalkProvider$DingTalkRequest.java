@@ -30,13 +30,13 @@ public final class DingTalkProvider$DingTalkRequest {
         }
 
     // Used by the serializer; seen0 marks which fields were present in the input.
-    public DingTalkProvider$DingTalkRequest(int seen0, String str, DingTalkProvider$DingTalkText dingTalkProvider$DingTalkText) {
+    public DingTalkProvider$DingTalkRequest(int seen0, String msgtype, DingTalkProvider$DingTalkText text) {
         if (3 != (seen0 & 3)) {
             PluginExceptionsKt.throwMissingFieldException(seen0, 3, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
-        this.msgtype = str;
-        this.text = dingTalkProvider$DingTalkText;
+        this.msgtype = msgtype;
+        this.text = text;
     }
 
     @Override
@@ -106,9 +106,9 @@ public final class DingTalkProvider$DingTalkRequest {
             SerialDescriptor serialDesc = descriptor;
             CompositeDecoder composite = decoder.beginStructure(serialDesc);
             boolean isRead = true;
-            int i = 0;
-            String str = null;
-            DingTalkProvider$DingTalkText dingTalkProvider$DingTalkText = null;
+            int seen = 0;
+            String msgtype = null;
+            DingTalkProvider$DingTalkText text = null;
             while (isRead) {
                 int index = composite.decodeElementIndex(serialDesc);
                 if (index != -1) {
@@ -116,18 +116,18 @@ public final class DingTalkProvider$DingTalkRequest {
                         if (index != 1) {
                             throw new UnknownFieldException(index);
                         }
-                        dingTalkProvider$DingTalkText = (DingTalkProvider$DingTalkText) composite.decodeSerializableElement(serialDesc, 1, DingTalkProvider$DingTalkText.$serializer.INSTANCE, dingTalkProvider$DingTalkText);
-                        i |= 2;
+                        text = (DingTalkProvider$DingTalkText) composite.decodeSerializableElement(serialDesc, 1, DingTalkProvider$DingTalkText.$serializer.INSTANCE, text);
+                        seen |= 2;
                     } else {
-                        str = composite.decodeStringElement(serialDesc, 0);
-                        i |= 1;
+                        msgtype = composite.decodeStringElement(serialDesc, 0);
+                        seen |= 1;
                     }
                 } else {
                     isRead = false;
                 }
             }
             composite.endStructure(serialDesc);
-            return new DingTalkProvider$DingTalkRequest(i, str, dingTalkProvider$DingTalkText);
+            return new DingTalkProvider$DingTalkRequest(seen, msgtype, text);
         }
 
         public final void serialize(Encoder encoder, DingTalkProvider$DingTalkRequest value) {

@@ -96,7 +96,7 @@ public final class DingTalkProvider$DingTalkResponse {
             SerialDescriptor serialDesc = descriptor;
             CompositeDecoder composite = decoder.beginStructure(serialDesc);
             boolean isRead = true;
-            int i = 0;
+            int seen = 0;
             int errcode = 0;
             while (isRead) {
                 int index = composite.decodeElementIndex(serialDesc);
@@ -105,13 +105,13 @@ public final class DingTalkProvider$DingTalkResponse {
                         throw new UnknownFieldException(index);
                     }
                     errcode = composite.decodeIntElement(serialDesc, 0);
-                    i = 1;
+                    seen = 1;
                 } else {
                     isRead = false;
                 }
             }
             composite.endStructure(serialDesc);
-            return new DingTalkProvider$DingTalkResponse(i, errcode);
+            return new DingTalkProvider$DingTalkResponse(seen, errcode);
         }
 
         public final void serialize(Encoder encoder, DingTalkProvider$DingTalkResponse value) {

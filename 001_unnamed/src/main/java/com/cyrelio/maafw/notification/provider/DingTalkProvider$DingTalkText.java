@@ -28,12 +28,12 @@ public final class DingTalkProvider$DingTalkText {
         }
 
     // Used by the serializer; seen0 marks which fields were present in the input.
-    public DingTalkProvider$DingTalkText(int seen0, String str) {
+    public DingTalkProvider$DingTalkText(int seen0, String content) {
         if (1 != (seen0 & 1)) {
             PluginExceptionsKt.throwMissingFieldException(seen0, 1, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
-        this.content = str;
+        this.content = content;
     }
 
     @Override
@@ -98,22 +98,22 @@ public final class DingTalkProvider$DingTalkText {
             SerialDescriptor serialDesc = descriptor;
             CompositeDecoder composite = decoder.beginStructure(serialDesc);
             boolean isRead = true;
-            int i = 0;
-            String str = null;
+            int seen = 0;
+            String content = null;
             while (isRead) {
                 int index = composite.decodeElementIndex(serialDesc);
                 if (index != -1) {
                     if (index != 0) {
                         throw new UnknownFieldException(index);
                     }
-                    str = composite.decodeStringElement(serialDesc, 0);
-                    i = 1;
+                    content = composite.decodeStringElement(serialDesc, 0);
+                    seen = 1;
                 } else {
                     isRead = false;
                 }
             }
             composite.endStructure(serialDesc);
-            return new DingTalkProvider$DingTalkText(i, str);
+            return new DingTalkProvider$DingTalkText(seen, content);
         }
 
         public final void serialize(Encoder encoder, DingTalkProvider$DingTalkText value) {

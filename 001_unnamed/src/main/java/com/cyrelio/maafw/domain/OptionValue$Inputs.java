@@ -38,8 +38,8 @@ public final class OptionValue$Inputs implements OptionValue {
         serializers = new Lazy[]{LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, switchSupplier)};
     }
 
-    public OptionValue$Inputs(Map map) {
-        this.values = map;
+    public OptionValue$Inputs(Map values) {
+        this.values = values;
     }
 
     /**
@@ -47,12 +47,12 @@ public final class OptionValue$Inputs implements OptionValue {
      * missing, the missing-field exception is raised, so a decoded Inputs never skips that
      * element.
      */
-    public OptionValue$Inputs(int i, Map map) {
-        if (1 != (i & 1)) {
-            PluginExceptionsKt.throwMissingFieldException(i, 1, $serializer.INSTANCE.getDescriptor());
+    public OptionValue$Inputs(int seen, Map values) {
+        if (1 != (seen & 1)) {
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
-        this.values = map;
+        this.values = values;
     }
 
     public final boolean equals(Object obj) {
@@ -110,26 +110,26 @@ public final class OptionValue$Inputs implements OptionValue {
             decoder.getClass();
             SerialDescriptor serialDescriptor = descriptor;
             CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
-            Map map = null;
+            Map values = null;
             boolean decoding = true;
-            int i = 0;
+            int seen = 0;
             // Elements may come in any order. The loop ends only when the decoder reports -1, and
             // any index other than 0 is rejected as unknown.
             while (decoding) {
-                int decodeElementIndex = composite.decodeElementIndex(serialDescriptor);
-                if (decodeElementIndex == -1) {
+                int index = composite.decodeElementIndex(serialDescriptor);
+                if (index == -1) {
                     decoding = false;
-                } else if (decodeElementIndex != 0) {
-                    throw new UnknownFieldException(decodeElementIndex);
+                } else if (index != 0) {
+                    throw new UnknownFieldException(index);
                 } else {
                     // The map read so far is passed back in case the element appears more than
                     // once.
-                    map = (Map) composite.decodeSerializableElement(serialDescriptor, 0, (KSerializer) OptionValue$Inputs.serializers[0].getValue(), map);
-                    i |= 1;
+                    values = (Map) composite.decodeSerializableElement(serialDescriptor, 0, (KSerializer) OptionValue$Inputs.serializers[0].getValue(), values);
+                    seen |= 1;
                 }
             }
             composite.endStructure(serialDescriptor);
-            return new OptionValue$Inputs(i, map);
+            return new OptionValue$Inputs(seen, values);
         }
 
         public final SerialDescriptor getDescriptor() {

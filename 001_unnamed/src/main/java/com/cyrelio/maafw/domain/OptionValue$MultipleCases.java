@@ -43,20 +43,20 @@ public final class OptionValue$MultipleCases implements OptionValue {
      * This constructor takes an ArrayList, while decoding can supply any List. Equality compares
      * list contents, so both forms are equal when their elements match.
      */
-    public OptionValue$MultipleCases(ArrayList arrayList) {
-        this.cases = arrayList;
+    public OptionValue$MultipleCases(ArrayList cases) {
+        this.cases = cases;
     }
 
     /**
      * Decoding constructor. Bit 0 of the mask means "cases" was read. Without it, the
      * missing-field exception is raised instead of building an object.
      */
-    public OptionValue$MultipleCases(int i, List list) {
-        if (1 != (i & 1)) {
-            PluginExceptionsKt.throwMissingFieldException(i, 1, $serializer.INSTANCE.getDescriptor());
+    public OptionValue$MultipleCases(int seen, List cases) {
+        if (1 != (seen & 1)) {
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
-        this.cases = list;
+        this.cases = cases;
     }
 
     public final boolean equals(Object obj) {
@@ -114,25 +114,25 @@ public final class OptionValue$MultipleCases implements OptionValue {
             decoder.getClass();
             SerialDescriptor serialDescriptor = descriptor;
             CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
-            List list = null;
+            List cases = null;
             boolean decoding = true;
-            int i = 0;
+            int seen = 0;
             // Runs until the decoder signals -1 for the end of the structure. Index 0 is the only
             // element accepted.
             while (decoding) {
-                int decodeElementIndex = composite.decodeElementIndex(serialDescriptor);
-                if (decodeElementIndex == -1) {
+                int index = composite.decodeElementIndex(serialDescriptor);
+                if (index == -1) {
                     decoding = false;
-                } else if (decodeElementIndex != 0) {
-                    throw new UnknownFieldException(decodeElementIndex);
+                } else if (index != 0) {
+                    throw new UnknownFieldException(index);
                 } else {
                     // The list already read is passed back in case the element is repeated.
-                    list = (List) composite.decodeSerializableElement(serialDescriptor, 0, (KSerializer) OptionValue$MultipleCases.serializers[0].getValue(), list);
-                    i |= 1;
+                    cases = (List) composite.decodeSerializableElement(serialDescriptor, 0, (KSerializer) OptionValue$MultipleCases.serializers[0].getValue(), cases);
+                    seen |= 1;
                 }
             }
             composite.endStructure(serialDescriptor);
-            return new OptionValue$MultipleCases(i, list);
+            return new OptionValue$MultipleCases(seen, cases);
         }
 
         public final SerialDescriptor getDescriptor() {

@@ -28,21 +28,21 @@ public final class OptionValue$SingleCase implements OptionValue {
     /**
      * caseValue must not be null. getClass() throws NullPointerException before the field is set.
      */
-    public OptionValue$SingleCase(String str) {
-        str.getClass();
-        this.caseValue = str;
+    public OptionValue$SingleCase(String caseValue) {
+        caseValue.getClass();
+        this.caseValue = caseValue;
     }
 
     /**
      * Decoding constructor. Bit 0 of the mask means "case" was read. Without it, the missing-field
      * exception is raised.
      */
-    public OptionValue$SingleCase(int i, String str) {
-        if (1 != (i & 1)) {
-            PluginExceptionsKt.throwMissingFieldException(i, 1, $serializer.INSTANCE.getDescriptor());
+    public OptionValue$SingleCase(int seen, String caseValue) {
+        if (1 != (seen & 1)) {
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
-        this.caseValue = str;
+        this.caseValue = caseValue;
     }
 
     public final boolean equals(Object obj) {
@@ -101,24 +101,24 @@ public final class OptionValue$SingleCase implements OptionValue {
             decoder.getClass();
             SerialDescriptor serialDescriptor = descriptor;
             CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
-            String str = null;
+            String caseValue = null;
             boolean decoding = true;
-            int i = 0;
+            int seen = 0;
             // Elements may come in any order. The loop stops at -1, and any index other than 0 is
             // rejected.
             while (decoding) {
-                int decodeElementIndex = composite.decodeElementIndex(serialDescriptor);
-                if (decodeElementIndex == -1) {
+                int index = composite.decodeElementIndex(serialDescriptor);
+                if (index == -1) {
                     decoding = false;
-                } else if (decodeElementIndex != 0) {
-                    throw new UnknownFieldException(decodeElementIndex);
+                } else if (index != 0) {
+                    throw new UnknownFieldException(index);
                 } else {
-                    str = composite.decodeStringElement(serialDescriptor, 0);
-                    i |= 1;
+                    caseValue = composite.decodeStringElement(serialDescriptor, 0);
+                    seen |= 1;
                 }
             }
             composite.endStructure(serialDescriptor);
-            return new OptionValue$SingleCase(i, str);
+            return new OptionValue$SingleCase(seen, caseValue);
         }
 
         public final SerialDescriptor getDescriptor() {

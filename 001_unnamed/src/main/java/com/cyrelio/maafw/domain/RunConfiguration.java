@@ -59,16 +59,16 @@ public final class RunConfiguration {
      * Mask bits follow element order: 1 = id, 2 = name, 4 = tasks. Both low bits are required. For
      * example, mask 5 (id and tasks) lacks bit 2 and throws.
      */
-    public RunConfiguration(int i, String id, String name, List tasks) {
-        if (3 != (i & 3)) {
-            PluginExceptionsKt.throwMissingFieldException(i, 3, $serializer.INSTANCE.getDescriptor());
+    public RunConfiguration(int seen, String id, String name, List tasks) {
+        if (3 != (seen & 3)) {
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.id = id;
         this.name = name;
         // A missing tasks element becomes EmptyList.INSTANCE, the same value serialize compares
         // against when deciding whether to omit the element.
-        if ((i & 4) == 0) {
+        if ((seen & 4) == 0) {
             this.tasks = EmptyList.INSTANCE;
         } else {
             this.tasks = tasks;
@@ -156,17 +156,17 @@ public final class RunConfiguration {
             CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
             Lazy[] lazySerializers = RunConfiguration.serializers;
             boolean decoding = true;
-            int i = 0;
+            int seen = 0;
             String id = null;
             String name = null;
             List list = null;
             // Elements may come in any order. The loop ends at -1, and any index above 2 is
             // rejected.
             while (decoding) {
-                int decodeElementIndex = composite.decodeElementIndex(serialDescriptor);
-                if (decodeElementIndex == -1) {
+                int index = composite.decodeElementIndex(serialDescriptor);
+                if (index == -1) {
                     decoding = false;
-                } else if (decodeElementIndex == 0) {
+                } else if (index == 0) {
                     // id is decoded through its wrapper type and unwrapped, so the field keeps the
                     // plain String.
                     RunConfigurationId runConfigurationId = (RunConfigurationId) composite.decodeSerializableElement(serialDescriptor, 0, RunConfigurationId$$serializer.INSTANCE, id != null ? new RunConfigurationId(id) : null);
@@ -175,19 +175,19 @@ public final class RunConfiguration {
                     } else {
                         id = null;
                     }
-                    i |= 1;
-                } else if (decodeElementIndex == 1) {
+                    seen |= 1;
+                } else if (index == 1) {
                     name = composite.decodeStringElement(serialDescriptor, 1);
-                    i |= 2;
-                } else if (decodeElementIndex != 2) {
-                    throw new UnknownFieldException(decodeElementIndex);
+                    seen |= 2;
+                } else if (index != 2) {
+                    throw new UnknownFieldException(index);
                 } else {
                     list = (List) composite.decodeSerializableElement(serialDescriptor, 2, (KSerializer) lazySerializers[2].getValue(), list);
-                    i |= 4;
+                    seen |= 4;
                 }
             }
             composite.endStructure(serialDescriptor);
-            return new RunConfiguration(i, id, name, list);
+            return new RunConfiguration(seen, id, name, list);
         }
 
         public final SerialDescriptor getDescriptor() {

@@ -52,18 +52,18 @@ public final class MainActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
 
-        Result api31Registry;
+        Result resultRegistry;
         // SDK 31 and above use the ResultApi31 variant. Either one is installed and given its
         // callback before super.onCreate runs.
         if (Build.VERSION.SDK_INT >= 31) {
-            api31Registry = new ResultApi31(this);
+            resultRegistry = new ResultApi31(this);
         } else {
-            api31Registry = new Result(this);
+            resultRegistry = new Result(this);
         }
 
-        api31Registry.install();
+        resultRegistry.install();
         ActivityCallback activityCallback = new ActivityCallback(this);
-        api31Registry.setCallback(activityCallback);
+        resultRegistry.setCallback(activityCallback);
 
         super.onCreate(savedInstanceState);
         StatusLambda lambda = new StatusLambda(7, this);
@@ -75,24 +75,24 @@ public final class MainActivity extends BaseActivity {
         // creating a new host view.
         View contentChild = viewGroup.getChildAt(0);
 
-        ComposeHostView nv;
+        ComposeHostView existingView;
         if (contentChild instanceof ComposeHostView) {
-            nv = (ComposeHostView) contentChild;
+            existingView = (ComposeHostView) contentChild;
         } else {
-            nv = null;
+            existingView = null;
         }
         // An existing host view is reused and only given new content, so no second view is stacked
         // on top of it.
-        if (nv != null) {
-            nv.setParentCompositionContext(null);
-            nv.setContent(dispatcher);
+        if (existingView != null) {
+            existingView.setParentCompositionContext(null);
+            existingView.setContent(dispatcher);
         } else {
-            ComposeHostView cv = new ComposeHostView(this);
-            cv.setParentCompositionContext(null);
-            cv.setContent(dispatcher);
+            ComposeHostView hostView = new ComposeHostView(this);
+            hostView.setParentCompositionContext(null);
+            hostView.setContent(dispatcher);
 
-            Window w = getWindow();
-            View decorView = w.getDecorView();
+            Window window = getWindow();
+            View decorView = window.getDecorView();
 
             // Each owner tag is set on the decor view only when none is found, so an owner already
             // present is never replaced. All three tags are in place before setContentView adds
@@ -112,7 +112,7 @@ public final class MainActivity extends BaseActivity {
                 decorView.setTag(R.id.view_tree_saved_state_registry_owner, this);
             }
 
-            setContentView(cv, LayoutParamsHolder.defaultParams);
+            setContentView(hostView, LayoutParamsHolder.defaultParams);
         }
     }
 

@@ -37,19 +37,18 @@ public final class RunConfigurationId$$serializer implements GeneratedSerializer
     }
 
     public Object deserialize(Decoder decoder) {
-        String str = deserialize_B0FnQWo(decoder);
-        return new RunConfigurationId(str);
+        return new RunConfigurationId(deserializeValue(decoder));
     }
 
     /**
      * A decoded id must not be null. getClass() throws NullPointerException before the value is
      * returned or wrapped.
      */
-    public final String deserialize_B0FnQWo(Decoder decoder) {
+    public final String deserializeValue(Decoder decoder) {
         decoder.getClass();
-        String str = decoder.decodeInline(descriptor).decodeString();
-        str.getClass();
-        return str;
+        String value = decoder.decodeInline(descriptor).decodeString();
+        value.getClass();
+        return value;
     }
 
     public final SerialDescriptor getDescriptor() {
@@ -57,16 +56,16 @@ public final class RunConfigurationId$$serializer implements GeneratedSerializer
     }
 
     public void serialize(Encoder encoder, Object obj) {
-        serialize__4mbGGk(encoder, ((RunConfigurationId) obj).value);
+        serializeValue(encoder, ((RunConfigurationId) obj).value);
     }
 
     /**
-     * str must not be null. The check runs before anything is written to the encoder.
+     * value must not be null. The check runs before anything is written to the encoder.
      */
-    public final void serialize__4mbGGk(Encoder encoder, String str) {
+    public final void serializeValue(Encoder encoder, String value) {
         encoder.getClass();
-        str.getClass();
-        encoder.encodeInline(descriptor).encodeString(str);
+        value.getClass();
+        encoder.encodeInline(descriptor).encodeString(value);
     }
 
     public KSerializer[] typeParametersSerializers() {

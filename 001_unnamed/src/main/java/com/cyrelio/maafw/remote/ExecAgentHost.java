@@ -50,11 +50,11 @@ public final class ExecAgentHost implements AgentHost {
 
     // 按 PI 声明的第 agentIndex 个 agent 配置拉起子进程，返回 AgentProcess（Process
     // 的薄壳）。
-    public final AgentProcess launch(AgentLaunchSpec args) throws java.io.IOException {
+    public final AgentProcess launch(AgentLaunchSpec spec) throws java.io.IOException {
         // 读取安装包里的 assets/agent/agent-runtime.json；没有该条目时 runtime 为 null。
         Object result;
         try {
-            ZipFile runtimeZip = new ZipFile(args.apkPath);
+            ZipFile runtimeZip = new ZipFile(spec.apkPath);
             try {
                 ZipEntry entry = runtimeZip.getEntry("assets/agent/agent-runtime.json");
                 if (entry == null) {
@@ -90,21 +90,21 @@ public final class ExecAgentHost implements AgentHost {
         AgentRuntimeDescriptor runtime = (AgentRuntimeDescriptor) result;
 
         if (runtime == null) {
-            throw new AgentLaunchException("本包未带 agent 运行时：PI 声明了 " + args.declaration.name
+            throw new AgentLaunchException("本包未带 agent 运行时：PI 声明了 " + spec.declaration.name
                     + "，但 assets 里没有 agent/agent-runtime.json", null);
         }
         // agentIndex is zero-based, so an index past the end of runtime.runtimes yields null here;
         // the message reports it one-based.
-        AgentRuntimeEntry entry = (AgentRuntimeEntry) CollectionUtil.getOrNull(args.agentIndex, runtime.runtimes);
+        AgentRuntimeEntry entry = (AgentRuntimeEntry) CollectionUtil.getOrNull(spec.agentIndex, runtime.runtimes);
         if (entry == null) {
-            throw new AgentLaunchException("agent 运行时数量不足：PI 第 " + (args.agentIndex + 1)
+            throw new AgentLaunchException("agent 运行时数量不足：PI 第 " + (spec.agentIndex + 1)
                     + " 个 agent 无对应条目（描述里共 " + runtime.runtimes.size() + " 条）", null);
         }
 
         String dir;
         switch (entry.location) {
             case BUNDLE: {
-                AgentInstaller installer = new AgentInstaller(args.apkPath);
+                AgentInstaller installer = new AgentInstaller(spec.apkPath);
                 File runtimeDir;
                 // One launch at a time checks and unpacks the shared runtime folder.
                 synchronized (AgentRuntimeDirs.INSTANCE) {
@@ -175,7 +175,7 @@ public final class ExecAgentHost implements AgentHost {
                 return null;
         }
 
-        File executable = new File(dir == null ? args.installDir : dir, entry.executable);
+        File executable = new File(dir == null ? spec.installDir : dir, entry.executable);
         // This is checked before starting so that a missing or non-executable file gets a clear
         // error instead of a generic start failure.
         if (!executable.canExecute()) {
@@ -185,16 +185,16 @@ public final class ExecAgentHost implements AgentHost {
         command.add(executable.getAbsolutePath());
         Iterator it = entry.args.iterator();
         while (it.hasNext()) {
-            command.add(AgentPlaceholders.expand((String) it.next(), dir, args.installDir));
+            command.add(AgentPlaceholders.expand((String) it.next(), dir, spec.installDir));
         }
         // The agent identifier always comes last, after every configured argument.
-        command.add(args.agentIdentifier);
+        command.add(spec.agentIdentifier);
         GrowableList commandLine = command.build();
 
-        ProcessBuilder builder = new ProcessBuilder(commandLine).directory(new File(args.workingDir));
+        ProcessBuilder builder = new ProcessBuilder(commandLine).directory(new File(spec.workingDir));
         // Environment precedence is as follows: launch-spec variables are applied first, then
         // PI_CLIENT_MAAFW_VERSION, then the entry's own env, which can override both.
-        for (Object item : args.environment.entrySet()) {
+        for (Object item : spec.environment.entrySet()) {
             Map.Entry variable = (Map.Entry) item;
             builder.environment().put((String) variable.getKey(), (String) variable.getValue());
         }
@@ -215,10 +215,10 @@ public final class ExecAgentHost implements AgentHost {
         for (Object item : entry.env.entrySet()) {
             Map.Entry variable = (Map.Entry) item;
             builder.environment().put((String) variable.getKey(),
-                    AgentPlaceholders.expand((String) variable.getValue(), dir, args.installDir));
+                    AgentPlaceholders.expand((String) variable.getValue(), dir, spec.installDir));
         }
 
-        Ln.i("ExecAgentHost: launching " + commandLine + " (cwd=" + args.workingDir + ")");
+        Ln.i("ExecAgentHost: launching " + commandLine + " (cwd=" + spec.workingDir + ")");
         Object started;
         try {
             started = builder.start();

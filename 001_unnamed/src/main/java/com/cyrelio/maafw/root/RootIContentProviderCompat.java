@@ -19,12 +19,12 @@ public final class RootIContentProviderCompat {
 
     public static Bundle call(
             IContentProvider provider,
-            String authority,
+            String attributionTag,
             String callingPackage,
+            String authority,
             String method,
             String arg,
-            String extra,
-            Bundle bundle
+            Bundle extras
     ) {
         try {
             // A null calling package falls back to the shell package.
@@ -37,27 +37,27 @@ public final class RootIContentProviderCompat {
                     AttributionCompat.ensureAvailable();
                     return provider.call(
                             AttributionCompat.newBuilder(Os.getuid())
-                                    .setAttributionTag(authority)
+                                    .setAttributionTag(attributionTag)
                                     .setPackageName(caller)
                                     .build(),
+                            authority,
                             method,
                             arg,
-                            extra,
-                            bundle
+                            extras
                     );
                 } catch (LinkageError | RuntimeException ignored) {
-                    return LegacyProviderCall.call(provider, caller, authority, method, arg, extra, bundle);
+                    return LegacyProviderCall.call(provider, caller, attributionTag, authority, method, arg, extras);
                 }
             }
             // From R onward, the authority is passed as the attribution tag.
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.R) {
-                return LegacyProviderCall.call(provider, caller, authority, method, arg, extra, bundle);
+                return LegacyProviderCall.call(provider, caller, attributionTag, authority, method, arg, extras);
             }
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
                 // Android 10 IContentProvider#call has no attribution tag argument.
-                return LegacyProviderCall.call(provider, caller, method, arg, extra, bundle);
+                return LegacyProviderCall.call(provider, caller, authority, method, arg, extras);
             }
-            return provider.call(caller, arg, extra, bundle);
+            return provider.call(caller, method, arg, extras);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

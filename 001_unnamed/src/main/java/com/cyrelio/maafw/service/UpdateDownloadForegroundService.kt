@@ -57,7 +57,7 @@ class UpdateDownloadForegroundService : Service() {
     /**
      * Starting at zero makes the first refresh's remaining delay negative, so it posts at once.
      */
-    private var lastRefreshMillis = INITIAL_STATE
+    private var lastRefreshMillis = INITIAL_REFRESH_MILLIS
     private var channelCreated = false
 
     companion object {
@@ -67,7 +67,7 @@ class UpdateDownloadForegroundService : Service() {
          */
         private const val NOTIFICATION_ID = 9101
         private const val CHANNEL_ID = "maa_update_download"
-        private const val INITIAL_STATE = 0L
+        private const val INITIAL_REFRESH_MILLIS = 0L
     }
 
     // 轮询下载进度并刷新通知

@@ -147,37 +147,36 @@ public final class KookProvider$KookResponse {
             encoder.getClass();
             value.getClass();
             String currentMessage = value.message;
-            // Despite its name, this local holds the code value, not a bit mask.
-            int mask = value.code;
+            int code = value.code;
             SerialDescriptor desc = $serializer.descriptor;
             CompositeEncoder encoder2 = encoder.beginStructure(desc);
 
             // Each field is written when defaults are encoded or it differs from its default.
-            boolean messageDiff = false;
+            boolean diff = false;
             if (encoder2.shouldEncodeElementDefault(desc, 0)) {
-                messageDiff = true;
+                diff = true;
             } else {
                 // A code of -1 is left out. Decoding the output restores -1 through the
                 // constructor default, so a round trip keeps the value.
-                if (mask != -1) {
-                    messageDiff = true;
+                if (code != -1) {
+                    diff = true;
                 }
             }
 
-            if (messageDiff) {
-                encoder2.encodeIntElement(desc, 0, mask);
+            if (diff) {
+                encoder2.encodeIntElement(desc, 0, code);
             }
 
-            messageDiff = false;
+            diff = false;
             if (encoder2.shouldEncodeElementDefault(desc, 1)) {
-                messageDiff = true;
+                diff = true;
             } else {
                 // The message is omitted only when it equals "" exactly. Any other string,
                 // including whitespace, is written.
-                messageDiff = true ^ Equality.areEqual(currentMessage, "");
+                diff = true ^ Equality.areEqual(currentMessage, "");
             }
 
-            if (messageDiff) {
+            if (diff) {
                 encoder2.encodeStringElement(desc, 1, value.message);
             }
             encoder2.endStructure(desc);

@@ -76,16 +76,16 @@ public final class RunConfiguration {
     }
 
     // Bits set in the mask make the copy keep this configuration's name (2) or tasks (4).
-    public static RunConfiguration copy$default(RunConfiguration runConfiguration, String str, ArrayList arrayList, int i) {
-        List list = arrayList;
+    public static RunConfiguration copy$default(RunConfiguration runConfiguration, String newName, ArrayList newTasks, int mask) {
+        List list = newTasks;
         // id is always taken from the source configuration, since the mask has no bit for it.
         String id = runConfiguration.id;
-        String name = (i & 2) != 0 ? runConfiguration.name : str;
-        if ((i & 4) != 0) {
+        String name = (mask & 2) != 0 ? runConfiguration.name : newName;
+        if ((mask & 4) != 0) {
             list = runConfiguration.tasks;
         }
-        // The null checks run after defaults are filled in. So with mask 6, both a null str and a
-        // null arrayList are accepted, because the source's name and tasks replace them.
+        // The null checks run after defaults are filled in. So with mask 6, both a null newName and
+        // a null newTasks are accepted, because the source's name and tasks replace them.
         runConfiguration.getClass();
         id.getClass();
         name.getClass();

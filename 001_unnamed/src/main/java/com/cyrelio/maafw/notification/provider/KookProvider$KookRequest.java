@@ -132,7 +132,7 @@ public final class KookProvider$KookRequest {
         public final KookProvider$KookRequest deserialize(Decoder decoder) {
             decoder.getClass();
             SerialDescriptor desc = $serializer.descriptor;
-            CompositeDecoder decoder2 = decoder.beginStructure(desc);
+            CompositeDecoder input = decoder.beginStructure(desc);
             String targetId = null;
             String content = null;
             int mask = 0;
@@ -140,28 +140,28 @@ public final class KookProvider$KookRequest {
             for (boolean running = true; running; ) {
                 // -1 ends the loop. Elements may arrive in any order and each sets only its own
                 // mask bit. A repeated element overwrites the earlier value.
-                int index = decoder2.decodeElementIndex(desc);
+                int index = input.decodeElementIndex(desc);
                 if (index != -1) {
                     if (index != 0) {
                         if (index != 1) {
                             if (index != 2) {
                                 throw new UnknownFieldException(index);
                             }
-                            content = decoder2.decodeStringElement(desc, 2);
+                            content = input.decodeStringElement(desc, 2);
                             mask |= 4;
                         } else {
-                            targetId = decoder2.decodeStringElement(desc, 1);
+                            targetId = input.decodeStringElement(desc, 1);
                             mask |= 2;
                         }
                     } else {
-                        type = decoder2.decodeIntElement(desc, 0);
+                        type = input.decodeIntElement(desc, 0);
                         mask |= 1;
                     }
                 } else {
                     running = false;
                 }
             }
-            decoder2.endStructure(desc);
+            input.endStructure(desc);
             // Required fields are checked in the constructor, not here.
             return new KookProvider$KookRequest(mask, type, targetId, content);
         }
@@ -175,12 +175,12 @@ public final class KookProvider$KookRequest {
             encoder.getClass();
             value.getClass();
             SerialDescriptor desc = $serializer.descriptor;
-            CompositeEncoder encoder2 = encoder.beginStructure(desc);
+            CompositeEncoder output = encoder.beginStructure(desc);
             // All three elements are written on every call because none has a default.
-            encoder2.encodeIntElement(desc, 0, value.type);
-            encoder2.encodeStringElement(desc, 1, value.targetId);
-            encoder2.encodeStringElement(desc, 2, value.content);
-            encoder2.endStructure(desc);
+            output.encodeIntElement(desc, 0, value.type);
+            output.encodeStringElement(desc, 1, value.targetId);
+            output.encodeStringElement(desc, 2, value.content);
+            output.endStructure(desc);
         }
 
         @Override

@@ -108,14 +108,14 @@ public final class KookProvider$KookResponse {
         public final KookProvider$KookResponse deserialize(Decoder decoder) {
             decoder.getClass();
             SerialDescriptor desc = $serializer.descriptor;
-            CompositeDecoder decoder2 = decoder.beginStructure(desc);
+            CompositeDecoder input = decoder.beginStructure(desc);
             int code = 0;
             String message = null;
             int mask = 0;
             // Unlike the request, nothing is required. An empty input yields code -1 and message
             // "".
             for (boolean running = true; running; ) {
-                int index = decoder2.decodeElementIndex(desc);
+                int index = input.decodeElementIndex(desc);
                 if (index != -1) {
                     if (index != 0) {
                         if (index != 1) {
@@ -123,17 +123,17 @@ public final class KookProvider$KookResponse {
                             // rather than skipped.
                             throw new UnknownFieldException(index);
                         }
-                        message = decoder2.decodeStringElement(desc, 1);
+                        message = input.decodeStringElement(desc, 1);
                         mask |= 2;
                     } else {
-                        code = decoder2.decodeIntElement(desc, 0);
+                        code = input.decodeIntElement(desc, 0);
                         mask |= 1;
                     }
                 } else {
                     running = false;
                 }
             }
-            decoder2.endStructure(desc);
+            input.endStructure(desc);
             // The mask tells the constructor which fields to replace with defaults.
             return new KookProvider$KookResponse(mask, code, message);
         }
@@ -149,11 +149,11 @@ public final class KookProvider$KookResponse {
             String currentMessage = value.message;
             int code = value.code;
             SerialDescriptor desc = $serializer.descriptor;
-            CompositeEncoder encoder2 = encoder.beginStructure(desc);
+            CompositeEncoder output = encoder.beginStructure(desc);
 
             // Each field is written when defaults are encoded or it differs from its default.
             boolean diff = false;
-            if (encoder2.shouldEncodeElementDefault(desc, 0)) {
+            if (output.shouldEncodeElementDefault(desc, 0)) {
                 diff = true;
             } else {
                 // A code of -1 is left out. Decoding the output restores -1 through the
@@ -164,11 +164,11 @@ public final class KookProvider$KookResponse {
             }
 
             if (diff) {
-                encoder2.encodeIntElement(desc, 0, code);
+                output.encodeIntElement(desc, 0, code);
             }
 
             diff = false;
-            if (encoder2.shouldEncodeElementDefault(desc, 1)) {
+            if (output.shouldEncodeElementDefault(desc, 1)) {
                 diff = true;
             } else {
                 // The message is omitted only when it equals "" exactly. Any other string,
@@ -177,9 +177,9 @@ public final class KookProvider$KookResponse {
             }
 
             if (diff) {
-                encoder2.encodeStringElement(desc, 1, value.message);
+                output.encodeStringElement(desc, 1, value.message);
             }
-            encoder2.endStructure(desc);
+            output.endStructure(desc);
         }
 
         @Override

@@ -127,7 +127,7 @@ public final class QmsgProvider$QmsgRequest {
         public final QmsgProvider$QmsgRequest deserialize(Decoder decoder) {
             decoder.getClass();
             SerialDescriptor desc = $serializer.descriptor;
-            CompositeDecoder decoder2 = decoder.beginStructure(desc);
+            CompositeDecoder input = decoder.beginStructure(desc);
             String qq = null;
             String bot = null;
             String msg = null;
@@ -135,28 +135,28 @@ public final class QmsgProvider$QmsgRequest {
             // Runs until -1. A repeated key overwrites the earlier value, and an index above 2
             // throws UnknownFieldException.
             for (boolean running = true; running; ) {
-                int index = decoder2.decodeElementIndex(desc);
+                int index = input.decodeElementIndex(desc);
                 if (index != -1) {
                     if (index != 0) {
                         if (index != 1) {
                             if (index != 2) {
                                 throw new UnknownFieldException(index);
                             }
-                            bot = decoder2.decodeStringElement(desc, 2);
+                            bot = input.decodeStringElement(desc, 2);
                             mask |= 4;
                         } else {
-                            qq = decoder2.decodeStringElement(desc, 1);
+                            qq = input.decodeStringElement(desc, 1);
                             mask |= 2;
                         }
                     } else {
-                        msg = decoder2.decodeStringElement(desc, 0);
+                        msg = input.decodeStringElement(desc, 0);
                         mask |= 1;
                     }
                 } else {
                     running = false;
                 }
             }
-            decoder2.endStructure(desc);
+            input.endStructure(desc);
             // msg goes first and mask second to match the constructor's parameter order.
             return new QmsgProvider$QmsgRequest(msg, mask, qq, bot);
         }
@@ -170,12 +170,12 @@ public final class QmsgProvider$QmsgRequest {
             encoder.getClass();
             value.getClass();
             SerialDescriptor desc = $serializer.descriptor;
-            CompositeEncoder encoder2 = encoder.beginStructure(desc);
+            CompositeEncoder output = encoder.beginStructure(desc);
             // Every field is written on each call because none is optional.
-            encoder2.encodeStringElement(desc, 0, value.msg);
-            encoder2.encodeStringElement(desc, 1, value.qq);
-            encoder2.encodeStringElement(desc, 2, value.bot);
-            encoder2.endStructure(desc);
+            output.encodeStringElement(desc, 0, value.msg);
+            output.encodeStringElement(desc, 1, value.qq);
+            output.encodeStringElement(desc, 2, value.bot);
+            output.endStructure(desc);
         }
 
         @Override

@@ -89,16 +89,16 @@ public final class QmsgProvider$QmsgResponse {
         public final QmsgProvider$QmsgResponse deserialize(Decoder decoder) {
             decoder.getClass();
             SerialDescriptor desc = $serializer.descriptor;
-            CompositeDecoder decoder2 = decoder.beginStructure(desc);
+            CompositeDecoder input = decoder.beginStructure(desc);
             boolean success = false;
             int mask = 0;
             for (boolean running = true; running; ) {
-                int index = decoder2.decodeElementIndex(desc);
+                int index = input.decodeElementIndex(desc);
                 if (index != -1) {
                     if (index != 0) {
                         throw new UnknownFieldException(index);
                     }
-                    success = decoder2.decodeBooleanElement(desc, 0);
+                    success = input.decodeBooleanElement(desc, 0);
                     // Plain assignment is enough because there is only one element. A repeated key
                     // just overwrites the value.
                     mask = 1;
@@ -106,7 +106,7 @@ public final class QmsgProvider$QmsgResponse {
                     running = false;
                 }
             }
-            decoder2.endStructure(desc);
+            input.endStructure(desc);
             return new QmsgProvider$QmsgResponse(mask, success);
         }
 
@@ -120,11 +120,11 @@ public final class QmsgProvider$QmsgResponse {
             value.getClass();
             boolean currentSuccess = value.success;
             SerialDescriptor desc = $serializer.descriptor;
-            CompositeEncoder encoder2 = encoder.beginStructure(desc);
+            CompositeEncoder output = encoder.beginStructure(desc);
 
             // Written when defaults are encoded or the value differs from its default.
             boolean diff = false;
-            if (encoder2.shouldEncodeElementDefault(desc, 0)) {
+            if (output.shouldEncodeElementDefault(desc, 0)) {
                 diff = true;
             } else {
                 // true is the only value that differs from the default. false is omitted and comes
@@ -135,9 +135,9 @@ public final class QmsgProvider$QmsgResponse {
             }
 
             if (diff) {
-                encoder2.encodeBooleanElement(desc, 0, currentSuccess);
+                output.encodeBooleanElement(desc, 0, currentSuccess);
             }
-            encoder2.endStructure(desc);
+            output.endStructure(desc);
         }
 
         @Override

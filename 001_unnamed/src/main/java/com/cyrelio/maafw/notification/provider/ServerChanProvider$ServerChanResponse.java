@@ -89,24 +89,24 @@ public final class ServerChanProvider$ServerChanResponse {
         public final ServerChanProvider$ServerChanResponse deserialize(Decoder decoder) {
             decoder.getClass();
             SerialDescriptor desc = $serializer.descriptor;
-            CompositeDecoder decoder2 = decoder.beginStructure(desc);
+            CompositeDecoder input = decoder.beginStructure(desc);
             int code = 0;
             int mask = 0;
             for (boolean running = true; running; ) {
-                int index = decoder2.decodeElementIndex(desc);
+                int index = input.decodeElementIndex(desc);
                 if (index != -1) {
                     if (index != 0) {
                         // Any key other than index 0 throws instead of being ignored.
                         throw new UnknownFieldException(index);
                     }
-                    code = decoder2.decodeIntElement(desc, 0);
+                    code = input.decodeIntElement(desc, 0);
                     // A repeated code key overwrites the earlier value.
                     mask = 1;
                 } else {
                     running = false;
                 }
             }
-            decoder2.endStructure(desc);
+            input.endStructure(desc);
             return new ServerChanProvider$ServerChanResponse(mask, code);
         }
 
@@ -120,11 +120,11 @@ public final class ServerChanProvider$ServerChanResponse {
             value.getClass();
             int currentCode = value.code;
             SerialDescriptor desc = $serializer.descriptor;
-            CompositeEncoder encoder2 = encoder.beginStructure(desc);
+            CompositeEncoder output = encoder.beginStructure(desc);
 
             // Written when defaults are encoded or the value differs from its default.
             boolean diff = false;
-            if (encoder2.shouldEncodeElementDefault(desc, 0)) {
+            if (output.shouldEncodeElementDefault(desc, 0)) {
                 diff = true;
             } else {
                 // -1 is left out. Decoding restores it from the constructor default, so a round
@@ -135,9 +135,9 @@ public final class ServerChanProvider$ServerChanResponse {
             }
 
             if (diff) {
-                encoder2.encodeIntElement(desc, 0, currentCode);
+                output.encodeIntElement(desc, 0, currentCode);
             }
-            encoder2.endStructure(desc);
+            output.endStructure(desc);
         }
 
         @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
@@ -873,8 +875,8 @@ public abstract class ComposeUtils {
             return;
          }
 
-         ProjectInfo2 project = state.projectConfig;
-         ProjectInfo2.Resource resource;
+         LoadedProject project = state.projectConfig;
+         LoadedProject.Resource resource;
          String resourceName;
          // Without a resource name there is nothing to show; the restart group is closed on this
          // path too.
@@ -1260,7 +1262,7 @@ public abstract class ComposeUtils {
       }
 
       // Also returned when the node is detached or no TerminalNode lies above it.
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    public static int readJsonInt(BufferedByteSource source) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import org.koin.java.KoinJavaComponent;
 
 import androidx.lifecycle.ViewModelKt;
@@ -285,7 +287,7 @@ public final class Equality {
                     link(Texts.stringResource(R.string.tasks_import_preset, new Object[] {label}, composer), colors.accentColor, () -> viewModel.onAction(new ImportTasks(preset)), composer);
                 }));
             }
-            ProjectInfo2.Resource resource = ((LoadedState) state.projectState).info.resource;
+            LoadedProject.Resource resource = ((LoadedState) state.projectState).info.resource;
             column(composer, () -> {
                 for (Object item : project.resources) {
                     ResourceGroup group = (ResourceGroup) item;

@@ -15,7 +15,7 @@ public final class ActionRunnable implements Runnable {
     public final void run() {
         switch (which) {
             case 0: ((FloatServiceRunnable) target).service.refreshHomeTexts(); return;
-            case 1: ((FloatClickListener) target).service.resetPaks(); return;
+            case 1: ((ResetPaksClickListener) target).service.resetPaks(); return;
             case 2: { VolumeObserver v = (VolumeObserver) target; v.service.volPending = null; v.service.volDirection(); return; }
             case 3: {
                 MenuClickListener l = (MenuClickListener) target; l.activity.refresh();

@@ -120,7 +120,7 @@ public class FloatService extends Service {
             p.addView(row);
         }
         android.widget.Button reset = ScanHelper.createButton(this, "还原美化", 0xFFE1E5EC);
-        reset.setOnClickListener(new FloatClickListener(this));
+        reset.setOnClickListener(new ResetPaksClickListener(this));
         p.addView(reset);
         p.setAlpha(0f);
         p.setScaleX(0.9f);

@@ -1,6 +1,6 @@
 /*
  * Turns a rule text into one complete proxy configuration JSON string. parse keeps the recognised
- * rule lines as ConfigValues holding type, value and normalised action, and build walks them in
+ * rule lines as RoutingRules holding type, value and normalised action, and build walks them in
  * order to fill the route rules, taking a FINAL line as the route's fallback outbound.
  * parseDnsServer reads the server list from the same text, so build needs the whole content, not
  * only the rule section. The socks outbound, tun inbound and DNS strategy come from constants and
@@ -86,26 +86,26 @@ public final class GuardConfig {
         // since each overwrites fin.
         String fin = "proxy";
         for (Iterator it = rules.iterator(); it.hasNext(); ) {
-            ConfigValues cv = (ConfigValues) it.next();
-            String t = cv.first;
+            RoutingRule rule = (RoutingRule) it.next();
+            String t = rule.type;
             if (t.equals("FINAL")) {
                 // For example, FINAL,DIRECT gives direct, MATCH,REJECT gives block, and
                 // FINAL,Proxy or any other action gives proxy.
-                fin = cv.third.equals("DIRECT") ? "direct" : (cv.third.equals("REJECT") ? "block" : "proxy");
+                fin = rule.action.equals("DIRECT") ? "direct" : (rule.action.equals("REJECT") ? "block" : "proxy");
                 continue;
             }
             JSONObject r = new JSONObject();
             // A REJECT rule gets a reject action with no outbound; every other rule is routed to
             // the direct or proxy outbound.
-            if (cv.third.equals("REJECT")) {
+            if (rule.action.equals("REJECT")) {
                 r.put("action", "reject");
             } else {
                 r.put("action", "route").put("outbound",
-                        cv.third.equals("DIRECT") ? "direct" : (cv.third.equals("REJECT") ? "block" : "proxy"));
+                        rule.action.equals("DIRECT") ? "direct" : (rule.action.equals("REJECT") ? "block" : "proxy"));
             }
             // Each emitted rule carries exactly one match key, holding a one-element array with
             // the value.
-            String val = cv.second;
+            String val = rule.value;
             if (t.equals("DOMAIN")) {
                 r.put("domain", new JSONArray().put(val));
             } else if (t.equals("DOMAIN-SUFFIX")) {
@@ -204,9 +204,9 @@ public final class GuardConfig {
     }
 
     /** 动作归一为 DIRECT/PROXY/REJECT。 */
-    private static String normAction(String third) {
+    private static String normAction(String action) {
         // Case and surrounding spaces are ignored, so " reject-drop " gives REJECT.
-        final String a = third.trim().toUpperCase(Locale.ROOT);
+        final String a = action.trim().toUpperCase(Locale.ROOT);
         if (a.equals("REJECT") || a.equals("REJECT-TINYGIF") || a.equals("REJECT-DROP")
                 || a.equals("BLOCK")) return "REJECT";
         if (a.equals("DIRECT")) return "DIRECT";
@@ -248,21 +248,21 @@ public final class GuardConfig {
             if (first.equals("MATCH")) first = "FINAL";
             else if (first.equals("DEST-PORT")) first = "DST-PORT";
             if (!TYPES.contains(first)) continue; // 其它规则类型直接跳过
-            final ConfigValues tmp = new ConfigValues();
-            tmp.first = first;
+            final RoutingRule rule = new RoutingRule();
+            rule.type = first;
             if (first.equals("FINAL")) {
                 // FINAL takes its action from the second field and stores an empty value.
                 if (parts.length < 2) continue;
-                tmp.second = "";
-                tmp.third = normAction(parts[1]);
-                rules.add(tmp);
+                rule.value = "";
+                rule.action = normAction(parts[1]);
+                rules.add(rule);
             } else {
                 // Every other type needs a non-empty value and an action field; shorter lines are
                 // dropped without notice.
                 if (parts.length < 3 || parts[1].length() <= 0) continue;
-                tmp.second = parts[1];
-                tmp.third = normAction(parts[2]);
-                rules.add(tmp);
+                rule.value = parts[1];
+                rule.action = normAction(parts[2]);
+                rules.add(rule);
             }
         }
         return rules;

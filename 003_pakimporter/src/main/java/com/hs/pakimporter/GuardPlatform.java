@@ -124,7 +124,7 @@ final class GuardPlatform implements PlatformInterface {
 
     public GuardPlatform(GuardVpnService service) {
         this.service = service;
-        this.connectivity = (ConnectivityManager) PrefsStore.getConnectivityManager(service);
+        this.connectivity = (ConnectivityManager) ConnectivityHelper.getConnectivityManager(service);
         // Picks a starting default network before any monitor runs. This lets openTun set an
         // underlying network even if startNetworkMonitor has not been called yet.
         this.defaultNetwork = selectBestPhysicalNetwork(null);
@@ -212,7 +212,7 @@ final class GuardPlatform implements PlatformInterface {
         Network base = defaultNetwork;
         if (base != null) {
             // A failure here is ignored, and the tunnel is still returned.
-            try { ServiceCleaner.updateUnderlyingNetworks(service, new Network[]{base}); } catch (Throwable ignored) {}
+            try { VpnNetworkHelper.updateUnderlyingNetworks(service, new Network[]{base}); } catch (Throwable ignored) {}
         }
         return tun.getFd();
     }
@@ -557,7 +557,7 @@ final class GuardPlatform implements PlatformInterface {
         // Before openTun, only the listener is notified.
         if (service.currentTun() != null) {
             try {
-                ServiceCleaner.updateUnderlyingNetworks(service, next != null ? new Network[]{next} : null);
+                VpnNetworkHelper.updateUnderlyingNetworks(service, next != null ? new Network[]{next} : null);
             } catch (Throwable ignored) {}
             // Removing and then re-posting debounces. Example: changes at 0 ms and 200 ms cancel
             // the first post, and the recycle runs once at about 700 ms.

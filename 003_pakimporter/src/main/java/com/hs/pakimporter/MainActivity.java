@@ -301,7 +301,7 @@ public class MainActivity extends Activity implements IntCallback {
             modeViews[m].setText((sel ? "● " : "○ ") + ShellRunner.getModeName(m) + "：" + s);
             modeViews[m].setBackground(ScanHelper.createRoundedBackground(sel ? 0xFFDCE7FF : 0xFFF1F3F7, 10, this));
         }
-        new Thread(new MainActionRunnable(this)).start();
+        new Thread(new InjectedStateRunnable(this)).start();
     }
 
     public void log(String msg) {

@@ -197,7 +197,7 @@ public final class TaskRunnable implements Runnable {
                     return;
                 }
             case 13:
-                MainActionRunnable mainActionRunnable14 = (MainActionRunnable) this.target;
+                InjectedStateRunnable mainActionRunnable14 = (InjectedStateRunnable) this.target;
                 TextView textView = mainActionRunnable14.activity.fileStateView;
                 if (textView != null) {
                     String str6 = (String) this.payload;

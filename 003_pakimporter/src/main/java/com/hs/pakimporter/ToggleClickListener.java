@@ -10,9 +10,9 @@ import android.view.View;
 public final class ToggleClickListener implements View.OnClickListener {
         public final FloatService svc;
         public final String key;              // 持久化键；"" 表示临时开关
-        public final Marker row;
+        public final ToggleRow row;
         public final View toggle;
-        public ToggleClickListener(FloatService svc, String key, Marker row, View toggle) {
+        public ToggleClickListener(FloatService svc, String key, ToggleRow row, View toggle) {
             this.svc = svc; this.key = key; this.row = row; this.toggle = toggle;
         }
         @Override
@@ -22,7 +22,7 @@ public final class ToggleClickListener implements View.OnClickListener {
             boolean nv = !cur;
             if (key != null && key.length() > 0)
                 ShellRunner.getPrefs(svc).edit().putBoolean(key, nv).apply();
-            // The row must be a ToggleAction; any other Marker throws ClassCastException here.
+            // The row must be a ToggleAction; any other ToggleRow throws ClassCastException here.
             ToggleAction action = (ToggleAction) row;
             FloatService target = action.service;
             switch (action.kind) {

@@ -3,10 +3,10 @@ package com.hs.pakimporter;
 import android.view.View;
 
 /** 悬浮窗「还原美化」 */
-public final class FloatClickListener implements View.OnClickListener {
+public final class ResetPaksClickListener implements View.OnClickListener {
     public final FloatService service;
 
-    public FloatClickListener(FloatService service) { this.service = service; }
+    public ResetPaksClickListener(FloatService service) { this.service = service; }
 
     @Override
     public final void onClick(View v) {

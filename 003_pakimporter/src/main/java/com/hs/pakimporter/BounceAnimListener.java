@@ -13,9 +13,9 @@ public final class BounceAnimListener implements ValueAnimator.AnimatorUpdateLis
         public final int kind;
         public final Object target;
 
-        public BounceAnimListener(int i, Object obj) {
-            this.kind = i;
-            this.target = obj;
+        public BounceAnimListener(int kind, Object target) {
+            this.kind = kind;
+            this.target = target;
         }
 
         @Override

@@ -4,5 +4,5 @@ public final class FloatServiceRef implements ServiceCallback {
     public final int index;
     public final FloatService service;
 
-    public FloatServiceRef(FloatService service, int i) { this.index = i; this.service = service; }
+    public FloatServiceRef(FloatService service, int index) { this.index = index; this.service = service; }
 }

@@ -7,7 +7,7 @@ public final class FloatServiceRunnable implements Runnable {
     public final int which;
     public final FloatService service;
 
-    public FloatServiceRunnable(FloatService service, int i) { this.which = i; this.service = service; }
+    public FloatServiceRunnable(FloatService service, int which) { this.which = which; this.service = service; }
 
     @Override
     public final void run() {

@@ -150,9 +150,9 @@ public final class GuardConfig {
         JSONArray serverArr = new JSONArray();
         // Servers from the [DnsServer] section arrive comma-joined, and commas, semicolons and
         // whitespace all separate them; a line "a; b" yields dns-0 for a and dns-1 for b.
-        String v2s = parseDnsServer(content);
-        if (v2s.length() <= 0) v2s = "223.5.5.5";
-        String[] servers = v2s.split("[,;\\s]+");
+        String dnsText = parseDnsServer(content);
+        if (dnsText.length() <= 0) dnsText = "223.5.5.5";
+        String[] servers = dnsText.split("[,;\\s]+");
         int si = 0;
         for (String s : servers) {
             // split leaves an empty leading entry when the text starts with a separator; it is
@@ -222,10 +222,10 @@ public final class GuardConfig {
         // carriage return left by splitting on newline is later removed by trim.
         final String[] lines = text.replace("\ufeff", "").split("\n");
         // 存在 [RoutingRule] 段时只取该段；没有该段时整文件都按规则解析
-        boolean has = false;
+        boolean hasRuleSection = false;
         for (int i = 0; i < lines.length; i++) {
             if (lines[i].trim().equalsIgnoreCase("[RoutingRule]")) {
-                has = true;
+                hasRuleSection = true;
                 break;
             }
         }
@@ -238,7 +238,7 @@ public final class GuardConfig {
                 inSec = t.equalsIgnoreCase("[RoutingRule]");
                 continue;
             }
-            if (has && !inSec) continue;
+            if (hasRuleSection && !inSec) continue;
             if (t.length() <= 0 || t.startsWith("#") || t.startsWith(";")) continue;
             // Fields past the third are ignored, so DOMAIN-SUFFIX,example.com,Proxy,no-resolve
             // keeps value example.com and action PROXY.

@@ -29,11 +29,11 @@ public final class MessageReceiver extends BroadcastReceiver {
                     new Handler(Looper.getMainLooper()).post(new TaskRunnable(this, intent.getStringExtra("message"), 6));
                     break;
                 default:
-                    String stringExtra = intent.getStringExtra("msg");
+                    String message = intent.getStringExtra("msg");
                     // Null messages are dropped; this branch needs the stored context to be a
                     // MainActivity.
-                    if (stringExtra != null) {
-                        ((MainActivity) this.context).ui.post(new TaskRunnable(this, stringExtra, 15));
+                    if (message != null) {
+                        ((MainActivity) this.context).ui.post(new TaskRunnable(this, message, 15));
                     }
                     break;
             }

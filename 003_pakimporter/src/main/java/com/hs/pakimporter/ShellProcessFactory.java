@@ -12,16 +12,16 @@ public final class ShellProcessFactory {
     // 0：su；其他：Shizuku
     public final int kind;
 
-    public ShellProcessFactory(int i) {
-        this.kind = i;
+    public ShellProcessFactory(int kind) {
+        this.kind = kind;
     }
 
-    public final Process exec2(String str) throws IOException {
+    public final Process exec(String command) throws IOException {
         switch (kind) {
             case 0:
-                return Runtime.getRuntime().exec(new String[]{"su", "-c", str + " 2>&1"});
+                return Runtime.getRuntime().exec(new String[]{"su", "-c", command + " 2>&1"});
             default:
-                return Shizuku.newProcess(new String[]{"sh", "-c", str + " 2>&1"}, null, null);
+                return Shizuku.newProcess(new String[]{"sh", "-c", command + " 2>&1"}, null, null);
         }
     }
 }

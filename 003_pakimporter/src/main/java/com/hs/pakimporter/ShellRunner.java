@@ -330,7 +330,7 @@ public abstract class ShellRunner {
         InputStream is = null;
         OutputStream os = null;
         try {
-            java.lang.Process p = factory.exec2(cmd);
+            java.lang.Process p = factory.exec(cmd);
             is = p.getInputStream();
             os = p.getOutputStream();
             // The 4-argument constructor makes f the payload and os the target. Kind 20 takes

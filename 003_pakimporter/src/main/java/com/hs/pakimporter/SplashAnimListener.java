@@ -17,8 +17,8 @@ public final class SplashAnimListener implements ValueAnimator.AnimatorUpdateLis
         public final View v;
         public final ContextWrapper context;
 
-        public SplashAnimListener(ContextWrapper contextWrapper, View view, int i) {
-            this.kind = i;
+        public SplashAnimListener(ContextWrapper contextWrapper, View view, int kind) {
+            this.kind = kind;
             this.context = contextWrapper;
             this.v = view;
         }

@@ -10,11 +10,11 @@ import android.os.Looper;
 
 public final class StateUpdateRunnable implements Runnable {
   public final int kind;
-  public final Runnable r;
+  public final Runnable onDone;
 
-    public StateUpdateRunnable(Runnable runnable, int i) {
-        this.kind = i;
-        this.r = runnable;
+    public StateUpdateRunnable(Runnable onDone, int kind) {
+        this.kind = kind;
+        this.onDone = onDone;
     }
 
     @Override // java.lang.Runnable
@@ -22,7 +22,7 @@ public final class StateUpdateRunnable implements Runnable {
         switch (kind) {
             case 0:
                 ShellRunner.canUseDataDir();
-                Runnable runnable = this.r;
+                Runnable runnable = this.onDone;
                 if (runnable != null) new Handler(Looper.getMainLooper()).post(runnable);
                 break;
             default:
@@ -33,7 +33,7 @@ public final class StateUpdateRunnable implements Runnable {
                 // Priority: Shizuku gives 1, else root gives 2, else dataState 1 gives 4,
                 // otherwise 3; for example, no Shizuku but root available gives 2.
                 ShellRunner.pendingState = (i == 1) ? 1 : (ShellRunner.suState == 1) ? 2 : (ShellRunner.dataState == 1) ? 4 : 3;
-                    Runnable runnable2 = this.r;
+                    Runnable runnable2 = this.onDone;
                     if (runnable2 != null) {
                         new Handler(Looper.getMainLooper()).post(runnable2);
                     }

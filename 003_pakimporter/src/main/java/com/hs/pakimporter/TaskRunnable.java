@@ -3,8 +3,8 @@
  * to different types in each case. Several kinds chain: 12 starts 4 on a new thread, 4 posts 3 to
  * the main looper, 2 posts 1, 11 posts 10, and each later step reaches its callback through the
  * earlier runnable passed as its target. Kind 20, created by pipeFileThroughProcess, falls to the
- * default branch and copies a file into a process stdin. The 4-argument constructor swaps its
- * first two arguments, so callers must use the order it expects.
+ * default branch and copies a file into a process stdin. The 4-argument constructor takes the
+ * payload first and the target second.
  */
 package com.hs.pakimporter;
 
@@ -113,22 +113,22 @@ public final class TaskRunnable implements Runnable {
                 View view = (View) this.payload;
                 // A view already removed from its parent is not animated.
                 if (view.getParent() != null) {
-                    ValueAnimator ofFloat = ValueAnimator.ofFloat(0.0f, 1.0f);
-                    AnimHelper.setFastDuration(ofFloat);
-                    ofFloat.setInterpolator(new DecelerateInterpolator());
+                    ValueAnimator animator = ValueAnimator.ofFloat(0.0f, 1.0f);
+                    AnimHelper.setFastDuration(animator);
+                    animator.setInterpolator(new DecelerateInterpolator());
                     // Both listeners are given this runnable rather than the view itself.
-                    ofFloat.addUpdateListener(new BounceAnimListener(0, this));
-                    ofFloat.addListener(new BounceEndListener(this));
-                    ofFloat.start();
+                    animator.addUpdateListener(new BounceAnimListener(0, this));
+                    animator.addListener(new BounceEndListener(this));
+                    animator.start();
                     return;
                 }
                 return;
             case 6:
-                String str5 = (String) this.payload;
+                String message = (String) this.payload;
                 // target is a MessageReceiver whose context is a FloatService.
                 FloatService service = (FloatService) ((MessageReceiver) this.target).context;
-                if (str5 != null && str5.length() > 0) {
-                    ToastHelper.showToastAsync(service, str5);
+                if (message != null && message.length() > 0) {
+                    ToastHelper.showToastAsync(service, message);
                 }
                 FloatService service2 = (FloatService) ((MessageReceiver) this.target).context;
                 // The refresh and ping run even when there is no message to show.
@@ -169,14 +169,14 @@ public final class TaskRunnable implements Runnable {
             case 10:
                 // target is the kind-11 runnable that posted this task, and its target is the
                 // MainActivity.
-                TaskRunnable taskRunnable9 = (TaskRunnable) this.target;
-                ((MainActivity) taskRunnable9.target).showDiagDialog((String) this.payload);
+                TaskRunnable reportTask = (TaskRunnable) this.target;
+                ((MainActivity) reportTask.target).showDiagDialog((String) this.payload);
                 return;
             case 11:
-                MainActivity mainActivity4 = (MainActivity) this.target;
+                MainActivity activity = (MainActivity) this.target;
                 // The report is built on the current thread, then shown through a kind-10 task
                 // posted to the ui view.
-                mainActivity4.ui.post(new TaskRunnable(this, DiagnosticUtils.buildReport(mainActivity4, (String) this.payload), 10));
+                activity.ui.post(new TaskRunnable(this, DiagnosticUtils.buildReport(activity, (String) this.payload), 10));
                 return;
             case 12:
                 String trim = String.valueOf(((EditText) this.payload).getText()).trim();
@@ -197,58 +197,58 @@ public final class TaskRunnable implements Runnable {
                     return;
                 }
             case 13:
-                InjectedStateRunnable mainActionRunnable14 = (InjectedStateRunnable) this.target;
-                TextView textView = mainActionRunnable14.activity.fileStateView;
+                InjectedStateRunnable stateRunnable = (InjectedStateRunnable) this.target;
+                TextView textView = stateRunnable.activity.fileStateView;
                 if (textView != null) {
-                    String str6 = (String) this.payload;
+                    String state = (String) this.payload;
                     // null shows the not-detectable label, an empty string the not-injected label,
                     // and any other text the injected label.
-                    if (str6 == null) {
+                    if (state == null) {
                         textView.setText("无法检测（模式未就绪）");
-                        mainActionRunnable14.activity.fileStateView.setTextColor(-6643284);
+                        stateRunnable.activity.fileStateView.setTextColor(-6643284);
                         return;
-                    } else if (str6.length() == 0) {
+                    } else if (state.length() == 0) {
                         textView.setText("未注入美化");
-                        mainActionRunnable14.activity.fileStateView.setTextColor(-6643284);
+                        stateRunnable.activity.fileStateView.setTextColor(-6643284);
                         return;
                     } else {
                         textView.setText("已注入美化");
-                        mainActionRunnable14.activity.fileStateView.setTextColor(-15293622); // 0xFF16A34A
+                        stateRunnable.activity.fileStateView.setTextColor(-15293622); // 0xFF16A34A
                         return;
                     }
                 }
                 return;
             case 14:
-                MainActivity mainActivity5 = (MainActivity) this.target;
+                MainActivity mainActivity = (MainActivity) this.target;
                 // The refresh happens first, so the screen updates even when the action is
                 // skipped.
-                mainActivity5.refresh();
+                mainActivity.refresh();
                 // Only cached states are used. Example: accessMode 2 with suState still -1 logs
                 // the root-not-detected message and never runs the payload Runnable.
                 if (!ShellRunner.isModeActive(ShellRunner.accessMode)) {
                     StringBuilder sb5 = new StringBuilder("未执行：");
                     sb5.append(ShellRunner.getModeName(ShellRunner.accessMode));
                     sb5.append("不可用（");
-                    int i2 = ShellRunner.accessMode;
-                    String str2;
-                    if (i2 == 1) {
-                        str2 = "Shizuku 未运行或未授权";
-                    } else if (i2 == 2) {
-                        str2 = "未检测到 Root";
+                    int mode = ShellRunner.accessMode;
+                    String reason;
+                    if (mode == 1) {
+                        reason = "Shizuku 未运行或未授权";
+                    } else if (mode == 2) {
+                        reason = "未检测到 Root";
                     } else {
-                        str2 = i2 == 3 ? "Data模式不可用（系统限制了游戏目录访问）" : "未选择模式";
+                        reason = mode == 3 ? "Data模式不可用（系统限制了游戏目录访问）" : "未选择模式";
                     }
-                    sb5.append(str2);
+                    sb5.append(reason);
                     sb5.append("），可到「权限」页点其它模式切换（三选一）");
-                    mainActivity5.log(sb5.toString());
+                    mainActivity.log(sb5.toString());
                     return;
                 }
                 ((Runnable) this.payload).run();
                 return;
             case 15:
                 // target is a MessageReceiver whose context is the MainActivity.
-                MessageReceiver forwarder2 = (MessageReceiver) this.target;
-                ((MainActivity) forwarder2.context).append((String) this.payload);
+                MessageReceiver receiver = (MessageReceiver) this.target;
+                ((MainActivity) receiver.context).append((String) this.payload);
                 return;
             case 16:
                 // Uses the application context rather than the target itself.
@@ -265,12 +265,12 @@ public final class TaskRunnable implements Runnable {
                 ((ScanActivity) actionRunnable.target).rebuild();
                 return;
             case 19:
-                ArrayList<Uri> arrayList = (ArrayList<Uri>) this.payload;
+                ArrayList<Uri> uris = (ArrayList<Uri>) this.payload;
                 ArrayList<PakFileInfo> found = new ArrayList<PakFileInfo>();
                 UpdateCallback cb = new UpdateCallback(new ActionRunnable(9, this.target));
                 // Runs on a worker: status goes through showStatus and the rows are collected in found,
                 // which kind 18 adds to items on the UI thread once, even if every Uri was skipped.
-                for (Uri uri : arrayList) {
+                for (Uri uri : uris) {
                     // A Uri that cannot be copied in is skipped and gets no entry.
                     File copyIn = ((ScanActivity) this.target).copyIn(uri);
                     if (copyIn == null) {
@@ -281,11 +281,11 @@ public final class TaskRunnable implements Runnable {
                         if (copyIn.getName().toLowerCase(Locale.US).endsWith(".zip")) {
                             cb.showStatus("解压：" + copyIn.getName());
                             File extractDir = PakPaths.getExtractDir((ScanActivity) this.target);
-                            ArrayList arrayList2 = new ArrayList();
+                            ArrayList fromZip = new ArrayList();
                             // Entries found in the archive go into a new list; a new HashSet is
                             // passed for each archive.
-                            ScanHelper.addPaksFromZip(arrayList2, new HashSet(), copyIn, extractDir, null);
-                            if (arrayList2.isEmpty()) {
+                            ScanHelper.addPaksFromZip(fromZip, new HashSet(), copyIn, extractDir, null);
+                            if (fromZip.isEmpty()) {
                                 // An archive with no entries still gets one disabled row with a
                                 // note.
                                 PakFileInfo pakFileInfo = new PakFileInfo();
@@ -296,7 +296,7 @@ public final class TaskRunnable implements Runnable {
                                 pakFileInfo.note = "压缩包内没有资源文件";
                                 found.add(pakFileInfo);
                             } else {
-                                found.addAll(arrayList2);
+                                found.addAll(fromZip);
                             }
                         } else {
                             // Any non-zip file is listed as is and marked as manually selected.
@@ -319,38 +319,38 @@ public final class TaskRunnable implements Runnable {
                 try {
                     fileInputStream = new FileInputStream((File) this.payload);
                     // Copies in 64 KiB chunks until read returns -1.
-                    byte[] bArr = new byte[65536];
+                    byte[] buf = new byte[65536];
                     while (true) {
-                        int read = fileInputStream.read(bArr);
-                        if (read <= 0) {
+                        int n = fileInputStream.read(buf);
+                        if (n <= 0) {
                             break;
                         }
-                        outputStream.write(bArr, 0, read);
+                        outputStream.write(buf, 0, n);
                     }
                     outputStream.flush();
                     try {
                         // Closing the output ends the shell's input, which lets cat finish.
                         outputStream.close();
-                    } catch (Throwable th12) {
+                    } catch (Throwable ignored) {
                     }
                     try {
                         fileInputStream.close();
                         return;
-                    } catch (Throwable th13) {
+                    } catch (Throwable ignored) {
                         return;
                     }
-                } catch (Throwable th14) {
+                } catch (Throwable t) {
                     try {
                         // On any failure the output is still closed, so the process is not left
                         // waiting for more input.
                         outputStream.close();
-                    } catch (Throwable th) {
+                    } catch (Throwable ignored) {
                     }
                     if (fileInputStream != null) {
                         try {
                             fileInputStream.close();
                             return;
-                        } catch (Throwable th3) {
+                        } catch (Throwable ignored) {
                             return;
                         }
                     }
@@ -372,9 +372,9 @@ public final class TaskRunnable implements Runnable {
      * The first argument becomes payload and the second target, and variant is ignored;
      * pipeFileThroughProcess and case 12 rely on this order.
      */
-    public TaskRunnable(Object target, Object payload, int kind, int variant) {
+    public TaskRunnable(Object payload, Object target, int kind, int variant) {
         this.taskKind = kind;
-        this.payload = target;
-        this.target = payload;
+        this.payload = payload;
+        this.target = target;
     }
 }

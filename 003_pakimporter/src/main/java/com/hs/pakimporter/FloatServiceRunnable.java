@@ -13,13 +13,11 @@ public final class FloatServiceRunnable implements Runnable {
     public final void run() {
         switch (which) {
             case 0: {
-                Handler main = new Handler(Looper.getMainLooper());
-                main.post(new ActionRunnable(0, this));
+                new Handler(Looper.getMainLooper()).post(new ActionRunnable(0, this));
                 return; }
             case 1: {
-                FloatService s = this.service;
-                s.pingGuard();
-                s.guardPingHandler.postDelayed(this, 5000L);
+                this.service.pingGuard();
+                this.service.guardPingHandler.postDelayed(this, 5000L);
                 return; }
             case 2: this.service.updateTemp(); return;
             default: try { SkinRecipeLoader.load(this.service); } catch (Throwable t) { } return;

@@ -124,7 +124,7 @@ final class GuardPlatform implements PlatformInterface {
 
     public GuardPlatform(GuardVpnService service) {
         this.service = service;
-        this.connectivity = (ConnectivityManager) ConnectivityHelper.getConnectivityManager(service);
+        this.connectivity = ConnectivityHelper.getConnectivityManager(service);
         // Picks a starting default network before any monitor runs. This lets openTun set an
         // underlying network even if startNetworkMonitor has not been called yet.
         this.defaultNetwork = selectBestPhysicalNetwork(null);

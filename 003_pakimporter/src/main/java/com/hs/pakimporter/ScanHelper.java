@@ -137,14 +137,12 @@ public abstract class ScanHelper {
     }
 
     public static String truncateName(String name) {
-        String safeName = name.length() > 42 ? name.substring(0, 42) + "…" : name;
-        return safeName;
+        return name.length() > 42 ? name.substring(0, 42) + "…" : name;
     }
 
     public static int dpToPx(Context context, float dp) {
         float density = context.getResources().getDisplayMetrics().density;
-        int px = (int) (dp * density + 0.5f);
-        return px;
+        return (int) (dp * density + 0.5f);
     }
 
     public static void addVerticalSpacer(Context context, LinearLayout parent, int dpHeight) {

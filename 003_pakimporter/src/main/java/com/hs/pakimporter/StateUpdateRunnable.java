@@ -22,20 +22,17 @@ public final class StateUpdateRunnable implements Runnable {
         switch (kind) {
             case 0:
                 ShellRunner.canUseDataDir();
-                Runnable runnable = this.onDone;
-                if (runnable != null) new Handler(Looper.getMainLooper()).post(runnable);
+                if (onDone != null) new Handler(Looper.getMainLooper()).post(onDone);
                 break;
             default:
                 ShellRunner.shizukuState = ShellRunner.isShizukuAvailable() ? 1 : 0;
                 ShellRunner.suState = ShellRunner.isRootAvailable() ? 1 : 0;
                 ShellRunner.canUseDataDir();
-                int i = ShellRunner.shizukuState;
                 // Priority: Shizuku gives 1, else root gives 2, else dataState 1 gives 4,
                 // otherwise 3; for example, no Shizuku but root available gives 2.
-                ShellRunner.pendingState = (i == 1) ? 1 : (ShellRunner.suState == 1) ? 2 : (ShellRunner.dataState == 1) ? 4 : 3;
-                    Runnable runnable2 = this.onDone;
-                    if (runnable2 != null) {
-                        new Handler(Looper.getMainLooper()).post(runnable2);
+                ShellRunner.pendingState = (ShellRunner.shizukuState == 1) ? 1 : (ShellRunner.suState == 1) ? 2 : (ShellRunner.dataState == 1) ? 4 : 3;
+                    if (onDone != null) {
+                        new Handler(Looper.getMainLooper()).post(onDone);
                     }
                 break;
         }

@@ -130,10 +130,9 @@ public final class TaskRunnable implements Runnable {
                 if (message != null && message.length() > 0) {
                     ToastHelper.showToastAsync(service, message);
                 }
-                FloatService service2 = (FloatService) ((MessageReceiver) this.target).context;
                 // The refresh and ping run even when there is no message to show.
-                service2.refreshHomeTexts();
-                service2.pingGuard();
+                service.refreshHomeTexts();
+                service.pingGuard();
                 return;
             case 7:
                 FloatService floatWindowService = (FloatService) this.target;

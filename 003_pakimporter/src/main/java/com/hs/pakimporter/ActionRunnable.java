@@ -1,5 +1,7 @@
 package com.hs.pakimporter;
 
+import android.view.View;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.util.ArrayList;
@@ -30,7 +32,7 @@ public final class ActionRunnable implements Runnable {
             case 6: {
                 ShellRunner.runPermProbe(new ActionRunnable(5, this));
                 ((ShizukuPermissionListener) target).activity.toast(ShellRunner.isShizukuAvailable() ? "Shizuku 授权成功" : "Shizuku 授权被拒绝"); return; }
-            case 7: ((ExitAnimationListener) ((ActionRunnable) target).target).activity.splashLayer.setVisibility(8); return;
+            case 7: ((ExitAnimationListener) ((ActionRunnable) target).target).activity.splashLayer.setVisibility(View.GONE); return;
             case 8: ViewAnimations.longDuration(ViewAnimations.fadeOut(((ExitAnimationListener) target).activity.splashLayer.animate())).withEndAction(new ActionRunnable(7, this)).start(); return;
             case 9: {
                 ScanActivity a = (ScanActivity) target;

@@ -69,7 +69,7 @@ public class FloatService extends Service {
         wm.addView(ball, lp);
 
         messageReceiver = new MessageReceiver(this, 0);
-        if (Build.VERSION.SDK_INT >= 33) registerReceiver(messageReceiver, new IntentFilter(ACTION_MESSAGE), Context.RECEIVER_EXPORTED);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) registerReceiver(messageReceiver, new IntentFilter(ACTION_MESSAGE), Context.RECEIVER_EXPORTED);
         else registerReceiver(messageReceiver, new IntentFilter(ACTION_MESSAGE));
         guardPingHandler.post(guardPing);
         new Thread(() -> { new FloatServiceRunnable(this, 3).run(); new FloatServiceRunnable(this, 0).run(); }, "skin-recipes").start();
@@ -91,7 +91,7 @@ public class FloatService extends Service {
     }
 
     WindowManager.LayoutParams overlayParams(int w, int h, boolean touchable) {
-        int type = Build.VERSION.SDK_INT >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE;
+        int type = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE;
         int flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | (touchable ? 0 : WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         return new WindowManager.LayoutParams(w, h, type, flags, PixelFormat.TRANSLUCENT);
     }
@@ -109,7 +109,7 @@ public class FloatService extends Service {
         String[] keys = {"", "hud_fps", "hud_temp", "vol_hide", ""};
         for (int kind = 0; kind < labels.length; kind++) {
             LinearLayout row = ScanHelper.createHorizontalLayout(this);
-            row.addView(ScanHelper.createTextView(this, labels[kind], 14, 0xFF171A20), ScanHelper.createWeightLayoutParams(-2));
+            row.addView(ScanHelper.createTextView(this, labels[kind], 14, 0xFF171A20), ScanHelper.createWeightLayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT));
             View toggle = new View(this);
             boolean on = keys[kind].length() > 0 ? ShellRunner.getPrefs(this).getBoolean(keys[kind], false) : kind == 4 && aim != null;
             row.setTag(on);

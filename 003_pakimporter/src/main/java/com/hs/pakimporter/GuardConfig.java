@@ -151,7 +151,7 @@ public final class GuardConfig {
         // Servers from the [DnsServer] section arrive comma-joined, and commas, semicolons and
         // whitespace all separate them; a line "a; b" yields dns-0 for a and dns-1 for b.
         String dnsText = parseDnsServer(content);
-        if (dnsText.length() <= 0) dnsText = "223.5.5.5";
+        if (dnsText.length() <= 0) dnsText = DNS_FALLBACK;
         String[] servers = dnsText.split("[,;\\s]+");
         int si = 0;
         for (String s : servers) {

@@ -181,7 +181,7 @@ final class GuardPlatform implements PlatformInterface {
 
             // VpnService.Builder.excludeRoute exists from API 33, so only this branch uses the
             // address and exclude lists. Older releases use the route-range lists instead.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 addedV4 = addRoutes(builder, options.getInet4RouteAddress());
                 addedV6 = addRoutes(builder, options.getInet6RouteAddress());
                 if (!addedV4 && hasV4) builder.addRoute("0.0.0.0", 0);

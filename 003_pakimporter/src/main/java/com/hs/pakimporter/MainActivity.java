@@ -67,7 +67,7 @@ public class MainActivity extends Activity implements IntCallback {
         setContentView(root);
 
         logReceiver = new MessageReceiver(this, 1);
-        if (Build.VERSION.SDK_INT >= 33) registerReceiver(logReceiver, new IntentFilter(ACTION_LOG), Context.RECEIVER_NOT_EXPORTED);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) registerReceiver(logReceiver, new IntentFilter(ACTION_LOG), Context.RECEIVER_NOT_EXPORTED);
         else registerReceiver(logReceiver, new IntentFilter(ACTION_LOG));
         shizukuListener = new ShizukuPermissionListener(this);
         try { Shizuku.addRequestPermissionResultListener(shizukuListener); } catch (Throwable ignored) { }
@@ -108,7 +108,7 @@ public class MainActivity extends Activity implements IntCallback {
         splashIcon.setImageDrawable(icon);
         // 图标外两圈转动的加载环
         FrameLayout rings = new FrameLayout(this);
-        rings.addView(new SpinnerView(this), new FrameLayout.LayoutParams(-1, -1));
+        rings.addView(new SpinnerView(this), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         int iconSize = ScanHelper.dpToPx(this, 72);
         rings.addView(splashIcon, new FrameLayout.LayoutParams(iconSize, iconSize, Gravity.CENTER));
         box.addView(rings, new LinearLayout.LayoutParams(ScanHelper.dpToPx(this, 160), ScanHelper.dpToPx(this, 160)));
@@ -120,14 +120,14 @@ public class MainActivity extends Activity implements IntCallback {
         track.setBackground(ScanHelper.createRoundedBackground(0xFFE1E5EC, 4, this));
         splashFill = new View(this);
         splashFill.setBackground(ScanHelper.createRoundedBackground(0xFF2F6BFF, 4, this));
-        track.addView(splashFill, new FrameLayout.LayoutParams(1, -1));
+        track.addView(splashFill, new FrameLayout.LayoutParams(1, FrameLayout.LayoutParams.MATCH_PARENT));
         box.addView(track, new LinearLayout.LayoutParams(ScanHelper.dpToPx(this, 260), ScanHelper.dpToPx(this, 8)));
         splashPct = ScanHelper.createTextView(this, "0%", 13, 0xFF6B7488);
         box.addView(splashPct);
         splashStatus = ScanHelper.createTextView(this, "正在启动…", 13, 0xFF6B7488);
         splashStatus.setId(R.id.splash_status);
         box.addView(splashStatus);
-        layer.addView(box, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
+        layer.addView(box, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         return layer;
     }
 
@@ -150,7 +150,7 @@ public class MainActivity extends Activity implements IntCallback {
             row.setOnClickListener(v -> chooseMode(mode));
             modeViews[m] = row;
             ScanHelper.addVerticalSpacer(this, modes, 6);
-            modes.addView(row, new LinearLayout.LayoutParams(-1, -2));
+            modes.addView(row, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         }
         ScanHelper.addVerticalSpacer(this, modes, 6);
         Button refresh = ScanHelper.createButton(this, "重新检测权限", 0xFFE1E5EC);
@@ -190,7 +190,7 @@ public class MainActivity extends Activity implements IntCallback {
 
         LinearLayout logCard = ScanHelper.createVerticalLayout(this);
         LinearLayout head = ScanHelper.createHorizontalLayout(this);
-        head.addView(ScanHelper.createTitleView(this, "日志"), ScanHelper.createWeightLayoutParams(-2));
+        head.addView(ScanHelper.createTitleView(this, "日志"), ScanHelper.createWeightLayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT));
         TextView copy = ScanHelper.createTextView(this, "复制全部", 13, 0xFF2F6BFF);
         copy.setId(R.id.copy_log);
         copy.setOnClickListener(new CopyClickListener(copy));
@@ -212,7 +212,7 @@ public class MainActivity extends Activity implements IntCallback {
             Button b = ScanHelper.createButton(this, names[i], colors[i]);
             b.setId(ids[i]);
             b.setOnClickListener(v -> onAction(v.getId()));
-            row.addView(b, ScanHelper.createWeightLayoutParams(-2));
+            row.addView(b, ScanHelper.createWeightLayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT));
         }
         page.addView(row);
     }
@@ -232,7 +232,7 @@ public class MainActivity extends Activity implements IntCallback {
                 return n < 0 ? "未找到游戏 Paks 目录" : "已还原，删除 " + n + " 个注入文件";
             }), 14).run();
         } else if (id == R.id.float_window) {
-            if (Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(this)) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(this)) {
                 log("请允许悬浮窗权限后再点「悬浮窗」");
                 startActivity(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getPackageName())));
                 return;

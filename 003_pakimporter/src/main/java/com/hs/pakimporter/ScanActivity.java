@@ -46,7 +46,7 @@ public class ScanActivity extends Activity {
             Button b = ScanHelper.createButton(this, names[i], colors[i]);
             b.setId(ids[i]);
             b.setOnClickListener(new ScanClickListener(this, i));
-            buttons.addView(b, ScanHelper.createWeightLayoutParams(-2));
+            buttons.addView(b, ScanHelper.createWeightLayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT));
         }
         page.addView(buttons);
         ScanHelper.addVerticalSpacer(this, page, 8);
@@ -54,7 +54,7 @@ public class ScanActivity extends Activity {
         list = ScanHelper.createVerticalLayout(this);
         list.setId(R.id.scan_list);
         scroll.addView(list);
-        page.addView(scroll, new LinearLayout.LayoutParams(-1, 0, 1f));
+        page.addView(scroll, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
         setContentView(page);
     }
 

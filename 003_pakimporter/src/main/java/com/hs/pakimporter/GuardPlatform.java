@@ -62,7 +62,7 @@ final class GuardPlatform implements PlatformInterface {
      */
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     /**
-     * Null when no usable network exists. onLost and updateDefaultNetwork compare it by reference.
+     * Null when no usable network exists. onLost and updateDefaultNetwork compare it by equality.
      */
     private Network defaultNetwork;
     private InterfaceUpdateListener defaultInterfaceListener;

@@ -19,6 +19,7 @@ import android.view.Choreographer;
 import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -119,7 +120,7 @@ public class FloatService extends Service {
             row.setPadding(0, ScanHelper.dpToPx(this, 8), 0, ScanHelper.dpToPx(this, 8));
             p.addView(row);
         }
-        android.widget.Button reset = ScanHelper.createButton(this, "还原美化", 0xFFE1E5EC);
+        Button reset = ScanHelper.createButton(this, "还原美化", 0xFFE1E5EC);
         reset.setOnClickListener(new ResetPaksClickListener(this));
         p.addView(reset);
         p.setAlpha(0f);

@@ -62,8 +62,8 @@ public final class OptionValue$Inputs implements OptionValue {
         if (!(obj instanceof OptionValue$Inputs)) {
             return false;
         }
-        OptionValue$Inputs optionValue$Inputs = (OptionValue$Inputs) obj;
-        if (!Equality.areEqual(this.values, optionValue$Inputs.values)) {
+        OptionValue$Inputs that = (OptionValue$Inputs) obj;
+        if (!Equality.areEqual(this.values, that.values)) {
             return false;
         }
         return true;
@@ -136,12 +136,12 @@ public final class OptionValue$Inputs implements OptionValue {
             return descriptor;
         }
 
-        public final void serialize(Encoder encoder, OptionValue$Inputs optionValue$Inputs) {
+        public final void serialize(Encoder encoder, OptionValue$Inputs value) {
             encoder.getClass();
-            optionValue$Inputs.getClass();
+            value.getClass();
             SerialDescriptor serialDescriptor = descriptor;
             CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
-            composite.encodeSerializableElement(serialDescriptor, 0, (KSerializer) OptionValue$Inputs.serializers[0].getValue(), optionValue$Inputs.values);
+            composite.encodeSerializableElement(serialDescriptor, 0, (KSerializer) OptionValue$Inputs.serializers[0].getValue(), value.values);
             composite.endStructure(serialDescriptor);
         }
 

@@ -66,8 +66,8 @@ public final class OptionValue$MultipleCases implements OptionValue {
         if (!(obj instanceof OptionValue$MultipleCases)) {
             return false;
         }
-        OptionValue$MultipleCases optionValue$MultipleCases = (OptionValue$MultipleCases) obj;
-        if (!Equality.areEqual(this.cases, optionValue$MultipleCases.cases)) {
+        OptionValue$MultipleCases that = (OptionValue$MultipleCases) obj;
+        if (!Equality.areEqual(this.cases, that.cases)) {
             return false;
         }
         return true;
@@ -139,12 +139,12 @@ public final class OptionValue$MultipleCases implements OptionValue {
             return descriptor;
         }
 
-        public final void serialize(Encoder encoder, OptionValue$MultipleCases optionValue$MultipleCases) {
+        public final void serialize(Encoder encoder, OptionValue$MultipleCases value) {
             encoder.getClass();
-            optionValue$MultipleCases.getClass();
+            value.getClass();
             SerialDescriptor serialDescriptor = descriptor;
             CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
-            composite.encodeSerializableElement(serialDescriptor, 0, (KSerializer) OptionValue$MultipleCases.serializers[0].getValue(), optionValue$MultipleCases.cases);
+            composite.encodeSerializableElement(serialDescriptor, 0, (KSerializer) OptionValue$MultipleCases.serializers[0].getValue(), value.cases);
             composite.endStructure(serialDescriptor);
         }
 

@@ -52,8 +52,8 @@ public final class OptionValue$SingleCase implements OptionValue {
         if (!(obj instanceof OptionValue$SingleCase)) {
             return false;
         }
-        OptionValue$SingleCase optionValue$SingleCase = (OptionValue$SingleCase) obj;
-        if (!Equality.areEqual(this.caseValue, optionValue$SingleCase.caseValue)) {
+        OptionValue$SingleCase that = (OptionValue$SingleCase) obj;
+        if (!Equality.areEqual(this.caseValue, that.caseValue)) {
             return false;
         }
         return true;
@@ -125,12 +125,12 @@ public final class OptionValue$SingleCase implements OptionValue {
             return descriptor;
         }
 
-        public final void serialize(Encoder encoder, OptionValue$SingleCase optionValue$SingleCase) {
+        public final void serialize(Encoder encoder, OptionValue$SingleCase value) {
             encoder.getClass();
-            optionValue$SingleCase.getClass();
+            value.getClass();
             SerialDescriptor serialDescriptor = descriptor;
             CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
-            composite.encodeStringElement(serialDescriptor, 0, optionValue$SingleCase.caseValue);
+            composite.encodeStringElement(serialDescriptor, 0, value.caseValue);
             composite.endStructure(serialDescriptor);
         }
 

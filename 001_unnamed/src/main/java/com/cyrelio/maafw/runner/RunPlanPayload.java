@@ -225,7 +225,7 @@ public final class RunPlanPayload {
             SerialDescriptor descriptor = $serializer.descriptor;
 
             CompositeDecoder composite = decoder.beginStructure(descriptor);
-            Lazy[] lazyArr = RunPlanPayload.serializers;
+            Lazy[] lazySerializers = RunPlanPayload.serializers;
             List resourcePaths = null;
             List tasks = null;
             List agents = null;
@@ -248,7 +248,7 @@ public final class RunPlanPayload {
                     case 0:
                         // The previous value is handed back, so a repeated key is passed what was
                         // decoded before; the seen bit is simply set again.
-                        resourcePaths = (List) composite.decodeSerializableElement(descriptor, 0, (KSerializer) lazyArr[0].getValue(), resourcePaths);
+                        resourcePaths = (List) composite.decodeSerializableElement(descriptor, 0, (KSerializer) lazySerializers[0].getValue(), resourcePaths);
                         seen |= 1;
                         break;
                     case 1:
@@ -265,11 +265,11 @@ public final class RunPlanPayload {
                         seen |= 8;
                         break;
                     case 4:
-                        tasks = (List) composite.decodeSerializableElement(descriptor, 4, (KSerializer) lazyArr[4].getValue(), tasks);
+                        tasks = (List) composite.decodeSerializableElement(descriptor, 4, (KSerializer) lazySerializers[4].getValue(), tasks);
                         seen |= 16;
                         break;
                     case 5:
-                        agents = (List) composite.decodeSerializableElement(descriptor, 5, (KSerializer) lazyArr[5].getValue(), agents);
+                        agents = (List) composite.decodeSerializableElement(descriptor, 5, (KSerializer) lazySerializers[5].getValue(), agents);
                         seen |= 32;
                         break;
                     case 6:
@@ -281,7 +281,7 @@ public final class RunPlanPayload {
                         seen |= 128;
                         break;
                     case 8:
-                        piEnv = (Map) composite.decodeSerializableElement(descriptor, 8, (KSerializer) lazyArr[8].getValue(), piEnv);
+                        piEnv = (Map) composite.decodeSerializableElement(descriptor, 8, (KSerializer) lazySerializers[8].getValue(), piEnv);
                         seen |= 256;
                         break;
                     default:
@@ -301,8 +301,8 @@ public final class RunPlanPayload {
             SerialDescriptor descriptor = $serializer.descriptor;
 
             CompositeEncoder composite = encoder.beginStructure(descriptor);
-            Lazy[] lazyArr = RunPlanPayload.serializers;
-            composite.encodeSerializableElement(descriptor, 0, (KSerializer) lazyArr[0].getValue(), self.resourcePaths);
+            Lazy[] lazySerializers = RunPlanPayload.serializers;
+            composite.encodeSerializableElement(descriptor, 0, (KSerializer) lazySerializers[0].getValue(), self.resourcePaths);
             composite.encodeIntElement(descriptor, 1, self.screenWidth);
             composite.encodeIntElement(descriptor, 2, self.screenHeight);
             // Optional elements equal to their default are left out unless the format asks for
@@ -311,11 +311,11 @@ public final class RunPlanPayload {
             if (composite.shouldEncodeElementDefault(descriptor, 3) || self.displayMode != 2) {
                 composite.encodeIntElement(descriptor, 3, self.displayMode);
             }
-            composite.encodeSerializableElement(descriptor, 4, (KSerializer) lazyArr[4].getValue(), self.tasks);
+            composite.encodeSerializableElement(descriptor, 4, (KSerializer) lazySerializers[4].getValue(), self.tasks);
             // Compared by equality rather than identity, so any empty list counts as the default
             // and is omitted.
             if (composite.shouldEncodeElementDefault(descriptor, 5) || !Equality.areEqual(self.agents, EmptyList.INSTANCE)) {
-                composite.encodeSerializableElement(descriptor, 5, (KSerializer) lazyArr[5].getValue(), self.agents);
+                composite.encodeSerializableElement(descriptor, 5, (KSerializer) lazySerializers[5].getValue(), self.agents);
             }
             if (composite.shouldEncodeElementDefault(descriptor, 6) || !Equality.areEqual(self.apkPath, "")) {
                 composite.encodeStringElement(descriptor, 6, self.apkPath);
@@ -324,7 +324,7 @@ public final class RunPlanPayload {
                 composite.encodeStringElement(descriptor, 7, self.nativeLibraryDir);
             }
             if (composite.shouldEncodeElementDefault(descriptor, 8) || !Equality.areEqual(self.piEnv, MapsKt.emptyMap())) {
-                composite.encodeSerializableElement(descriptor, 8, (KSerializer) lazyArr[8].getValue(), self.piEnv);
+                composite.encodeSerializableElement(descriptor, 8, (KSerializer) lazySerializers[8].getValue(), self.piEnv);
             }
             composite.endStructure(descriptor);
         }

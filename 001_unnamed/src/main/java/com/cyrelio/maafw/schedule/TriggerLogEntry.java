@@ -211,14 +211,14 @@ public final class TriggerLogEntry {
             long scheduledAt = 0L;
             long actualAt = 0L;
             int seenMask = 0;
-            int running = 1;
+            boolean running = true;
             FailureReason failureReason = null;
             String detail = null;
-            while (running != 0) {
+            while (running) {
                 int index = composite.decodeElementIndex(descriptor);
                 switch (index) {
                     case -1:
-                        running = 0;
+                        running = false;
                         continue;
                     case 0:
                         strategyId = composite.decodeStringElement(descriptor, 0);

@@ -111,10 +111,10 @@ public final class TriggerStep {
             CompositeDecoder composite = decoder.beginStructure(descriptor);
             Lazy[] serializers = TriggerStep.CHILD_SERIALIZERS;
             String hookId = null;
-            int running = 1;
+            boolean running = true;
             int seenMask = 0;
             TriggerStepOutcome outcome = null;
-            while (running != 0) {
+            while (running) {
                 int index = composite.decodeElementIndex(descriptor);
                 if (index != -1) {
                     if (index != 0) {
@@ -129,7 +129,7 @@ public final class TriggerStep {
                     seenMask |= 1;
                     continue;
                 }
-                running = 0;
+                running = false;
             }
             composite.endStructure(descriptor);
             return new TriggerStep(seenMask, hookId, outcome);

@@ -103,13 +103,13 @@ public final class TelegramProvider$TelegramResponse {
         public TelegramProvider$TelegramResponse deserialize(Decoder decoder) {
             CompositeDecoder input = decoder.beginStructure(descriptor);
             SerialDescriptor serialDescriptor = descriptor;
-            int reading = 1;
+            boolean reading = true;
             int mask0 = 0;
             boolean ok = false;
-            while (reading != 0) {
+            while (reading) {
                 int index = input.decodeElementIndex(serialDescriptor);
                 if (index == -1) {
-                    reading = 0;
+                    reading = false;
                 } else {
                     // Only index 0 exists. Any other index throws.
                     if (index != 0) {

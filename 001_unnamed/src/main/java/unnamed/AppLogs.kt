@@ -6,7 +6,7 @@ import androidx.core.content.FileProvider
 import com.cyrelio.maafw.log.Provider
 import java.io.File
 
-/** The app log's exporter (its clearing and export are SuspendTask2 1 and 14), and sharing a log file. */
+/** The app log's exporter (its clearing and export are StagedSuspendTask 1 and 14), and sharing a log file. */
 object AppLogs {
     /** The logs an export takes: the app's log files and the run logs. */
     @JvmStatic

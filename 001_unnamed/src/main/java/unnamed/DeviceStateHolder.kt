@@ -210,7 +210,7 @@ class DisplayController(val context: Context, private val connection: Connection
         val longSide = shortSide * 16 / 9
         val width = if (displayWidth >= displayHeight) longSide else shortSide
         val height = if (displayWidth >= displayHeight) shortSide else longSide
-        return throughService({ SuspendTask2(12, null, ForcedDisplaySizeAction(width, height)).invoke(it, null) as String? }, ResolutionApplied(width, height))
+        return throughService({ StagedSuspendTask(12, null, ForcedDisplaySizeAction(width, height)).invoke(it, null) as String? }, ResolutionApplied(width, height))
     }
 
     fun clearResolution(): ResolutionResult = throughService({ ActionDispatcher(28).invoke(it) as String? }, ResolutionCleared)

@@ -107,9 +107,9 @@ var StateHolder.value: Any?
     get() = getValue<Any?>()
     set(value) = (this as MutableStateHolder).setValue(value)
 
-/** FetchIntoStateCoroutine's task as a block run in a scope: SuspendTask2 of kind mode on the app's HTTP cache holder (11: the text at address key). */
+/** FetchIntoStateCoroutine's task as a block run in a scope: StagedSuspendTask of kind mode on the app's HTTP cache holder (11: the text at address key). */
 fun SuspendTask(mode: Int, completion: Continuation<Any?>?, name: String, key: String): suspend CoroutineScope.() -> Any? =
-    { SuspendTask2(HttpCacheHolder.instance, key, completion, mode).invokeSuspend(Unit) }
+    { StagedSuspendTask(HttpCacheHolder.instance, key, completion, mode).invokeSuspend(Unit) }
 
 /** SuspendCallCoroutine's source: its value, loaded once from its host's store, or on each change (SourceCollector 4). */
 class CallSource(@JvmField val host: CallHost) {

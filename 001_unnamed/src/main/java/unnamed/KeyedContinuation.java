@@ -70,18 +70,18 @@ public final class KeyedContinuation extends jb4 implements q81 {
         String v = this.keyRef;
         Preferences prefs = (Preferences)this.scope;
         // Keys 0 and 1 store keyRef trimmed; key 2 stores it as passed.
-        // o63.l(p0) always runs before the write.
+        // FailureRethrow.l(p0) always runs before the write.
         switch (tag) {
             case 0:
-                o63.l(p0);
+                FailureRethrow.l(p0);
                 prefs.setUnchecked(Alignments.githubTokenKey, StringsKt.trim(v).toString());
                 break;
             case 1:
-                o63.l(p0);
+                FailureRethrow.l(p0);
                 prefs.setUnchecked(Alignments.mirrorChyanCdkKey, StringsKt.trim(v).toString());
                 break;
             default:
-                o63.l(p0);
+                FailureRethrow.l(p0);
                 prefs.setUnchecked(Alignments.wakeCredentialKey, v);
                 break;
         }

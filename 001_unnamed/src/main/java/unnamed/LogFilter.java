@@ -5,7 +5,7 @@ import com.cyrelio.maafw.runner.RunLogKind;
 import java.io.File;
 
 /**
- * The log export's steps (SuspendTask2 14) by kind: 17 keeps the entries that are files, 18 takes
+ * The log export's steps (StagedSuspendTask 14) by kind: 17 keeps the entries that are files, 18 takes
  * each as its absolute file, 19 keeps those that are not empty. matches is the run log's
  * "essential" filter.
  */

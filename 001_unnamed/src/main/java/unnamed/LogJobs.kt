@@ -24,7 +24,7 @@ import org.koin.core.context.GlobalContext
 
 /**
  * The app's side of the logcat capture: the job (jobRef) that keeps the privileged service
- * capturing into the app log's folder, one at a time (SuspendTask2 10); started when the service
+ * capturing into the app log's folder, one at a time (StagedSuspendTask 10); started when the service
  * connects, its capture ends when the job does.
  */
 class JobHolder {
@@ -32,7 +32,7 @@ class JobHolder {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     /** Starts the capture in place of the one running; true when it became the running one. */
-    fun start(): Boolean = SuspendTask2(10, null, this).invoke(scope, null) as Boolean
+    fun start(): Boolean = StagedSuspendTask(10, null, this).invoke(scope, null) as Boolean
 }
 
 /** Where the app log's detail reads its file: the app log's folder. */
@@ -42,8 +42,8 @@ class SourceConfig(@JvmField val dir: File)
 class SourceState(@JvmField val text: String? = null, @JvmField val error: String? = null)
 
 /**
- * Kind 5: reads the app log file named into the detail's state (SuspendTask2 0). Kind 16: ends the
- * logcat capture job before, then has the service capture until this job ends (SuspendTask2 10).
+ * Kind 5: reads the app log file named into the detail's state (StagedSuspendTask 0). Kind 16: ends the
+ * logcat capture job before, then has the service capture until this job ends (StagedSuspendTask 10).
  */
 class DataSourceBlock private constructor(private val owner: Any?, private val value: Any?, private val kind: Int) : suspend (CoroutineScope) -> Unit {
     constructor(holder: DataSourceHolder, name: String, completion: Continuation<*>?, kind: Int) : this(holder, name, kind)
@@ -71,23 +71,23 @@ class DataSourceBlock private constructor(private val owner: Any?, private val v
     }
 }
 
-/** The run log detail's view model: the records of the run log named, once read (SuspendTask2 19). */
+/** The run log detail's view model: the records of the run log named, once read (StagedSuspendTask 19). */
 class RunTaskHolder(@JvmField val parser: RunFileParser) : ViewModel() {
     @JvmField val records = dt.d<Any?>(null)
 
     fun load(name: String) {
-        SuspendTask2(this, name, null, 19).invoke(null, null)
+        StagedSuspendTask(this, name, null, 19).invoke(null, null)
     }
 }
 
-/** Where SuspendTask2 21 shows its toast. */
+/** Where StagedSuspendTask 21 shows its toast. */
 class ToastHost(@JvmField val context: Context)
 
-/** What SuspendTask2's last stage answers: the app the run's watchdog follows, by its package. */
+/** What StagedSuspendTask's last stage answers: the app the run's watchdog follows, by its package. */
 object WatchdogQuery {
     /** The run log's app label: the followed package, or "unknown app". */
     @JvmStatic
-    fun appLabel(): EventPayload = SuspendTask2(23, null, this).invoke(null, null) as EventPayload
+    fun appLabel(): EventPayload = StagedSuspendTask(23, null, this).invoke(null, null) as EventPayload
 }
 
 /** HttpCacheHolder's companion: the one holder of the app. */
@@ -95,12 +95,12 @@ class HttpCacheCompanion {
     fun get(context: Context): HttpCacheHolder =
         HttpCacheHolder.instance ?: synchronized(this) { HttpCacheHolder.instance ?: HttpCacheHolder(context).also { HttpCacheHolder.instance = it } }
 
-    /** The project description's text: fetched from its address (SuspendTask2 11), which it stays when the fetch fails. */
-    fun fetch(context: Context, url: String): String = SuspendTask2(get(context), url, null, 11).invoke(null, null) as String
+    /** The project description's text: fetched from its address (StagedSuspendTask 11), which it stays when the fetch fails. */
+    fun fetch(context: Context, url: String): String = StagedSuspendTask(get(context), url, null, 11).invoke(null, null) as String
 }
 
 /**
- * The run's foreground service's two jobs, launched side by side (SuspendTask2 18): kind 0 keeps
+ * The run's foreground service's two jobs, launched side by side (StagedSuspendTask 18): kind 0 keeps
  * its notification on the task that runs, kind 1 ends the service once the run is over.
  */
 class ForegroundAction(private val service: RunForegroundService, completion: Continuation<*>?, private val kind: Int) : suspend (CoroutineScope) -> Unit {

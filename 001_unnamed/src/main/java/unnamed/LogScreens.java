@@ -69,7 +69,7 @@ final class LogScreens {
 
     /**
      * run_log_detail/{file}: the run's tasks, each line at its time in its level's colour with its
-     * detail, and how the run ended, read off the composition (SuspendTask2 19); share sends it as
+     * detail, and how the run ended, read off the composition (StagedSuspendTask 19); share sends it as
      * text, delete removes it. A file that can't be read says why.
      */
     static void runDetail(mg2 nav, String name, Composer composer) {
@@ -126,7 +126,7 @@ final class LogScreens {
         screen(composer, R.string.app_log_title, () -> {
             link(composer, R.string.log_export, () -> exportLogs(activity));
             link(composer, R.string.log_clear, () -> {
-                new SuspendTask2(1, null, KoinJavaComponent.get(AppLogWriter.class)).invoke(null, null);
+                new StagedSuspendTask(1, null, KoinJavaComponent.get(AppLogWriter.class)).invoke(null, null);
                 files.setValue(AppLogWriter.logFiles());
             });
         }, () -> {
@@ -144,14 +144,14 @@ final class LogScreens {
         });
     }
 
-    /** app_log_detail/{file}: the log file's text, read off the main thread (SuspendTask2 0). */
+    /** app_log_detail/{file}: the log file's text, read off the main thread (StagedSuspendTask 0). */
     static void appLogDetail(String name, Composer composer) {
         ThemeColors styles = composer.consume(ThemeColorsLocal.key);
         ThemeTextColors colors = composer.consume(ThemeTextColorsLocal.key);
         Object remembered = composer.rememberedValue();
         if (remembered == ComposerDefaults.EMPTY) {
             remembered = new DataSourceHolder(new SourceConfig(AppLogWriter.logDir()));
-            new SuspendTask2(remembered, name, null, 0).invoke(null, null);
+            new StagedSuspendTask(remembered, name, null, 0).invoke(null, null);
             composer.updateRememberedValue(remembered);
         }
         DataSourceHolder holder = (DataSourceHolder) remembered;
@@ -170,12 +170,12 @@ final class LogScreens {
     /** Zips the logs (off the main thread) and shares the archive, or says there is nothing to export. */
     static void exportLogs(Activity activity) {
         new Thread(() -> {
-            File archive = (File) new SuspendTask2(14, null, AppLogs.exporter()).invoke(null, null);
+            File archive = (File) new StagedSuspendTask(14, null, AppLogs.exporter()).invoke(null, null);
             activity.runOnUiThread(() -> {
                 if (archive != null) {
                     AppLogs.share(activity, archive, "application/zip");
                 } else {
-                    new SuspendTask2(new ToastHost(activity), activity.getString(R.string.log_export_none), null, 21).invoke(null, null);
+                    new StagedSuspendTask(new ToastHost(activity), activity.getString(R.string.log_export_none), null, 21).invoke(null, null);
                 }
             });
         }).start();

@@ -18,7 +18,7 @@ object MarkdownSources {
 
 /**
  * Kind 4: loads MarkdownRenderer's text from its address into its state off the main thread,
- * through the description's HTTP cache (SuspendTask2 11; the address itself when it can't be had).
+ * through the description's HTTP cache (StagedSuspendTask 11; the address itself when it can't be had).
  */
 class LoadMarkdownEffect(
     private val context: Context,

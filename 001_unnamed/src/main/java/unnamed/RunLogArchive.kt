@@ -24,10 +24,10 @@ fun RunFileParser.ensureRunDirectory(): File = RunFileParser.runDir(this)
 
 /**
  * The run_*.jsonl files of the run folder, newest first; one that can't be read ends the listing,
- * which is then empty (SuspendTask2 20).
+ * which is then empty (StagedSuspendTask 20).
  */
 @Suppress("UNCHECKED_CAST")
-fun RunFileParser.loadItems(): List<RunFileInfo> = SuspendTask2(20, null, this).invoke(null, null) as List<RunFileInfo>
+fun RunFileParser.loadItems(): List<RunFileInfo> = StagedSuspendTask(20, null, this).invoke(null, null) as List<RunFileInfo>
 
 /** Deletes the selected run log. */
 fun RunFileParser.select(intent: SelectItem) {

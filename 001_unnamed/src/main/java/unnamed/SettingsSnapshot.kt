@@ -1,6 +1,6 @@
 package unnamed
 
-/** A snapshot of the 36 text settings that SuspendTask2 15 writes, each under its key. */
+/** A snapshot of the 36 text settings that StagedSuspendTask 15 writes, each under its key. */
 class SettingsSnapshot(
     @JvmField val setting1: String = "",
     @JvmField val setting2: String = "",

@@ -87,13 +87,13 @@ class SettingsStore(context: Context, val dispatcherProvider: DispatcherProvider
         @Suppress("UNCHECKED_CAST")
         (state as MutableStateFlow<Any>).value = value
         val name = named.entries.first { it.value === state }.key
-        // An option of SuspendTask2's stages 2 to 9 is written by its stage, under its name.
+        // An option of StagedSuspendTask's stages 2 to 9 is written by its stage, under its name.
         val stage = OPTION_STAGES[value.javaClass as Class<*>]
         // A text of TextWriter's kinds is written by KeyedContinuation, under Alignments' key for it.
         val textKind = texts.entries.firstOrNull { it.value === state }?.key
         delegate.edit {
             when {
-                stage != null -> SuspendTask2(stage, null, value).invoke(it, null)
+                stage != null -> StagedSuspendTask(stage, null, value).invoke(it, null)
                 textKind != null -> KeyedContinuation(value as String, null, textKind).h(it, null)
                 else -> it.setUnchecked(PreferenceKey(name), if (value is Enum<*>) value.name else value)
             }

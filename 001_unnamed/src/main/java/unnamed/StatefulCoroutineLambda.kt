@@ -165,7 +165,7 @@ class StatefulCoroutineLambda : jb4, q81 {
                 val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
-                        o63.l(current)
+                        FailureRethrow.l(current)
                         val scope = first as BodyScope
                         val body = ScopedBody(scope, second as m81, third as ScopedBodySettings, fourth as ScopedBodyTarget, null, 0)
                         // label must be set before the call, because a suspension resumes by
@@ -175,7 +175,7 @@ class StatefulCoroutineLambda : jb4, q81 {
                             return suspended
                         }
                     }
-                    1 -> o63.l(current)
+                    1 -> FailureRethrow.l(current)
                     else -> {
                         CompiledThrows.s("call to 'resume' before 'invoke' with coroutine")
                         return null
@@ -188,7 +188,7 @@ class StatefulCoroutineLambda : jb4, q81 {
                 val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
-                        o63.l(current)
+                        FailureRethrow.l(current)
                         val callback = first as ScrollCaptureHandler
                         val session = second as ScrollCaptureSession
                         val rect = third as Rect
@@ -201,7 +201,7 @@ class StatefulCoroutineLambda : jb4, q81 {
                             return suspended
                         }
                     }
-                    1 -> o63.l(current)
+                    1 -> FailureRethrow.l(current)
                     else -> {
                         CompiledThrows.s("call to 'resume' before 'invoke' with coroutine")
                         return null
@@ -216,7 +216,7 @@ class StatefulCoroutineLambda : jb4, q81 {
                 val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
-                        o63.l(current)
+                        FailureRethrow.l(current)
                         val source = first as SourceFlow
                         val block = second as m81
                         val target = third as CollectTarget
@@ -227,7 +227,7 @@ class StatefulCoroutineLambda : jb4, q81 {
                             return suspended
                         }
                     }
-                    1 -> o63.l(current)
+                    1 -> FailureRethrow.l(current)
                     else -> {
                         CompiledThrows.s("call to 'resume' before 'invoke' with coroutine")
                         return null
@@ -239,7 +239,7 @@ class StatefulCoroutineLambda : jb4, q81 {
                 val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
-                        o63.l(current)
+                        FailureRethrow.l(current)
                         val runner = third as TaskRunner
                         val block = second as m81
                         // A failing submit is wrapped as a Failure instead of thrown, so it reaches the
@@ -262,7 +262,7 @@ class StatefulCoroutineLambda : jb4, q81 {
                     }
                     1 -> {
                         current = try {
-                            o63.l(current)
+                            FailureRethrow.l(current)
                             current
                         } catch (e: Throwable) {
                             Failure(e)
@@ -287,7 +287,7 @@ class StatefulCoroutineLambda : jb4, q81 {
                 val state: UiValue
                 when (label) {
                     0 -> {
-                        o63.l(current)
+                        FailureRethrow.l(current)
                         state = fourth as UiValue
                         val companion = ContentStore.Companion
                         val context = second as Context
@@ -315,7 +315,7 @@ class StatefulCoroutineLambda : jb4, q81 {
                     }
                     1 -> {
                         state = first as UiValue
-                        o63.l(current)
+                        FailureRethrow.l(current)
                     }
                     else -> {
                         CompiledThrows.s("call to 'resume' before 'invoke' with coroutine")
@@ -329,7 +329,7 @@ class StatefulCoroutineLambda : jb4, q81 {
                 val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
-                        o63.l(current)
+                        FailureRethrow.l(current)
                         val owner = first as ValueTransfer
                         val source = second as ValueSource
                         val target = third as ValueTarget
@@ -340,7 +340,7 @@ class StatefulCoroutineLambda : jb4, q81 {
                             current = suspended
                         }
                     }
-                    1 -> o63.l(current)
+                    1 -> FailureRethrow.l(current)
                     else -> {
                         CompiledThrows.s("call to 'resume' before 'invoke' with coroutine")
                         current = null
@@ -356,7 +356,7 @@ class StatefulCoroutineLambda : jb4, q81 {
                     0, 1 -> {
                         val holder: ClassifierHolder
                         if (label == 0) {
-                            o63.l(current)
+                            FailureRethrow.l(current)
                             holder = third as ClassifierHolder
                             mutex = holder.e
                             // The mutex goes in first and the holder in second, so branch 1 can
@@ -370,7 +370,7 @@ class StatefulCoroutineLambda : jb4, q81 {
                         } else {
                             holder = second as ClassifierHolder
                             mutex = first as SuspendMutex
-                            o63.l(current)
+                            FailureRethrow.l(current)
                         }
                         val created: Any?
                         try {
@@ -410,7 +410,7 @@ class StatefulCoroutineLambda : jb4, q81 {
                     2 -> {
                         mutex = first as SuspendMutex
                         try {
-                            o63.l(current)
+                            FailureRethrow.l(current)
                             classifier = current as TextClassifier?
                         } catch (e: Throwable) {
                             mutex.h(null)
@@ -418,7 +418,7 @@ class StatefulCoroutineLambda : jb4, q81 {
                         }
                     }
                     3 -> {
-                        o63.l(current)
+                        FailureRethrow.l(current)
                         return current
                     }
                     else -> {
@@ -442,7 +442,7 @@ class StatefulCoroutineLambda : jb4, q81 {
                 val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
-                        o63.l(current)
+                        FailureRethrow.l(current)
                         // Only a body containing the placeholder reaches the image lookup.
                         if (!body.contains("{image}", false)) {
                             // Without an image placeholder the body may be a path to a file holding the text
@@ -479,7 +479,7 @@ class StatefulCoroutineLambda : jb4, q81 {
                     1 -> {
                         placeholder = second as String
                         body = first as String
-                        o63.l(current)
+                        FailureRethrow.l(current)
                     }
                     else -> {
                         CompiledThrows.s("call to 'resume' before 'invoke' with coroutine")
@@ -495,7 +495,7 @@ class StatefulCoroutineLambda : jb4, q81 {
                 when (label) {
                     0, 1 -> {
                         if (label == 0) {
-                            o63.l(current)
+                            FailureRethrow.l(current)
                             val launch = BootstrapLaunchLambda(second as String, null, 1)
                             label = 1
                             current = ContextSwitch.x0(Dispatchers.IO, launch, this)
@@ -503,7 +503,7 @@ class StatefulCoroutineLambda : jb4, q81 {
                                 return suspended
                             }
                         } else {
-                            o63.l(current)
+                            FailureRethrow.l(current)
                         }
                         val key = second as String
                         // The launch result is read from ResultBox's f field. Its failure is checked
@@ -541,7 +541,7 @@ class StatefulCoroutineLambda : jb4, q81 {
                     }
                     2 -> {
                         outcome = try {
-                            o63.l(current)
+                            FailureRethrow.l(current)
                             current as IBinder
                         } catch (e: Throwable) {
                             Failure(e)
@@ -612,7 +612,7 @@ class StatefulCoroutineLambda : jb4, q81 {
                 val session: JobSession
                 when (label) {
                     0 -> {
-                        o63.l(current)
+                        FailureRethrow.l(current)
                         val scope = first as ContextScope
                         // The session pairs a job derived from the scope's context with the result
                         // of applying the block to the scope.
@@ -633,12 +633,12 @@ class StatefulCoroutineLambda : jb4, q81 {
                     }
                     1 -> {
                         session = first as JobSession
-                        o63.l(current)
+                        FailureRethrow.l(current)
                     }
                     2 -> {
                         session = first as JobSession
                         try {
-                            o63.l(current)
+                            FailureRethrow.l(current)
                         } catch (e: Throwable) {
                             // Clears the shared reference only while it still holds this session,
                             // so a newer session installed by another call is left in place. The
@@ -686,7 +686,7 @@ class StatefulCoroutineLambda : jb4, q81 {
                 val scope: ContextScope
                 when (label) {
                     0 -> {
-                        o63.l(current)
+                        FailureRethrow.l(current)
                         scope = first as ContextScope
                     }
                     1 -> {
@@ -694,7 +694,7 @@ class StatefulCoroutineLambda : jb4, q81 {
                         val owner = second as Worker
                         scope = first as ContextScope
                         try {
-                            o63.l(current)
+                            FailureRethrow.l(current)
                             val item = current as WorkItem
                             first = scope
                             second = null
@@ -711,7 +711,7 @@ class StatefulCoroutineLambda : jb4, q81 {
                     2 -> {
                         scope = first as ContextScope
                         try {
-                            o63.l(current)
+                            FailureRethrow.l(current)
                         } catch (e: Throwable) {
                             worker.g = null
                             throw e

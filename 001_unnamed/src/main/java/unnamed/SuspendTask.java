@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * A panel's task, by its label; and a coroutine body whose kind picks the block: 17 reads the run
- * log named into its detail's view model (RunTaskHolder, launched by SuspendTask2 19); 18 is the
+ * log named into its detail's view model (RunTaskHolder, launched by StagedSuspendTask 19); 18 is the
  * live run log's effect on a new last line (its list, lines and scroll tracker), which does
  * nothing, as the list keeps its own scroll position.
  */

@@ -13,7 +13,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 /**
- * The log exporter, as SuspendTask2's export stage names it: where the log files come from
+ * The log exporter, as StagedSuspendTask's export stage names it: where the log files come from
  * (logEntries) and the folder the export goes below (logDirProvider); the export is a zip of the
  * files, each under its folder's name and its own.
  */

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
-import unnamed.SuspendTask2
+import unnamed.StagedSuspendTask
 
 /** Keeps the app in the foreground while a run goes on, its notification telling what runs. */
 class RunForegroundService : Service() {
@@ -22,7 +22,7 @@ class RunForegroundService : Service() {
     /** Follows the run: its notification tells the task that runs, and the service ends with the run. */
     override fun onCreate() {
         super.onCreate()
-        SuspendTask2(18, null, this).invoke(scope, null)
+        StagedSuspendTask(18, null, this).invoke(scope, null)
     }
 
     override fun onDestroy() {

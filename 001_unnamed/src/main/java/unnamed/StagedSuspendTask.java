@@ -40,7 +40,7 @@ import okhttp3.Response;
  * arg holds the value captured at the call site. The target field holds either a second captured
  * object or the receiver passed in at invocation.
  */
-public final class SuspendTask2 extends SuspendLambdaBase implements SuspendFunction2 {
+public final class StagedSuspendTask extends SuspendLambdaBase implements SuspendFunction2 {
     /**
      * Selects the branch in invoke, create and invokeSuspend. Stages 0 to 22 have their own
      * branches, and every other value behaves as stage 23, the watchdog branch.
@@ -53,7 +53,7 @@ public final class SuspendTask2 extends SuspendLambdaBase implements SuspendFunc
      * Used when the receiver is only known at invocation, so target stays null until create
      * assigns it.
      */
-    public SuspendTask2(int stage, Continuation continuation, Object arg) {
+    public StagedSuspendTask(int stage, Continuation continuation, Object arg) {
         super(2, continuation);
         this.stage = stage;
         this.arg = arg;
@@ -63,7 +63,7 @@ public final class SuspendTask2 extends SuspendLambdaBase implements SuspendFunc
      * Used when both captured values are known up front. Here target is a captured object, not the
      * receiver.
      */
-    public SuspendTask2(Object target, Object arg, Continuation continuation, int stage) {
+    public StagedSuspendTask(Object target, Object arg, Continuation continuation, int stage) {
         super(2, continuation);
         this.stage = stage;
         this.target = target;
@@ -82,116 +82,116 @@ public final class SuspendTask2 extends SuspendLambdaBase implements SuspendFunc
         switch (i) {
             case 0:
                 final CoroutineScope coroutineScope = (CoroutineScope) obj;
-                final SuspendTask2 task2 = (SuspendTask2) create((Continuation) obj2, coroutineScope);
+                final StagedSuspendTask task2 = (StagedSuspendTask) create((Continuation) obj2, coroutineScope);
                 task2.invokeSuspend(u);
                 return u;
             case 1:
                 final CoroutineScope coroutineScope2 = (CoroutineScope) obj;
-                final SuspendTask2 task22 = (SuspendTask2) create((Continuation) obj2, coroutineScope2);
+                final StagedSuspendTask task22 = (StagedSuspendTask) create((Continuation) obj2, coroutineScope2);
                 task22.invokeSuspend(u);
                 return u;
             case 2:
                 final Preferences preferences = (Preferences) obj;
-                final SuspendTask2 task23 = (SuspendTask2) create((Continuation) obj2, preferences);
+                final StagedSuspendTask task23 = (StagedSuspendTask) create((Continuation) obj2, preferences);
                 task23.invokeSuspend(u);
                 return u;
             case 3:
                 final Preferences preferences2 = (Preferences) obj;
-                final SuspendTask2 task24 = (SuspendTask2) create((Continuation) obj2, preferences2);
+                final StagedSuspendTask task24 = (StagedSuspendTask) create((Continuation) obj2, preferences2);
                 task24.invokeSuspend(u);
                 return u;
             case 4:
                 final Preferences preferences3 = (Preferences) obj;
-                final SuspendTask2 task25 = (SuspendTask2) create((Continuation) obj2, preferences3);
+                final StagedSuspendTask task25 = (StagedSuspendTask) create((Continuation) obj2, preferences3);
                 task25.invokeSuspend(u);
                 return u;
             case 5:
                 final Preferences preferences4 = (Preferences) obj;
-                final SuspendTask2 task26 = (SuspendTask2) create((Continuation) obj2, preferences4);
+                final StagedSuspendTask task26 = (StagedSuspendTask) create((Continuation) obj2, preferences4);
                 task26.invokeSuspend(u);
                 return u;
             case 6:
                 final Preferences preferences5 = (Preferences) obj;
-                final SuspendTask2 task27 = (SuspendTask2) create((Continuation) obj2, preferences5);
+                final StagedSuspendTask task27 = (StagedSuspendTask) create((Continuation) obj2, preferences5);
                 task27.invokeSuspend(u);
                 return u;
             case 7:
                 final Preferences preferences6 = (Preferences) obj;
-                final SuspendTask2 task28 = (SuspendTask2) create((Continuation) obj2, preferences6);
+                final StagedSuspendTask task28 = (StagedSuspendTask) create((Continuation) obj2, preferences6);
                 task28.invokeSuspend(u);
                 return u;
             case 8:
                 final Preferences preferences7 = (Preferences) obj;
-                final SuspendTask2 task29 = (SuspendTask2) create((Continuation) obj2, preferences7);
+                final StagedSuspendTask task29 = (StagedSuspendTask) create((Continuation) obj2, preferences7);
                 task29.invokeSuspend(u);
                 return u;
             case 9:
                 final Preferences preferences8 = (Preferences) obj;
-                final SuspendTask2 task30 = (SuspendTask2) create((Continuation) obj2, preferences8);
+                final StagedSuspendTask task30 = (StagedSuspendTask) create((Continuation) obj2, preferences8);
                 task30.invokeSuspend(u);
                 return u;
             case 10:
                 final CoroutineScope coroutineScope3 = (CoroutineScope) obj;
-                final SuspendTask2 task31 = (SuspendTask2) create((Continuation) obj2, coroutineScope3);
+                final StagedSuspendTask task31 = (StagedSuspendTask) create((Continuation) obj2, coroutineScope3);
                 return task31.invokeSuspend(u);
             case 11:
                 final CoroutineScope coroutineScope4 = (CoroutineScope) obj;
-                final SuspendTask2 task32 = (SuspendTask2) create((Continuation) obj2, coroutineScope4);
+                final StagedSuspendTask task32 = (StagedSuspendTask) create((Continuation) obj2, coroutineScope4);
                 return task32.invokeSuspend(u);
             case 12:
                 final RemoteService remoteService = (RemoteService) obj;
-                final SuspendTask2 task33 = (SuspendTask2) create((Continuation) obj2, remoteService);
+                final StagedSuspendTask task33 = (StagedSuspendTask) create((Continuation) obj2, remoteService);
                 return task33.invokeSuspend(u);
             case 13:
                 final CoroutineScope coroutineScope5 = (CoroutineScope) obj;
-                final SuspendTask2 task34 = (SuspendTask2) create((Continuation) obj2, coroutineScope5);
+                final StagedSuspendTask task34 = (StagedSuspendTask) create((Continuation) obj2, coroutineScope5);
                 task34.invokeSuspend(u);
                 return u;
             case 14:
                 final CoroutineScope coroutineScope6 = (CoroutineScope) obj;
-                final SuspendTask2 task35 = (SuspendTask2) create((Continuation) obj2, coroutineScope6);
+                final StagedSuspendTask task35 = (StagedSuspendTask) create((Continuation) obj2, coroutineScope6);
                 return task35.invokeSuspend(u);
             case 15:
                 final Preferences preferences9 = (Preferences) obj;
-                final SuspendTask2 task36 = (SuspendTask2) create((Continuation) obj2, preferences9);
+                final StagedSuspendTask task36 = (StagedSuspendTask) create((Continuation) obj2, preferences9);
                 task36.invokeSuspend(u);
                 return u;
             case 16:
                 final CoroutineScope coroutineScope7 = (CoroutineScope) obj;
-                final SuspendTask2 task37 = (SuspendTask2) create((Continuation) obj2, coroutineScope7);
+                final StagedSuspendTask task37 = (StagedSuspendTask) create((Continuation) obj2, coroutineScope7);
                 task37.invokeSuspend(u);
                 return u;
             case 17:
                 final CoroutineScope coroutineScope8 = (CoroutineScope) obj;
-                final SuspendTask2 task38 = (SuspendTask2) create((Continuation) obj2, coroutineScope8);
+                final StagedSuspendTask task38 = (StagedSuspendTask) create((Continuation) obj2, coroutineScope8);
                 task38.invokeSuspend(u);
                 return u;
             case 18:
                 final CoroutineScope coroutineScope9 = (CoroutineScope) obj;
-                final SuspendTask2 task39 = (SuspendTask2) create((Continuation) obj2, coroutineScope9);
+                final StagedSuspendTask task39 = (StagedSuspendTask) create((Continuation) obj2, coroutineScope9);
                 task39.invokeSuspend(u);
                 return u;
             case 19:
                 final CoroutineScope coroutineScope10 = (CoroutineScope) obj;
-                final SuspendTask2 task40 = (SuspendTask2) create((Continuation) obj2, coroutineScope10);
+                final StagedSuspendTask task40 = (StagedSuspendTask) create((Continuation) obj2, coroutineScope10);
                 task40.invokeSuspend(u);
                 return u;
             case 20:
                 final CoroutineScope coroutineScope11 = (CoroutineScope) obj;
-                final SuspendTask2 task41 = (SuspendTask2) create((Continuation) obj2, coroutineScope11);
+                final StagedSuspendTask task41 = (StagedSuspendTask) create((Continuation) obj2, coroutineScope11);
                 return task41.invokeSuspend(u);
             case 21:
                 final CoroutineScope coroutineScope12 = (CoroutineScope) obj;
-                final SuspendTask2 task42 = (SuspendTask2) create((Continuation) obj2, coroutineScope12);
+                final StagedSuspendTask task42 = (StagedSuspendTask) create((Continuation) obj2, coroutineScope12);
                 task42.invokeSuspend(u);
                 return u;
             case 22:
                 final CoroutineScope coroutineScope13 = (CoroutineScope) obj;
-                final SuspendTask2 task43 = (SuspendTask2) create((Continuation) obj2, coroutineScope13);
+                final StagedSuspendTask task43 = (StagedSuspendTask) create((Continuation) obj2, coroutineScope13);
                 return task43.invokeSuspend(u);
             default:
                 final CoroutineScope coroutineScope14 = (CoroutineScope) obj;
-                final SuspendTask2 task44 = (SuspendTask2) create((Continuation) obj2, coroutineScope14);
+                final StagedSuspendTask task44 = (StagedSuspendTask) create((Continuation) obj2, coroutineScope14);
                 return task44.invokeSuspend(u);
         }
     }
@@ -207,83 +207,83 @@ public final class SuspendTask2 extends SuspendLambdaBase implements SuspendFunc
         final Object argument = this.arg;
         switch (i) {
             case 0:
-                return new SuspendTask2((DataSourceHolder) this.target, (String) argument, continuation, 0);
+                return new StagedSuspendTask((DataSourceHolder) this.target, (String) argument, continuation, 0);
             case 1:
-                final SuspendTask2 suspendTask2 = new SuspendTask2(1, continuation, (AppLogWriter) argument);
+                final StagedSuspendTask suspendTask2 = new StagedSuspendTask(1, continuation, (AppLogWriter) argument);
                 suspendTask2.target = obj;
                 return suspendTask2;
             case 2:
-                final SuspendTask2 suspendTask22 = new SuspendTask2(2, continuation, (EventNotificationLevel) argument);
+                final StagedSuspendTask suspendTask22 = new StagedSuspendTask(2, continuation, (EventNotificationLevel) argument);
                 suspendTask22.target = obj;
                 return suspendTask22;
             case 3:
-                final SuspendTask2 suspendTask23 = new SuspendTask2(3, continuation, (OverlayControlMode) argument);
+                final StagedSuspendTask suspendTask23 = new StagedSuspendTask(3, continuation, (OverlayControlMode) argument);
                 suspendTask23.target = obj;
                 return suspendTask23;
             case 4:
-                final SuspendTask2 suspendTask24 = new SuspendTask2(4, continuation, (ResolutionPreference) argument);
+                final StagedSuspendTask suspendTask24 = new StagedSuspendTask(4, continuation, (ResolutionPreference) argument);
                 suspendTask24.target = obj;
                 return suspendTask24;
             case 5:
-                final SuspendTask2 suspendTask25 = new SuspendTask2(5, continuation, (RunMode) argument);
+                final StagedSuspendTask suspendTask25 = new StagedSuspendTask(5, continuation, (RunMode) argument);
                 suspendTask25.target = obj;
                 return suspendTask25;
             case 6:
-                final SuspendTask2 suspendTask26 = new SuspendTask2(6, continuation, (BackendType) argument);
+                final StagedSuspendTask suspendTask26 = new StagedSuspendTask(6, continuation, (BackendType) argument);
                 suspendTask26.target = obj;
                 return suspendTask26;
             case 7:
-                final SuspendTask2 suspendTask27 = new SuspendTask2(7, continuation, (ThemeStyle) argument);
+                final StagedSuspendTask suspendTask27 = new StagedSuspendTask(7, continuation, (ThemeStyle) argument);
                 suspendTask27.target = obj;
                 return suspendTask27;
             case 8:
-                final SuspendTask2 suspendTask28 = new SuspendTask2(8, continuation, (ReleaseChannel) argument);
+                final StagedSuspendTask suspendTask28 = new StagedSuspendTask(8, continuation, (ReleaseChannel) argument);
                 suspendTask28.target = obj;
                 return suspendTask28;
             case 9:
-                final SuspendTask2 suspendTask29 = new SuspendTask2(9, continuation, (UpdateSource) argument);
+                final StagedSuspendTask suspendTask29 = new StagedSuspendTask(9, continuation, (UpdateSource) argument);
                 suspendTask29.target = obj;
                 return suspendTask29;
             case 10:
-                final SuspendTask2 suspendTask30 = new SuspendTask2(10, continuation, (JobHolder) argument);
+                final StagedSuspendTask suspendTask30 = new StagedSuspendTask(10, continuation, (JobHolder) argument);
                 suspendTask30.target = obj;
                 return suspendTask30;
             case 11:
-                return new SuspendTask2((HttpCacheHolder) this.target, (String) argument, continuation, 11);
+                return new StagedSuspendTask((HttpCacheHolder) this.target, (String) argument, continuation, 11);
             case 12:
-                final SuspendTask2 suspendTask31 = new SuspendTask2(12, continuation, (Applier) argument);
+                final StagedSuspendTask suspendTask31 = new StagedSuspendTask(12, continuation, (Applier) argument);
                 suspendTask31.target = obj;
                 return suspendTask31;
             case 13:
-                return new SuspendTask2((MutableStateHolder) this.target, (String) argument, continuation, 13);
+                return new StagedSuspendTask((MutableStateHolder) this.target, (String) argument, continuation, 13);
             case 14:
-                final SuspendTask2 suspendTask32 = new SuspendTask2(14, continuation, (Provider) argument);
+                final StagedSuspendTask suspendTask32 = new StagedSuspendTask(14, continuation, (Provider) argument);
                 suspendTask32.target = obj;
                 return suspendTask32;
             case 15:
-                final SuspendTask2 suspendTask33 = new SuspendTask2(15, continuation, (SettingsSnapshot) argument);
+                final StagedSuspendTask suspendTask33 = new StagedSuspendTask(15, continuation, (SettingsSnapshot) argument);
                 suspendTask33.target = obj;
                 return suspendTask33;
             case 16:
-                return new SuspendTask2((List) this.target, (MutableStateHolder) argument, continuation, 16);
+                return new StagedSuspendTask((List) this.target, (MutableStateHolder) argument, continuation, 16);
             case 17:
-                return new SuspendTask2((MutableStateHolder) this.target, (MutableStateHolder) argument, continuation, 17);
+                return new StagedSuspendTask((MutableStateHolder) this.target, (MutableStateHolder) argument, continuation, 17);
             case 18:
-                final SuspendTask2 suspendTask34 = new SuspendTask2(18, continuation, (RunForegroundService) argument);
+                final StagedSuspendTask suspendTask34 = new StagedSuspendTask(18, continuation, (RunForegroundService) argument);
                 suspendTask34.target = obj;
                 return suspendTask34;
             case 19:
-                return new SuspendTask2((RunTaskHolder) this.target, (String) argument, continuation, 19);
+                return new StagedSuspendTask((RunTaskHolder) this.target, (String) argument, continuation, 19);
             case 20:
-                final SuspendTask2 suspendTask35 = new SuspendTask2(20, continuation, (RunFileParser) argument);
+                final StagedSuspendTask suspendTask35 = new StagedSuspendTask(20, continuation, (RunFileParser) argument);
                 suspendTask35.target = obj;
                 return suspendTask35;
             case 21:
-                return new SuspendTask2((ToastHost) this.target, (String) argument, continuation, 21);
+                return new StagedSuspendTask((ToastHost) this.target, (String) argument, continuation, 21);
             case 22:
-                return new SuspendTask2((UpdateInfo) this.target, (UpdateInstaller) argument, continuation, 22);
+                return new StagedSuspendTask((UpdateInfo) this.target, (UpdateInstaller) argument, continuation, 22);
             default:
-                final SuspendTask2 suspendTask36 = new SuspendTask2(23, continuation, (WatchdogQuery) argument);
+                final StagedSuspendTask suspendTask36 = new StagedSuspendTask(23, continuation, (WatchdogQuery) argument);
                 suspendTask36.target = obj;
                 return suspendTask36;
         }

@@ -1,12 +1,12 @@
 package unnamed;
 
 /** Rethrows the failure that a coroutine was resumed with. */
-public final class o63 {
-    private o63() {
+public final class FailureRethrow {
+    private FailureRethrow() {
     }
 
     public static void l(Object result) {
-        if (result instanceof Failure) throw o63.<RuntimeException>rethrow(((Failure) result).exception);
+        if (result instanceof Failure) throw FailureRethrow.<RuntimeException>rethrow(((Failure) result).exception);
         kotlin.ResultKt.throwOnFailure(result);
     }
 

@@ -64,7 +64,7 @@ public abstract class BaseActivity extends Activity implements LifecycleHost, Ke
     /** Back first leaves the screen the content's navigator opened last (ComponentActivity's back dispatcher). */
     @Override
     public void onBackPressed() {
-        if (!mg2.back(this)) {
+        if (!NavController.back(this)) {
             super.onBackPressed();
         }
     }

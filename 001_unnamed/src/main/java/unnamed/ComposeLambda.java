@@ -71,7 +71,7 @@ public final class ComposeLambda implements Action2 {
                     // runs in place of the content.
                     if (composer.R(intValue & 1, (intValue & 3) != 2)) {
                         TopBarColors colors = GeneralUtils.topBarColors(((ThemeTextColors) composer.j(ThemeTextColorsLocal.current)).containerColor, 0L, 0L, composer, 62);
-                        rg.b(AppPaths.composableLambda(813266905, new Listing(s, 3), composer), null, AppPaths.composableLambda(805267931, new BackButtonLambda(0, action), composer), null, 0.0F,
+                        AppBars.TopBar(AppPaths.composableLambda(813266905, new Listing(s, 3), composer), null, AppPaths.composableLambda(805267931, new BackButtonLambda(0, action), composer), null, 0.0F,
                                 null, colors, composer, 390, 186);
                     } else {
                         composer.U();

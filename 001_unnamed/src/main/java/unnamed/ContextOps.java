@@ -16,7 +16,7 @@ public final class ContextOps {
     }
 
     /** composable(route, arguments) { content } of a NavGraphBuilder: the route's content in the graph. */
-    public static void addRoute(ig2 graph, String route, java.util.List arguments, Object content, int defaults) {
+    public static void addRoute(NavGraph graph, String route, java.util.List arguments, Object content, int defaults) {
         graph.routes.put(route, content);
     }
 

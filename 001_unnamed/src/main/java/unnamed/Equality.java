@@ -102,7 +102,7 @@ public final class Equality {
             NoArgFunction onDismiss = () -> Unit.INSTANCE;
             new SettingsContentLambda(state, onDismiss, onEvent, 0).invoke(composer, 0);
             NoArgFunction runLogs = () -> {
-                mg2.a(mg2.of(activity), "run_log_archive");
+                NavController.a(NavController.of(activity), "run_log_archive");
                 return Unit.INSTANCE;
             };
             Texts.Text(Texts.string(R.string.run_log_archive_title, composer), ClickableModifiers.clickable(1, runLogs, SizeModifiers.fillWidth, true), colors.accentColor, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, styles.bodyStyle, composer, 0, 0, 0);
@@ -148,7 +148,7 @@ public final class Equality {
         MainActivity activity = composer.consume(CompositionLocals.localContext);
         java.util.List entries = FlowStates.collectAsState(KoinJavaComponent.<RunSessionLogger>get(RunSessionLogger.class).getRecords(), ViewModelKt.getViewModelScope(viewModel), composer);
         Provider archive = () -> {
-            mg2.a(mg2.of(activity), "run_log_archive");
+            NavController.a(NavController.of(activity), "run_log_archive");
             return Unit.INSTANCE;
         };
         Provider export = () -> {
@@ -167,7 +167,7 @@ public final class Equality {
 
     /** The schedule route: the strategies (ScheduleScreens). */
     public static final Dispatcher scheduleScreen = new Dispatcher(-1585236711, (TriFunction) (entry, composer, changed) -> {
-        ScheduleScreens.list(mg2.of(((Composer) composer).consume(CompositionLocals.localContext)), (Composer) composer);
+        ScheduleScreens.list(NavController.of(((Composer) composer).consume(CompositionLocals.localContext)), (Composer) composer);
         return Unit.INSTANCE;
     }, false);
 

@@ -32,7 +32,7 @@ final class LogScreens {
      * run_log_archive: the run logs, newest first, each with how its run ended; a log opens its
      * detail. Reload reads the folder again, clear deletes every run log.
      */
-    static void archive(mg2 nav, Composer composer) {
+    static void archive(NavController nav, Composer composer) {
         Object remembered = composer.rememberedValue();
         if (remembered == ComposerDefaults.EMPTY) {
             remembered = KoinJavaComponent.get(ItemsViewModel.class);
@@ -72,7 +72,7 @@ final class LogScreens {
      * detail, and how the run ended, read off the composition (StagedSuspendTask 19); share sends it as
      * text, delete removes it. A file that can't be read says why.
      */
-    static void runDetail(mg2 nav, String name, Composer composer) {
+    static void runDetail(NavController nav, String name, Composer composer) {
         Activity activity = composer.consume(CompositionLocals.localContext);
         ThemeColors styles = composer.consume(ThemeColorsLocal.key);
         ThemeTextColors colors = composer.consume(ThemeTextColorsLocal.key);
@@ -118,7 +118,7 @@ final class LogScreens {
     }
 
     /** app_log: the app's log files, newest first, each opening its text; export zips the logs and shares them, clear empties the list. */
-    static void appLog(mg2 nav, Composer composer) {
+    static void appLog(NavController nav, Composer composer) {
         Activity activity = composer.consume(CompositionLocals.localContext);
         ThemeColors styles = composer.consume(ThemeColorsLocal.key);
         ThemeTextColors colors = composer.consume(ThemeTextColorsLocal.key);

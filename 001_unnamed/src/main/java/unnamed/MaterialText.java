@@ -11,14 +11,14 @@ public abstract class MaterialText {
      * Read with composer.j in both a and b, so b's defaulted text style comes from the same value
      * that a merges into.
      */
-    public static final i80 a;
+    public static final StaticCompositionLocal a;
 
     static {
         m12 defaultValue = new m12(22);
-        a = new i80(defaultValue);
+        a = new StaticCompositionLocal(defaultValue);
     }
 
-    public static final void a(wj4 textStyle, h50 content, ja1 composer, int changed) {
+    public static final void a(wj4 textStyle, ComposableContent content, ja1 composer, int changed) {
         composer.b0(15327438);
         // The text style takes 4 or 2 in bits 1-2, chosen by composer.f; bits passed in changed
         // are kept.
@@ -31,9 +31,9 @@ public abstract class MaterialText {
         // The second argument is false only when both parameters got the low code (2 and 16) and
         // bit 0 is clear.
         if (composer.R(flag & 1, (flag & 0x13) != 18)) {
-            i80 local = MaterialText.a;
+            StaticCompositionLocal local = MaterialText.a;
             // Passes on only content's bits 4-6, plus bit 3.
-            k8.e(
+            Providers.Provide(
                 local.a(((wj4) composer.j(local)).d(textStyle)),
                 content,
                 composer,
@@ -43,16 +43,16 @@ public abstract class MaterialText {
         else {
             composer.U();
         }
-        // The stored tx gets the caller's changed, not the computed flag.
-        r93 scope = composer.s();
+        // The stored ProvideTextStyleRestart gets the caller's changed, not the computed flag.
+        RecomposeScope scope = composer.s();
         if (scope != null) {
-            tx block = new tx(changed, 9, textStyle, content);
+            ProvideTextStyleRestart block = new ProvideTextStyleRestart(changed, 9, textStyle, content);
             scope.d = block;
         }
     }
 
-    public static final void b(String text, yb2 modifier, long color, long fontSize, b61 fontWeight, zb4 fontFamily,
-            long letterSpacing, uf4 textAlign, long lineHeight, int overflow, boolean softWrap, int maxLines,
+    public static final void b(String text, yb2 modifier, long color, long fontSize, FontWeightValue fontWeight, FontFamilyRef fontFamily,
+            long letterSpacing, TextAlign textAlign, long lineHeight, int overflow, boolean softWrap, int maxLines,
             int minLines, wj4 textStyle, ja1 composer, int changed, int changed1, int defaults) {
         composer.b0(1809465675);
         int flag;
@@ -84,7 +84,7 @@ public abstract class MaterialText {
         // never checked.
         int flagWide = 0x36c00 | flag;
         int fontWeightDefault = defaults & 0x40;
-        b61 fontWeightValue;
+        FontWeightValue fontWeightValue;
         if (fontWeightDefault != 0) {
             flagWide = 0x1b6c00 | flag;
             fontWeightValue = fontWeight;
@@ -98,7 +98,7 @@ public abstract class MaterialText {
         // 0x400000 is the low code for bits 22-23; it is reused below for the text style's bits in
         // dirty1.
         int unchangedBit = 4194304;
-        zb4 fontFamilyValue;
+        FontFamilyRef fontFamilyValue;
         if (fontFamilyDefault != 0) {
             flagWide |= 0xc00000;
             fontFamilyValue = fontFamily;
@@ -110,7 +110,7 @@ public abstract class MaterialText {
         }
         int dirty = flagWide | 0x36000000;
         int textAlignDefault = defaults & 0x400;
-        uf4 textAlignValue;
+        TextAlign textAlignValue;
         int flag1;
         if (textAlignDefault != 0) {
             flag1 = changed1 | 6;
@@ -149,7 +149,7 @@ public abstract class MaterialText {
         }
         boolean softWrapValue = true;
         wj4 textStyleValue;
-        uf4 textAlignResult;
+        TextAlign textAlignResult;
         // Skips the body only when bit 0 is clear and each checked bit holds the low or both-bits
         // code; any higher code forces the body to run.
         if (composer.R(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty1 & 0x492493) != 4793490)) {
@@ -167,14 +167,14 @@ public abstract class MaterialText {
                 textAlignResult = textAlignValue;
             } else {
                 if (modifierDefault != 0) {
-                    modifierValue = vb2.a;
+                    modifierValue = ModifierCompanion.a;
                 }
                 if (colorDefault != 0) {
-                    color = s20.g;
+                    color = ColorValue.unspecified;
                 }
                 // Applied whatever the defaults bits say; letterSpacing and lineHeight below take
                 // this same value, and minLines becomes 1.
-                fontSize = zj4.c;
+                fontSize = TextUnits.c;
                 // Stays null when textAlign was defaulted, which later passes 0 to wj4.e.
                 textAlignResult = null;
                 if (fontWeightDefault != 0) {
@@ -208,7 +208,7 @@ public abstract class MaterialText {
             composer.r();
             composer.a0(-565217106);
             long textColor;
-            // 16L marks an unset color: the style's color is used next, then the value from ua0.a
+            // 16L marks an unset color: the style's color is used next, then the value from ContentColorLocal.a
             // if that is 16L too.
             if (color != 16L) {
                 textColor = color;
@@ -218,7 +218,7 @@ public abstract class MaterialText {
                 composer.a0(-565216333);
                 textColor = textStyleValue.b();
                 if (textColor == 16L) {
-                    textColor = ((s20) composer.j(ua0.a)).a;
+                    textColor = ((ColorValue) composer.j(ContentColorLocal.a)).value;
                 }
                 composer.q(false);
             }
@@ -258,15 +258,15 @@ public abstract class MaterialText {
             textAlignResult = textAlignValue;
         }
         // Saves the resolved values with the original changed, changed1 and defaults.
-        r93 scope = composer.s();
+        RecomposeScope scope = composer.s();
         if (scope != null) {
-            scope.d = new zi4(text, modifierValue, color, fontSize, fontWeightValue, fontFamilyValue, letterSpacing,
+            scope.d = new TextRestart(text, modifierValue, color, fontSize, fontWeightValue, fontFamilyValue, letterSpacing,
                     textAlignResult, lineHeight, overflow, softWrapValue, maxLines, minLines, textStyleValue, changed,
                     changed1, defaults);
         }
     }
 
-    public static final void c(wf text, yb2 modifier, long color, long fontSize, zb4 fontFamily, long letterSpacing,
+    public static final void c(AnnotatedText text, yb2 modifier, long color, long fontSize, FontFamilyRef fontFamily, long letterSpacing,
             long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, Map inlineContent,
             m81 onLayout, wj4 textStyle, ja1 composer, int changed) {
         composer.b0(292247417);
@@ -294,7 +294,7 @@ public abstract class MaterialText {
                 // No defaults mask exists here, so this branch replaces modifier, fontSize,
                 // overflow, spacing, line height, line counts, inlineContent and onLayout with
                 // fixed values.
-                fontSize = zj4.c;
+                fontSize = TextUnits.c;
                 // The wu3 is created once and stored; later passes reuse it while M() returns
                 // something other than j70.a.
                 Object remembered = composer.M();
@@ -303,7 +303,7 @@ public abstract class MaterialText {
                     composer.k0(remembered);
                 }
                 onLayoutValue = (m81) remembered;
-                modifierValue = vb2.a;
+                modifierValue = ModifierCompanion.a;
                 dv0 emptyMap = dv0.f;
                 overflow = 1;
                 letterSpacing = fontSize;
@@ -322,7 +322,7 @@ public abstract class MaterialText {
                 composer.a0(1676920417);
                 textColor = textStyle.b();
                 if (textColor == 16L) {
-                    textColor = ((s20) composer.j(ua0.a)).a;
+                    textColor = ((ColorValue) composer.j(ContentColorLocal.a)).value;
                 }
                 composer.q(false);
             }
@@ -351,7 +351,7 @@ public abstract class MaterialText {
                 styledText = builder.d();
                 composer.k0(styledText);
             }
-            oj.c((wf) styledText, modifierValue, wj4.e(textStyle, textColor, fontSize, null, fontFamily,
+            oj.c((AnnotatedText) styledText, modifierValue, wj4.e(textStyle, textColor, fontSize, null, fontFamily,
                     letterSpacing, 0, lineHeight, 16609104), onLayoutValue, overflow, softWrapValue, maxLines,
                     minLines, inlineContentValue, composer, 115043376, 6);
         } else {
@@ -361,9 +361,9 @@ public abstract class MaterialText {
             inlineContentValue = inlineContent;
             onLayoutValue = onLayout;
         }
-        r93 scope = composer.s();
+        RecomposeScope scope = composer.s();
         if (scope != null) {
-            scope.d = new yi4(text, modifierValue, color, fontSize, fontFamily, letterSpacing, lineHeight, overflow,
+            scope.d = new AnnotatedTextRestart(text, modifierValue, color, fontSize, fontFamily, letterSpacing, lineHeight, overflow,
                     softWrapValue, maxLines, minLines, inlineContentValue, onLayoutValue, textStyle, changed);
         }
     }

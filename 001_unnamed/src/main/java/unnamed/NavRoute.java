@@ -11,9 +11,9 @@ import java.util.Set;
  */
 public final class NavRoute implements m81 {
     public final int id;
-    public final mg2 navigator;
+    public final NavController navigator;
 
-    public NavRoute(mg2 navigator, int id) {
+    public NavRoute(NavController navigator, int id) {
         this.id = id;
         this.navigator = navigator;
     }
@@ -22,11 +22,11 @@ public final class NavRoute implements m81 {
     public final Object k(Object o) {
         int kind = this.id;
         Unit unit = Unit.INSTANCE;
-        mg2 nav = this.navigator;
+        NavController nav = this.navigator;
         switch (kind) {
             case 0:
                 {
-                    ig2 graph = (ig2) o;
+                    NavGraph graph = (NavGraph) o;
                     graph.getClass();
                     // Route strings here must match the ones built in cases 1 to 3. Routes that
                     // declare arguments pass 252; the others pass 254.
@@ -67,7 +67,7 @@ public final class NavRoute implements m81 {
                         // route that gets matched.
                         route = "schedule_edit?strategyId=".concat(s);
                     }
-                    mg2.a(nav, route);
+                    NavController.a(nav, route);
                     return unit;
                 }
             case 2:
@@ -77,7 +77,7 @@ public final class NavRoute implements m81 {
                     // navigation happens.
                     s.getClass();
                     Set entries = NavDefaults.entries;
-                    mg2.a(nav, "run_log_detail/".concat(s));
+                    NavController.a(nav, "run_log_detail/".concat(s));
                     return unit;
                 }
             default:
@@ -86,7 +86,7 @@ public final class NavRoute implements m81 {
                     s.getClass();
                     Set entries = NavDefaults.entries;
                     // s fills the single {file} path segment of app_log_detail.
-                    mg2.a(nav, "app_log_detail/".concat(s));
+                    NavController.a(nav, "app_log_detail/".concat(s));
                     return unit;
                 }
         }

@@ -10,9 +10,9 @@ import kotlin.Unit;
  */
 public final class RouteContent implements TriFunction {
     public final int kind;
-    public final mg2 navigator;
+    public final NavController navigator;
 
-    public RouteContent(int kind, mg2 navigator) {
+    public RouteContent(int kind, NavController navigator) {
         this.kind = kind;
         this.navigator = navigator;
     }

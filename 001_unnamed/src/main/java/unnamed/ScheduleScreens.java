@@ -40,7 +40,7 @@ final class ScheduleScreens {
     }
 
     /** schedule: each strategy with its summary, status and next fire, opening its editor, and its switch; Add opens a new one. */
-    static void list(mg2 nav, Composer composer) {
+    static void list(NavController nav, Composer composer) {
         WorkLauncher launcher = KoinJavaComponent.get(WorkLauncher.class);
         List strategies = FlowStates.collectAsState(launcher.store.getStrategies(), launcher.scope, composer);
         ThemeColors styles = composer.consume(ThemeColorsLocal.key);
@@ -49,7 +49,7 @@ final class ScheduleScreens {
             composer.layout(new RowMeasure(new Spacing(8.0f), new VerticalAlignment(0)), SizeModifiers.fillWidth, () -> {
                 Texts.Text(Texts.string(R.string.settings_schedules, composer), new WeightModifier(1.0f, true), 0L, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, styles.titleStyle, composer, 0, 0, 0);
                 link(R.string.schedule_add, () -> new NavRoute(nav, 1).k(null), composer);
-                link(R.string.settings_trigger_log, () -> mg2.a(nav, "schedule_trigger_log"), composer);
+                link(R.string.settings_trigger_log, () -> NavController.a(nav, "schedule_trigger_log"), composer);
             });
             if (strategies.isEmpty()) {
                 Texts.Text(Texts.string(R.string.schedule_empty, composer), null, colors.mutedColor, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, styles.bodyStyle, composer, 0, 0, 0);
@@ -76,7 +76,7 @@ final class ScheduleScreens {
      * days and hours, run configuration and switch; what the editor refuses shows under its field,
      * and Save says it. A new strategy (id "new") starts with the selected configuration.
      */
-    static void edit(mg2 nav, String strategyId, Composer composer) {
+    static void edit(NavController nav, String strategyId, Composer composer) {
         Activity activity = composer.consume(CompositionLocals.localContext);
         WorkLauncher launcher = KoinJavaComponent.get(WorkLauncher.class);
         AutomationViewModel viewModel = (AutomationViewModel) ((com.cyrelio.maafw.MainActivity) activity).lazyHolder.getValue();
@@ -229,12 +229,12 @@ final class ScheduleScreens {
             return;
         }
         KoinJavaComponent.<WorkLauncher>get(WorkLauncher.class).save(strategy);
-        mg2.of(activity).popBackStack();
+        NavController.of(activity).popBackStack();
     }
 
     static void delete(Activity activity, ScheduleStrategy strategy) {
         KoinJavaComponent.<WorkLauncher>get(WorkLauncher.class).delete(strategy.id);
-        mg2.of(activity).popBackStack();
+        NavController.of(activity).popBackStack();
     }
 
     /** What the editor refuses, by field: fixed times need a weekday and a time, an interval its start and a length; each needs a configuration. */

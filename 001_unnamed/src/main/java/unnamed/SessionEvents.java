@@ -57,7 +57,7 @@ public final class SessionEvents implements OneArgFunction {
         } else if (event instanceof UiAction) {
             viewModel.onAction((UiAction) event);
         } else if (event instanceof String) {
-            mg2.a(mg2.of(activity), (String) event);
+            NavController.a(NavController.of(activity), (String) event);
         } else if (event instanceof ConfiguredTask) {
             viewModel.onAction(new SetTaskOption((ConfiguredTask) event));
         } else if (event instanceof PresetDef) {

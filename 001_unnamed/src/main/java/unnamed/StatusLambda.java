@@ -97,10 +97,10 @@ public final class StatusLambda implements SuspendFunction2 {
         LayoutNodeRef theme = ThemeColorsLocal.key.wrap(ThemeColorsLocal.defaultStyles).plus(ThemeTextColorsLocal.key.wrap(colors)).plus(Texts.contentColor.wrap(content));
         Object remembered = composer.rememberedValue();
         if (remembered == ComposerDefaults.EMPTY) {
-            remembered = new mg2();
+            remembered = new NavController();
             composer.updateRememberedValue(remembered);
         }
-        mg2 nav = (mg2) remembered;
+        NavController nav = (NavController) remembered;
         FlowStates.showEvents(viewModel, nav, composer);
         composer.provide(theme, () -> composer.layout(new ColumnPolicy(new Spacing(0.0f), new HorizontalAlignment(-1.0f)), Widgets.background(SizeModifiers.fillSize, background), () -> {
             composer.layout(new ColumnPolicy(new Spacing(0.0f), new HorizontalAlignment(-1.0f)), new WeightModifier(1.0f, true), () -> nav.host("home", new NavRoute(nav, 0), composer));
@@ -115,7 +115,7 @@ public final class StatusLambda implements SuspendFunction2 {
                         while (nav.popBackStack()) {
                         }
                         if (!"home".equals(route)) {
-                            mg2.a(nav, route);
+                            NavController.a(nav, route);
                         }
                         return Unit.INSTANCE;
                     }, PaddingModifiers.padding(new WeightModifier(1.0f, true), 12.0f), true);

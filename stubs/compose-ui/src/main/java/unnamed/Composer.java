@@ -240,15 +240,15 @@ public class Composer implements ja1 {
         end(isNode);
     }
 
-    public final r93 endRestartGroup() {
+    public final RecomposeScope endRestartGroup() {
         end(false);
-        return new r93();
+        return new RecomposeScope();
     }
 
     @Override
-    public final r93 s() {
+    public final RecomposeScope s() {
         end(false);
-        return new r93();
+        return new RecomposeScope();
     }
 
     /** Bodies always run: a recomposition restarts from the root. */

@@ -16,7 +16,7 @@ public interface ja1 {
 
     void q(boolean isNode);
 
-    r93 s();
+    RecomposeScope s();
 
     boolean f(Object value);
 

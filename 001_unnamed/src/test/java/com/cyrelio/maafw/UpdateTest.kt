@@ -32,7 +32,7 @@ import unnamed.DownloadProgress
 import unnamed.UpdateAvailable
 import unnamed.UpdateController
 import unnamed.UpdateInstaller
-import unnamed.mg2
+import unnamed.NavController
 
 /** The settings' update section against a loopback releases server: check, download and install. */
 @RunWith(RobolectricTestRunner::class)
@@ -85,8 +85,8 @@ class UpdateTest {
     private fun settings(source: String): MainActivity {
         services.server.dispatcher = LoopbackServices.answering { release }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val hosted = mg2::class.java.getDeclaredField("hosted").apply { isAccessible = true }.get(null) as Map<*, *>
-        mg2.a(hosted[activity] as mg2, "settings")
+        val hosted = NavController::class.java.getDeclaredField("hosted").apply { isAccessible = true }.get(null) as Map<*, *>
+        NavController.a(hosted[activity] as NavController, "settings")
         activity.await("Check for updates")
         activity.click(source)
         until { GlobalContext.get().get<AppSettings>().downloadMirror.value.toString() == source }

@@ -42,7 +42,7 @@ import unnamed.RunNotifier
 import unnamed.RunProgressSource
 import unnamed.RunSessionLogger
 import unnamed.SettingsStore
-import unnamed.mg2
+import unnamed.NavController
 
 /** The run's local notification and its forwarding, and the notification settings route, against loopback services. */
 @RunWith(RobolectricTestRunner::class)
@@ -66,8 +66,8 @@ class NotificationsTest {
     @Test
     fun settingsRouteKeepsTheServicesSwitchesAndFields() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val hosted = mg2::class.java.getDeclaredField("hosted").apply { isAccessible = true }.get(null) as Map<*, *>
-        mg2.a(hosted[activity] as mg2, "notification_settings")
+        val hosted = NavController::class.java.getDeclaredField("hosted").apply { isAccessible = true }.get(null) as Map<*, *>
+        NavController.a(hosted[activity] as NavController, "notification_settings")
         ShadowLooper.idleMainLooper()
         val root = activity.window.decorView
         val fields = views(root, EditText::class.java)

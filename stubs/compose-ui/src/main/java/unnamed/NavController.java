@@ -5,17 +5,17 @@ import java.util.ArrayList;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-public final class mg2 {
+public final class NavController {
     /** The navigator hosted in each context, for the system back (NavHost's BackHandler). */
-    private static final Map<Object, mg2> hosted = new WeakHashMap<>();
+    private static final Map<Object, NavController> hosted = new WeakHashMap<>();
     private final ArrayList<String> backStack = new ArrayList<>();
-    private final ig2 graph = new ig2();
+    private final NavGraph graph = new NavGraph();
 
-    public mg2() {
+    public NavController() {
     }
 
     /** navigate(route). */
-    public static void a(mg2 nav, String route) {
+    public static void a(NavController nav, String route) {
         nav.backStack.add(route);
         Composer.invalidate();
     }
@@ -58,7 +58,7 @@ public final class mg2 {
     }
 
     /** The navigator hosted in the context, or null. */
-    public static mg2 of(Object context) {
+    public static NavController of(Object context) {
         return hosted.get(context);
     }
 
@@ -67,7 +67,7 @@ public final class mg2 {
         if (Composer.dismissDialog(context)) {
             return true;
         }
-        mg2 nav = hosted.get(context);
+        NavController nav = hosted.get(context);
         return nav != null && nav.popBackStack();
     }
 }

@@ -1,9 +1,9 @@
 // Stand-in for the Compose runtime/UI: a recompose scope (fourth name); d is the restart lambda.
 package unnamed;
 
-public final class r93 extends RestartScope {
+public final class RecomposeScope extends RestartScope {
     public Object d;
 
-    r93() {
+    RecomposeScope() {
     }
 }

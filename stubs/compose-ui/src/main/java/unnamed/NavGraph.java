@@ -8,7 +8,7 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public final class ig2 {
+public final class NavGraph {
     /** Route pattern to its content, a composable taking (entry, composer, changed). */
     public final Map<String, Object> routes = new LinkedHashMap<>();
 

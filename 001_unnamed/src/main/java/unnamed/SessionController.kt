@@ -2,17 +2,17 @@ package unnamed
 
 import kotlinx.coroutines.launch
 
-class SessionController : xb2(), o23 {
+class SessionController : ModifierNode(), PointerInputNode {
 
-    lateinit var sink: qd2
+    lateinit var sink: InteractionSink
 
-    var session: bf1? = null
+    var session: HoverEnter? = null
 
     suspend fun openSession() {
         // A second open while a session exists does nothing, so only one session is sent to the
         // sink; it is kept before the send suspends, so an open during the send sees it too.
         if (session == null) {
-            val action = bf1()
+            val action = HoverEnter()
             session = action
             sink.a(action)
         }
@@ -21,7 +21,7 @@ class SessionController : xb2(), o23 {
     suspend fun closeSessionAsync() {
         session?.let {
             session = null
-            sink.a(cf1(it))
+            sink.a(HoverExit(it))
         }
     }
 
@@ -29,8 +29,8 @@ class SessionController : xb2(), o23 {
         closeSession()
     }
 
-    override fun K(e: e23, f: f23, l: Long) {
-        if (f == f23.Main) {
+    override fun K(e: PointerEvent, f: PointerPass, l: Long) {
+        if (f == PointerPass.Main) {
             // Event types 4 and 5 open and close the session.
             when (e.f) {
                 4 -> D0().launch { openSession() }
@@ -44,7 +44,7 @@ class SessionController : xb2(), o23 {
      */
     fun closeSession() {
         session?.let {
-            sink.b(cf1(it))
+            sink.b(HoverExit(it))
             session = null
         }
     }

@@ -2,7 +2,7 @@
 package unnamed;
 
 /** A source of interactions: emits one (a, suspending) or tries to (b). */
-public interface qd2 {
+public interface InteractionSink {
     Object a(Object interaction);
 
     boolean b(Object interaction);

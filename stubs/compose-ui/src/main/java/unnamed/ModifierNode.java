@@ -2,7 +2,7 @@
 package unnamed;
 
 /** A modifier node: its coroutine scope (D0) and its detach (n0). */
-public abstract class xb2 {
+public abstract class ModifierNode {
     public final kotlinx.coroutines.CoroutineScope D0() {
         throw new UnsupportedOperationException();
     }

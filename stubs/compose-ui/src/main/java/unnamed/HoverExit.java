@@ -1,9 +1,9 @@
 // Stand-in for the Compose runtime/UI: compile-only placeholder for a UI piece that only 001's library copies use (SessionController); nothing in 001 calls them, so members throw.
 package unnamed;
 
-/** A node that takes pointer input: its events (K) and their cancel (I0). */
-public interface o23 {
-    void I0();
-
-    void K(e23 event, f23 pass, long bounds);
+/** The end of a hover interaction. */
+public class HoverExit {
+    public HoverExit(HoverEnter enter) {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -108,21 +108,21 @@ class PlanRunner(
      * agent's child process is started with, and which then connects to it.
      */
     private fun startAgent(index: Int, agent: AgentPayload, resource: Pointer, agents: MutableList<Pair<Pointer, AgentProcess?>>) {
-        val clients = MaaAgentClientLoader.load() ?: error("MaaAgentClient is not available")
-        val client = clients.MaaAgentClientCreateV2(null) ?: error("agent client for ${agent.childExec} not created")
+        val agentLibrary = MaaAgentClientLoader.load() ?: error("MaaAgentClient is not available")
+        val client = agentLibrary.MaaAgentClientCreateV2(null) ?: error("agent client for ${agent.childExec} not created")
         agents += client to null
         val buffer = library.MaaStringBufferCreate()
         val identifier = try {
-            clients.MaaAgentClientIdentifier(client, buffer)
+            agentLibrary.MaaAgentClientIdentifier(client, buffer)
             library.MaaStringBufferGet(buffer)
         } finally {
             library.MaaStringBufferDestroy(buffer)
         }
-        clients.MaaAgentClientBindResource(client, resource)
+        agentLibrary.MaaAgentClientBindResource(client, resource)
         @Suppress("UNCHECKED_CAST")
         val spec = AgentLaunchSpec(plan.apkPath, AgentLaunchSpec.Declaration(agent.childExec), index, plan.nativeLibraryDir, workingDir, plan.piEnv as Map<String, String>, identifier)
         agents[agents.lastIndex] = client to ExecAgentHost(AgentHostContext(callback)).launch(spec)
-        if (clients.MaaAgentClientConnect(client).toInt() == 0) error("agent ${agent.childExec} did not connect")
+        if (agentLibrary.MaaAgentClientConnect(client).toInt() == 0) error("agent ${agent.childExec} did not connect")
         runCatching { callback?.onAgentConnected(identifier.toIntOrNull() ?: 0, plan.tasks.size, null) }
     }
 

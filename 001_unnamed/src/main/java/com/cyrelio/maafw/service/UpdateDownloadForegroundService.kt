@@ -45,7 +45,7 @@ class UpdateDownloadForegroundService : Service() {
     /**
      * Koin resolves the controller lazily, on the first read of value.
      */
-    private val stateHolder: Lazy<UpdateController> = inject()
+    private val updateController: Lazy<UpdateController> = inject()
 
     /**
      * SupervisorJob keeps one failed child from cancelling the scope, and the Main dispatcher runs
@@ -77,11 +77,11 @@ class UpdateDownloadForegroundService : Service() {
         pollJob = scope.launch {
             // The refresh runs inside collect, so a throttling delay holds up handling of the next
             // emission.
-            stateHolder.value.model.state.collect { runRefreshLoop() }
+            updateController.value.model.state.collect { refreshNotification() }
         }
     }
 
-    private suspend fun runRefreshLoop() {
+    private suspend fun refreshNotification() {
         // Example: if the last post was 300 ms ago, this gives 1000 - 300 = 700 and the loop waits
         // 700 ms before posting.
         val remainingDelay =
@@ -89,7 +89,7 @@ class UpdateDownloadForegroundService : Service() {
         if (remainingDelay > 0) delay(remainingDelay)
         // The body ends in return, so it posts at most once per emission, and only while the state
         // is still DownloadProgress after the wait.
-        while (stateHolder.value.model.state.value is DownloadProgress) {
+        while (updateController.value.model.state.value is DownloadProgress) {
             lastRefreshMillis = SystemClock.elapsedRealtime()
             postNotification(buildNotification(createUiState()))
             return
@@ -180,10 +180,10 @@ class UpdateDownloadForegroundService : Service() {
     }
 
     private fun createUiState(): UpdateDownloadProgressUi =
-        (stateHolder.value.model.state.value as DownloadStatus).toProgressUi(
+        (updateController.value.model.state.value as DownloadStatus).toProgressUi(
             { bytes -> "%.1f MB".format(bytes / 1_048_576.0) },
             { resId -> getString(resId) },
-            (stateHolder.value.model.state.value as? DownloadError)?.message
+            (updateController.value.model.state.value as? DownloadError)?.message
         )
 
     override fun onBind(intent: Intent?): IBinder? = null
@@ -222,7 +222,7 @@ class UpdateDownloadForegroundService : Service() {
         }
         // Foreground is entered before this check, so even a finished download meets the
         // foreground start requirement before the service removes its notification and stops.
-        if (stateHolder.value.model.state.value is DownloadFinished) {
+        if (updateController.value.model.state.value is DownloadFinished) {
             runCatching { stopForeground(STOP_FOREGROUND_REMOVE) }
             runCatching { stopSelf() }
             return

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** An item of a worker's channel. */
-public interface au4 {
-}

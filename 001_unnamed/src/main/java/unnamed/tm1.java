@@ -1,5 +1,0 @@
-package unnamed;
-
-/** The state a flow's collection keeps. */
-public interface tm1 {
-}

@@ -33,24 +33,24 @@ public final class SpinnerView extends View {
             float cx = getWidth() / 2f, cy = getHeight() / 2f;
             float r = Math.min(cx, cy);
             // The outer ring sits 6 dp inside half the smaller side and the inner ring 34 dp
-            // inside that, so a2 stays positive only when the view is over 80 dp in both
+            // inside that, so innerRadius stays positive only when the view is over 80 dp in both
             // directions.
-            float a1 = r - 6 * density;
-            float a2 = a1 - 34 * density;
+            float outerRadius = r - 6 * density;
+            float innerRadius = outerRadius - 34 * density;
             Paint p = trackPaint;
-            p.setColor(0x14A9B4C4); canvas.drawCircle(cx, cy, a1, p);
-            p.setColor(0x1FA9B4C4); canvas.drawCircle(cx, cy, a2, p);
+            p.setColor(0x14A9B4C4); canvas.drawCircle(cx, cy, outerRadius, p);
+            p.setColor(0x1FA9B4C4); canvas.drawCircle(cx, cy, innerRadius, p);
             long t = SystemClock.uptimeMillis() - startTime;
             // The outer dot turns clockwise at 45 degrees per second; the inner one turns the
             // other way at 28 degrees per second from 130 degrees, so after 2 s they sit at 90 and
             // 74 degrees.
-            float r1 = (float) Math.toRadians(t * 0.045f);
-            float r2 = (float) Math.toRadians(-t * 0.028f + 130f);
+            float outerAngle = (float) Math.toRadians(t * 0.045f);
+            float innerAngle = (float) Math.toRadians(-t * 0.028f + 130f);
             Paint d = dotPaint;
             d.setColor(0xFF2F6BFF);
-            canvas.drawCircle(cx + (float) Math.cos(r1) * a1, cy + (float) Math.sin(r1) * a1, 5 * density, d);
+            canvas.drawCircle(cx + (float) Math.cos(outerAngle) * outerRadius, cy + (float) Math.sin(outerAngle) * outerRadius, 5 * density, d);
             d.setColor(0xFFB9C0CB);
-            canvas.drawCircle(cx + (float) Math.cos(r2) * a2, cy + (float) Math.sin(r2) * a2, 4 * density, d);
+            canvas.drawCircle(cx + (float) Math.cos(innerAngle) * innerRadius, cy + (float) Math.sin(innerAngle) * innerRadius, 4 * density, d);
             // Requests the next redraw on the next animation frame, which keeps the dots moving.
             postInvalidateOnAnimation();
         }

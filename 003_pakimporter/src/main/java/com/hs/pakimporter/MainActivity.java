@@ -31,6 +31,7 @@ import android.widget.Toast;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.concurrent.Callable;
 
 import rikka.shizuku.Shizuku;
 
@@ -257,7 +258,7 @@ public class MainActivity extends Activity implements IntCallback {
     }
 
     /** 在工作线程执行，结果写入日志并刷新 */
-    private void work(final java.util.concurrent.Callable<String> job) {
+    private void work(final Callable<String> job) {
         new Thread(() -> {
             String msg;
             try { msg = job.call(); } catch (Throwable t) { msg = "失败：" + t; }

@@ -15,9 +15,13 @@ import android.content.pm.PackageManager;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 import rikka.shizuku.Shizuku;
 import rikka.shizuku.ShizukuRemoteProcess;
@@ -136,7 +140,7 @@ public abstract class ShellRunner {
             // end before waitFor so the process cannot stall on a full pipe. The exit status is
             // not checked: a failing command still returns its text, and null comes only from an
             // exception, such as su not being present.
-            java.lang.Process p = Runtime.getRuntime().exec(new String[]{"su", "-c", command + " 2>&1"});
+            Process p = Runtime.getRuntime().exec(new String[]{"su", "-c", command + " 2>&1"});
             is = p.getInputStream();
             String out = readStreamText(is);
             p.waitFor();
@@ -330,7 +334,7 @@ public abstract class ShellRunner {
         InputStream is = null;
         OutputStream os = null;
         try {
-            java.lang.Process p = factory.exec(cmd);
+            Process p = factory.exec(cmd);
             is = p.getInputStream();
             os = p.getOutputStream();
             // The 4-argument constructor makes f the payload and os the target. Kind 20 takes
@@ -359,12 +363,12 @@ public abstract class ShellRunner {
     // ---------------- 注入与还原（按 accessMode 三选一）----------------
 
     /** applied.txt 中记录的已注入文件名 */
-    public static java.util.ArrayList<String> readApplied(Context ctx) {
-        java.util.ArrayList<String> list = new java.util.ArrayList<String>();
+    public static ArrayList<String> readApplied(Context ctx) {
+        ArrayList<String> list = new ArrayList<String>();
         File f = PakPaths.getAppliedFile(ctx);
         InputStream in = null;
         try {
-            if (f.isFile()) { in = new java.io.FileInputStream(f); SelectionStore.splitLines(list, readStreamText(in)); }
+            if (f.isFile()) { in = new FileInputStream(f); SelectionStore.splitLines(list, readStreamText(in)); }
         } catch (Throwable ignored) {
         } finally {
             closeQuietly(in);
@@ -372,10 +376,10 @@ public abstract class ShellRunner {
         return list;
     }
 
-    public static void writeApplied(Context ctx, java.util.ArrayList<String> names) {
+    public static void writeApplied(Context ctx, ArrayList<String> names) {
         OutputStream out = null;
         try {
-            out = new java.io.FileOutputStream(PakPaths.getAppliedFile(ctx));
+            out = new FileOutputStream(PakPaths.getAppliedFile(ctx));
             out.write(SelectionStore.joinLines(names).getBytes("UTF-8"));
         } catch (Throwable ignored) {
         } finally {
@@ -392,8 +396,8 @@ public abstract class ShellRunner {
         InputStream in = null;
         OutputStream os = null;
         try {
-            in = new java.io.FileInputStream(src);
-            os = new java.io.FileOutputStream(destPath);
+            in = new FileInputStream(src);
+            os = new FileOutputStream(destPath);
             byte[] buf = new byte[65536];
             int n;
             while ((n = in.read(buf)) > 0) os.write(buf, 0, n);
@@ -407,10 +411,10 @@ public abstract class ShellRunner {
     }
 
     /** 注入：把选中的资源文件放进每个可用的 Paks 目录并记入 applied.txt；返回放入的文件数，-1 为找不到 Paks 目录 */
-    public static int applyPaks(Context ctx, java.util.List<String> paths) {
-        java.util.ArrayList<String> dirs = PakPaths.getCandidatePaths();
+    public static int applyPaks(Context ctx, List<String> paths) {
+        ArrayList<String> dirs = PakPaths.getCandidatePaths();
         if (dirs.isEmpty()) return -1;
-        java.util.ArrayList<String> applied = readApplied(ctx);
+        ArrayList<String> applied = readApplied(ctx);
         int count = 0;
         for (String path : paths) {
             File src = new File(path);
@@ -427,10 +431,10 @@ public abstract class ShellRunner {
 
     /** 还原：从 Paks 目录删去 applied.txt 记录的文件；返回删去的文件数，-1 为找不到 Paks 目录 */
     public static int resetPaks(Context ctx) {
-        java.util.ArrayList<String> dirs = PakPaths.getCandidatePaths();
+        ArrayList<String> dirs = PakPaths.getCandidatePaths();
         if (dirs.isEmpty()) return -1;
-        java.util.ArrayList<String> applied = readApplied(ctx);
-        java.util.ArrayList<String> left = new java.util.ArrayList<String>();
+        ArrayList<String> applied = readApplied(ctx);
+        ArrayList<String> left = new ArrayList<String>();
         int count = 0;
         for (String name : applied) {
             boolean gone = true;
@@ -448,9 +452,9 @@ public abstract class ShellRunner {
     /** 注入状态：模式未就绪为 null，没有已注入文件在 Paks 目录中为 ""，否则为这些文件名 */
     public static String injectedState(Context ctx) {
         if (!isModeReady(accessMode)) return null;
-        java.util.ArrayList<String> dirs = PakPaths.getCandidatePaths();
+        ArrayList<String> dirs = PakPaths.getCandidatePaths();
         if (dirs.isEmpty()) return null;
-        java.util.ArrayList<String> found = new java.util.ArrayList<String>();
+        ArrayList<String> found = new ArrayList<String>();
         for (String name : readApplied(ctx)) {
             for (String dir : dirs) {
                 String p = dir + "/" + name;

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Where a worker hands each received item. */
+public interface WorkHandler {
+    void handle(WorkItem item);
+}

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.Function;
+
 import kotlin.Unit;
 
 public final class DeferredAction implements b81 {
     public final int kind;
-    public final y81 callback;
+    public final Function callback;
     public final boolean enabled;
 
     public DeferredAction(int kind, m81 callback, boolean enabled) {
@@ -28,7 +30,7 @@ public final class DeferredAction implements b81 {
     public final Object a() {
         int kind = this.kind;
         Unit unit = Unit.INSTANCE;
-        y81 callback = this.callback;
+        Function callback = this.callback;
         boolean enabled = this.enabled;
         switch (kind) {
             case 0:

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.text.StringsKt;
 
-public final class KeyedContinuation extends jb4 implements q81 {
+public final class KeyedContinuation extends CompiledSuspendLambda implements q81 {
     public Object scope;
     public final int key1;
     public final String keyRef;

@@ -33,11 +33,11 @@ public final class LineHeightAligner implements LineHeightSpan {
         this.ascentBase = Integer.MIN_VALUE;
         this.descentBase = Integer.MIN_VALUE;
         this.adjustedDescent = Integer.MIN_VALUE;
-        // topRatio must be in [0, 1] or exactly -1. Any other value is passed to vk1.b.
+        // topRatio must be in [0, 1] or exactly -1. Any other value fails the argument check.
         if (0.0f <= topRatio && topRatio <= 1.0f || topRatio == -1.0f) {
             return;
         }
-        vk1.b("topRatio should be in [0..1] range or -1");
+        Checks.failArgument("topRatio should be in [0..1] range or -1");
     }
 
     @Override

@@ -18,7 +18,7 @@ import kotlinx.coroutines.Dispatchers
  * Suspend lambda whose body is selected by [kind]; [label] holds the resume point
  * and [first]..[fourth] hold the captured values of the selected body.
  */
-class StatefulCoroutineLambda : jb4, q81 {
+class StatefulCoroutineLambda : CompiledSuspendLambda, q81 {
     /**
      * Resume point of the running body: 0 before start, then set just before each suspending call.
      */

@@ -1,7 +1,7 @@
 // Stand-in for the Compose runtime/UI: a function of no arguments (a Kotlin Function0 under another name).
 package unnamed;
 
-public interface b81 extends NoArgFunction, y81 {
+public interface b81 extends NoArgFunction, kotlin.Function<Object> {
     Object a();
 
     @Override

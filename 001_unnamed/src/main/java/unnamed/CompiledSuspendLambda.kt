@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
  * Kotlin's suspend lambda under the names the compiled code calls: invoke is h, create is q and
  * invokeSuspend is s (resumed with the value, or a Failure for a failure).
  */
-abstract class jb4(arity: Int, completion: Continuation<Any?>?) : SuspendLambda(arity, completion), Function2<Any?, Any?, Any?>, q81 {
+abstract class CompiledSuspendLambda(arity: Int, completion: Continuation<Any?>?) : SuspendLambda(arity, completion), Function2<Any?, Any?, Any?>, q81 {
     abstract override fun h(receiver: Any?, continuation: Any?): Any?
 
     abstract fun q(completion: Continuation<Any?>, value: Any?): Continuation<Any?>

@@ -1,8 +1,0 @@
-// Stand-in for the Compose runtime/UI: compile-only placeholder for a piece that only 001's library copies use; nothing in 001 calls them, so members throw.
-package unnamed;
-
-public final class vk1 {
-    public static void b(String message) {
-        throw new UnsupportedOperationException();
-    }
-}

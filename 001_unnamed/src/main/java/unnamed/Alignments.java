@@ -34,15 +34,15 @@ public final class Alignments implements ContextKey, AnimationDriver, ValueWrite
     public final int tag;
     /** The key under which LinkedNode's traversal finds its kind of node. */
     public static final Object TRAVERSE_KEY = new Object();
-    public static final Alignment2 alignTopStart = new Alignment2(-1.0f, -1.0f);
-    public static final Alignment2 alignTopCenter = new Alignment2(0.0f, -1.0f);
-    public static final Alignment2 alignTopEnd = new Alignment2(1.0f, -1.0f);
-    public static final Alignment2 alignCenterStart = new Alignment2(-1.0f, 0.0f);
-    public static final Alignment2 alignCenter = new Alignment2(0.0f, 0.0f);
-    public static final Alignment2 alignCenterEnd = new Alignment2(1.0f, 0.0f);
-    public static final Alignment2 alignBottomStart = new Alignment2(-1.0f, 1.0f);
-    public static final Alignment2 alignBottomCenter = new Alignment2(0.0f, 1.0f);
-    public static final Alignment2 alignBottomEnd = new Alignment2(1.0f, 1.0f);
+    public static final BiasAlignment alignTopStart = new BiasAlignment(-1.0f, -1.0f);
+    public static final BiasAlignment alignTopCenter = new BiasAlignment(0.0f, -1.0f);
+    public static final BiasAlignment alignTopEnd = new BiasAlignment(1.0f, -1.0f);
+    public static final BiasAlignment alignCenterStart = new BiasAlignment(-1.0f, 0.0f);
+    public static final BiasAlignment alignCenter = new BiasAlignment(0.0f, 0.0f);
+    public static final BiasAlignment alignCenterEnd = new BiasAlignment(1.0f, 0.0f);
+    public static final BiasAlignment alignBottomStart = new BiasAlignment(-1.0f, 1.0f);
+    public static final BiasAlignment alignBottomCenter = new BiasAlignment(0.0f, 1.0f);
+    public static final BiasAlignment alignBottomEnd = new BiasAlignment(1.0f, 1.0f);
     public static final Alignment verticalBiasTop = new Alignment(-1.0f);
     public static final Alignment verticalBiasCenter = new Alignment(0.0f);
     public static final Alignment verticalBiasBottom = new Alignment(1.0f);
@@ -91,7 +91,7 @@ public final class Alignments implements ContextKey, AnimationDriver, ValueWrite
      * Every edge is NaN, so any comparison against this rect is false, including comparing it with
      * itself.
      */
-    public static final Rect2 unspecifiedRect = new Rect2(Float.NaN, Float.NaN, Float.NaN, Float.NaN);
+    public static final GeometryRect unspecifiedRect = new GeometryRect(Float.NaN, Float.NaN, Float.NaN, Float.NaN);
     public static final Alignments typeSixteen = new Alignments(16);
     public static final Alignments typeSeventeen = new Alignments(17);
     public static final Alignments typeEighteen = new Alignments(18);
@@ -524,7 +524,7 @@ public final class Alignments implements ContextKey, AnimationDriver, ValueWrite
     }
 
     /** The alignments that layouts name: Alignment.Center, Start, Top and CenterVertically. */
-    public static final Alignment2 center = alignCenter;
+    public static final BiasAlignment center = alignCenter;
     public static final HorizontalBias start = horizontalBiasStart;
     public static final Alignment top = verticalBiasTop;
     public static final Alignment centerVertically = verticalBiasCenter;

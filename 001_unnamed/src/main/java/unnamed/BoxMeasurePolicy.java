@@ -7,10 +7,10 @@ import java.util.List;
  * below the incoming minimum width and height.
  */
 public final class BoxMeasurePolicy implements MeasurePolicy {
-    public final Alignment2 alignment;
+    public final BiasAlignment alignment;
     public final boolean propagateMinConstraints;
 
-    public BoxMeasurePolicy(Alignment2 alignment2, boolean propagateMinConstraints2) {
+    public BoxMeasurePolicy(BiasAlignment alignment2, boolean propagateMinConstraints2) {
         this.alignment = alignment2;
         this.propagateMinConstraints = propagateMinConstraints2;
     }

@@ -132,7 +132,7 @@ public final class Equality {
                 viewModel.onAction(busy ? StopTasks.INSTANCE : new StartTasks(RunnerTarget.InApp));
                 return Unit.INSTANCE;
             }, null, true);
-            composer.layout(new BoxPolicy(new Alignment2(0.0f, 0.0f)), control, () -> Texts.Text(Texts.string(busy ? R.string.home_stop : R.string.home_run, composer), null, colors.accentColor, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, styles.titleStyle, composer, 0, 0, 0));
+            composer.layout(new BoxPolicy(new BiasAlignment(0.0f, 0.0f)), control, () -> Texts.Text(Texts.string(busy ? R.string.home_stop : R.string.home_run, composer), null, colors.accentColor, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, styles.titleStyle, composer, 0, 0, 0));
         });
         if (runner.latestResult instanceof RunResult) {
             composer.startGroup(2);

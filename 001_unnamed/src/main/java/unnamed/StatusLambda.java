@@ -77,7 +77,7 @@ public final class StatusLambda implements SuspendFunction2 {
                     viewModel.onAction(action == R.string.home_connect ? Connect.INSTANCE : action == R.string.home_reconnect ? Reconnect.INSTANCE : Disconnect.INSTANCE);
                     return Unit.INSTANCE;
                 }, null, true);
-                composer.layout(new BoxPolicy(new Alignment2(0.0f, 0.0f)), control, () -> Texts.Text(Texts.string(action, composer), null, colors.primaryColor, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, styles.bodyStyle, composer, 0, 0, 0));
+                composer.layout(new BoxPolicy(new BiasAlignment(0.0f, 0.0f)), control, () -> Texts.Text(Texts.string(action, composer), null, colors.primaryColor, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, styles.bodyStyle, composer, 0, 0, 0));
             }
         });
     }
@@ -119,7 +119,7 @@ public final class StatusLambda implements SuspendFunction2 {
                         }
                         return Unit.INSTANCE;
                     }, PaddingModifiers.padding(new WeightModifier(1.0f, true), 12.0f), true);
-                    composer.layout(new BoxPolicy(new Alignment2(0.0f, 0.0f)), item, () -> Texts.Text(Texts.string(label, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, null, composer, 0, 0, 0));
+                    composer.layout(new BoxPolicy(new BiasAlignment(0.0f, 0.0f)), item, () -> Texts.Text(Texts.string(label, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, null, composer, 0, 0, 0));
                 }
             });
         }));

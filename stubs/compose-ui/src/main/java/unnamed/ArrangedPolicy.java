@@ -17,8 +17,8 @@ public class ArrangedPolicy implements MeasurePolicy {
     /** Gravity of the alignment: a vertical one for a row, a horizontal one for a column, both for a box. */
     final int gravity() {
         int gravity = 0;
-        if (alignment instanceof Alignment2) {
-            Alignment2 both = (Alignment2) alignment;
+        if (alignment instanceof BiasAlignment) {
+            BiasAlignment both = (BiasAlignment) alignment;
             return horizontal(both.horizontal) | vertical(both.vertical);
         }
         if (alignment instanceof VerticalAlignment) {

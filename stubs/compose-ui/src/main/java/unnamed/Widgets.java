@@ -32,7 +32,7 @@ final class Widgets {
     /** A clickable box holding the content: a Material button of any kind. */
     static void button(Object onClick, Object modifier, boolean enabled, Object content, Composer composer) {
         SizeModifier clickable = ClickableModifiers.clickable(0, onClick, PaddingModifiers.padding(modifier, 8), enabled);
-        composer.layout(new BoxPolicy(new Alignment2(0, 0)), clickable, () -> content(content, composer));
+        composer.layout(new BoxPolicy(new BiasAlignment(0, 0)), clickable, () -> content(content, composer));
     }
 
     /** A plain square placeholder in the tint (grey if none), described by the icon's name. */
@@ -65,7 +65,7 @@ final class Widgets {
      */
     static void dialog(Object onDismiss, Object title, Object text, Object confirm, Object dismiss, Composer composer) {
         composer.dialogDismiss = (NoArgFunction) onDismiss;
-        composer.overlay(() -> composer.layout(new BoxPolicy(new Alignment2(0, 0)), ClickableModifiers.clickable(1, onDismiss, PaddingModifiers.padding(background(SizeModifiers.fillSize, 0x99000000), 24), true), () -> {
+        composer.overlay(() -> composer.layout(new BoxPolicy(new BiasAlignment(0, 0)), ClickableModifiers.clickable(1, onDismiss, PaddingModifiers.padding(background(SizeModifiers.fillSize, 0x99000000), 24), true), () -> {
             SizeModifier card = ClickableModifiers.clickable(1, (NoArgFunction) () -> Unit.INSTANCE, background(PaddingModifiers.padding(SizeModifiers.fillWidth, 24), Color.WHITE), true);
             composer.layout(new ColumnPolicy(new Spacing(16), new HorizontalAlignment(-1)), card, () -> {
                 content(title, composer);

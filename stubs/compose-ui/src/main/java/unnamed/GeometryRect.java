@@ -1,7 +1,7 @@
 // Stand-in for the Compose runtime/UI: compile-only placeholder for a UI piece that only 001's library copies use; nothing in 001 calls them, so members throw.
 package unnamed;
 
-public class Rect2 {
-    public Rect2(float p0, float p1, float p2, float p3) {
+public class GeometryRect {
+    public GeometryRect(float p0, float p1, float p2, float p3) {
     }
 }

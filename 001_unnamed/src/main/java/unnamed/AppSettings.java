@@ -79,12 +79,12 @@ public final class AppSettings implements TaskContext {
       try {
          backendValue = BackendType.valueOf("SHIZUKU");
       } catch (Throwable e) {
-         backendValue = new FailureResult(e);
+         backendValue = new Failure(e);
       }
       BackendType defaultBackend = BackendType.SHIZUKU;
       // valueOf fails only when the name is not a constant of the enum. Otherwise the value is a
       // BackendType and the cast holds. The same pattern applies to each enum setting below.
-      this.backendType = StateHolders.create((BackendType) (backendValue instanceof FailureResult ? defaultBackend : backendValue));
+      this.backendType = StateHolders.create((BackendType) (backendValue instanceof Failure ? defaultBackend : backendValue));
       this.backendTypeFlow = new StateView(this.backendType);
       this.autoRestart = StateHolders.create(false);
       this.autoRestartFlow = new StateView(this.autoRestart);
@@ -97,20 +97,20 @@ public final class AppSettings implements TaskContext {
       try {
          startupValue = RunMode.valueOf("BACKGROUND");
       } catch (Throwable e) {
-         startupValue = new FailureResult(e);
+         startupValue = new Failure(e);
       }
       RunMode defaultStartup = RunMode.BACKGROUND;
-      this.startupMode = StateHolders.create((RunMode) (startupValue instanceof FailureResult ? defaultStartup : startupValue));
+      this.startupMode = StateHolders.create((RunMode) (startupValue instanceof Failure ? defaultStartup : startupValue));
       this.startupModeFlow = new StateView(this.startupMode);
 
       Object overlayValue;
       try {
          overlayValue = OverlayControlMode.valueOf("FLOAT_BALL");
       } catch (Throwable e) {
-         overlayValue = new FailureResult(e);
+         overlayValue = new Failure(e);
       }
       OverlayControlMode defaultOverlay = OverlayControlMode.FLOAT_BALL;
-      this.overlayStyle = StateHolders.create((OverlayControlMode) (overlayValue instanceof FailureResult ? defaultOverlay : overlayValue));
+      this.overlayStyle = StateHolders.create((OverlayControlMode) (overlayValue instanceof Failure ? defaultOverlay : overlayValue));
       this.overlayStyleFlow = new StateView(this.overlayStyle);
       this.screenSaver = StateHolders.create(false);
       this.screenSaverFlow = new StateView(this.screenSaver);
@@ -123,20 +123,20 @@ public final class AppSettings implements TaskContext {
       try {
          themeValue = ThemeStyle.valueOf("DEFAULT");
       } catch (Throwable e) {
-         themeValue = new FailureResult(e);
+         themeValue = new Failure(e);
       }
       ThemeStyle defaultTheme = ThemeStyle.DEFAULT;
-      this.themeMode = StateHolders.create((ThemeStyle) (themeValue instanceof FailureResult ? defaultTheme : themeValue));
+      this.themeMode = StateHolders.create((ThemeStyle) (themeValue instanceof Failure ? defaultTheme : themeValue));
       this.themeModeFlow = new StateView(this.themeMode);
 
       Object resolutionValue;
       try {
          resolutionValue = ResolutionPreference.valueOf("P720");
       } catch (Throwable e) {
-         resolutionValue = new FailureResult(e);
+         resolutionValue = new Failure(e);
       }
       ResolutionPreference defaultResolution = ResolutionPreference.P720;
-      this.deviceModel = StateHolders.create((ResolutionPreference) (resolutionValue instanceof FailureResult ? defaultResolution : resolutionValue));
+      this.deviceModel = StateHolders.create((ResolutionPreference) (resolutionValue instanceof Failure ? defaultResolution : resolutionValue));
       this.deviceModelFlow = new StateView(this.deviceModel);
       this.autoCheckUpdate = StateHolders.create(false);
       this.autoCheckUpdateFlow = new StateView(this.autoCheckUpdate);
@@ -145,10 +145,10 @@ public final class AppSettings implements TaskContext {
       try {
          updateSourceValue = EventNotificationLevel.valueOf("DEFAULT");
       } catch (Throwable e) {
-         updateSourceValue = new FailureResult(e);
+         updateSourceValue = new Failure(e);
       }
       EventNotificationLevel defaultUpdateSource = EventNotificationLevel.DEFAULT;
-      this.updateSource = StateHolders.create((EventNotificationLevel) (updateSourceValue instanceof FailureResult ? defaultUpdateSource : updateSourceValue));
+      this.updateSource = StateHolders.create((EventNotificationLevel) (updateSourceValue instanceof Failure ? defaultUpdateSource : updateSourceValue));
       this.updateSourceFlow = new StateView(this.updateSource);
       this.telemetryEnabled = StateHolders.create(false);
       this.telemetryEnabledFlow = new StateView(this.telemetryEnabled);
@@ -161,20 +161,20 @@ public final class AppSettings implements TaskContext {
       try {
          mirrorValue = UpdateSource.valueOf("MIRROR_CHYAN");
       } catch (Throwable e) {
-         mirrorValue = new FailureResult(e);
+         mirrorValue = new Failure(e);
       }
       UpdateSource defaultMirror = UpdateSource.MIRROR_CHYAN;
-      this.downloadMirror = StateHolders.create((UpdateSource) (mirrorValue instanceof FailureResult ? defaultMirror : mirrorValue));
+      this.downloadMirror = StateHolders.create((UpdateSource) (mirrorValue instanceof Failure ? defaultMirror : mirrorValue));
       this.downloadMirrorFlow = new StateView(this.downloadMirror);
 
       Object channelValue;
       try {
          channelValue = ReleaseChannel.valueOf("STABLE");
       } catch (Throwable e) {
-         channelValue = new FailureResult(e);
+         channelValue = new Failure(e);
       }
       ReleaseChannel defaultChannel = ReleaseChannel.STABLE;
-      this.releaseChannel = StateHolders.create((ReleaseChannel) (channelValue instanceof FailureResult ? defaultChannel : channelValue));
+      this.releaseChannel = StateHolders.create((ReleaseChannel) (channelValue instanceof Failure ? defaultChannel : channelValue));
       this.releaseChannelFlow = new StateView(this.releaseChannel);
       this.customToken = StateHolders.create("");
       this.customTokenFlow = new StateView(this.customToken);

@@ -123,9 +123,6 @@ object StateHolders {
     fun create(initial: Any?): ProgressChannel = ProgressChannel(initial)
 }
 
-/** The failed outcome of a lookup. */
-class FailureResult(@JvmField val exception: Throwable)
-
 /** What the run's steps are given: the app's settings. */
 interface TaskContext
 

@@ -33,9 +33,6 @@ class PointerChange {
 /** A point on the screen (Offset). */
 class Position
 
-/** The pass of the pointer event (PointerEventPass). */
-enum class PointerPass { Initial, Main }
-
 class GestureTarget
 
 class GestureConfig
